@@ -1,0 +1,12 @@
+package app.article.content;
+
+import android.view.View;
+
+public final class EmptyClickListener implements View.OnClickListener {
+    public static final EmptyClickListener INSTANCE = new EmptyClickListener();
+
+    @Override
+    public final void onClick(View view) {
+        int i = ArticleContentFragment.INITIAL_PAGE;
+    }
+}

@@ -1,0 +1,94 @@
+package app.collection.holder;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.brinodor.haibundaapps.R;
+
+import app.ads3.AdLoader;
+import app.ads.data.ReviveAds;
+import app.ads.model.AdItem;
+import app.base.BaseViewHolder;
+import app.web.NullChecks;
+
+public final class AdWebviewHolder extends BaseViewHolder {
+    public Context context;
+    //ads
+    public AdLoader.AdListener adListener;
+    public RelativeLayout adContainer;
+    public ViewGroup adView;
+
+    public AdWebviewHolder(View itemView, Context context, AdLoader.AdListener adListener) {
+        super(itemView);
+        this.context = context;
+        this.adListener = adListener;
+    }
+
+
+    public final void bindAd(AdItem adsItem) {
+        if (NullChecks.isValid(adsItem == null ? null : adsItem.getAdView())) {
+            adContainer = itemView.findViewById(R.id.ads_webview);
+            hideAd();
+            adView = adsItem == null ? null : adsItem.getAdView();
+            ViewParent adParent = adView == null ? null : adView.getParent();
+            ViewGroup parent = (adParent instanceof ViewGroup) ? (ViewGroup) adParent : null;
+            if (parent != null) {
+                parent.removeAllViews();
+            }
+            if (adContainer != null) adContainer.addView(adView);
+            ViewGroup.LayoutParams lp = itemView.getLayoutParams();
+            lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            itemView.setLayoutParams(lp);
+            itemView.setVisibility(View.VISIBLE);
+            if (adContainer != null) adContainer.setVisibility(View.VISIBLE);
+            if (adView != null) adView.setVisibility(View.VISIBLE);
+            if (adContainer != null) {
+                adContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
+        }
+
+        if (NullChecks.isValid((adsItem == null || !(adsItem.getReviveAd() != null)) ? null : adsItem.getReviveAd().getAdWidth())) {
+            if (NullChecks.isValid((adsItem == null || !(adsItem.getReviveAd() != null)) ? null : adsItem.getReviveAd().getAdHeight())) {
+                if (adContainer != null) {
+                    ReviveAds reviveAds = adsItem.getReviveAd();
+                    int adWidth = (int) (Integer.parseInt(reviveAds.getAdWidth()) * Resources.getSystem().getDisplayMetrics().density);
+                    reviveAds = adsItem.getReviveAd();
+                    int adHeight = (int) (Integer.parseInt(reviveAds.getAdHeight()) * Resources.getSystem().getDisplayMetrics().density);
+                    adContainer.setLayoutParams(new LinearLayout.LayoutParams(adWidth, adHeight));
+                }
+            } else {
+                hideAd();
+            }
+        } else {
+            hideAd();
+        }
+
+        boolean loaded = (adsItem == null || adsItem.isLoaded());
+        if (!loaded && !NullChecks.isValid(adsItem.getAdView())) {
+            AdLoader adLoader = new AdLoader(context, null, adListener);
+            Number slot = adsItem.getSlot();
+            if (slot != null) {
+                adLoader.loadAd(String.valueOf(adsItem.getPlacement()), slot.intValue());
+            }
+            adsItem.setLoaded(true);
+        }
+
+    }
+
+    public void hideAd() {
+        itemView.setVisibility(View.GONE);
+        ViewGroup.LayoutParams lp = itemView.getLayoutParams();
+        lp.width = 0;
+        lp.height = 0;
+        itemView.setLayoutParams(lp);
+        if (adContainer != null) adContainer.setVisibility(View.GONE);
+        if (adView != null) adView.setVisibility(View.GONE);
+    }
+
+}

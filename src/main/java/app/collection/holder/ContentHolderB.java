@@ -1,0 +1,25 @@
+package app.collection.holder;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.collection.listener.CollectionItemListener;
+
+public final class ContentHolderB extends RecyclerView.ViewHolder {
+    public static final int viewType;
+
+    static {
+        viewType = 0;
+    }
+
+    public Context context;
+    public CollectionItemListener listener;
+
+    public ContentHolderB(View view, Context context, CollectionItemListener itemClickListener) {
+        super(view);
+        this.context = context;
+        this.listener = itemClickListener;
+    }
+}

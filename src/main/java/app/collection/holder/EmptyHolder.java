@@ -1,0 +1,11 @@
+package app.collection.holder;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class EmptyHolder extends RecyclerView.ViewHolder {
+    public EmptyHolder(View itemView) {
+        super(itemView);
+    }
+}

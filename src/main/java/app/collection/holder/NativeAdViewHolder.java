@@ -1,0 +1,193 @@
+package app.collection.holder;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.brinodor.haibundaapps.R;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import app.ui.callback.BabyNameSearchClickListener;
+import admodel.NativeAdItem;
+import adloader.MonetizeBannerHelper;
+import base.BaseViewHolder;
+
+import java.util.List;
+
+public final class NativeAdViewHolder extends BaseViewHolder {
+
+    public static final int LAYOUT_TYPE = 0;
+
+    public Context context;
+    public MonetizeBannerHelper.AdListener listener;
+
+    public NativeAdView nativeAdView;
+    public LinearLayout adContainer;
+
+    public NativeAdViewHolder(View itemView, Context context, MonetizeBannerHelper.AdListener listener, NativeAdView nativeAdView, LinearLayout adContainer) {
+        super(itemView);
+        this.context = context;
+        this.listener = listener;
+        this.nativeAdView = nativeAdView;
+        this.adContainer = adContainer;
+
+        nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.view_ads_title_textview));
+        if (nativeAdView != null) {
+            nativeAdView.setImageView(nativeAdView.findViewById(R.id.view_ads_cover_imageview));
+        }
+        if (nativeAdView != null) {
+            nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.view_ads_action_call_textview));
+        }
+    }
+
+    public void bindAd(NativeAdItem adItem) {
+        Object payload = adItem == null ? null : adItem.payload;
+
+        if (payload != null
+                && (adItem == null ? null : adItem.payload) instanceof n8.c_2) {
+            n8.c_2 ad = adItem.payload instanceof n8.c_2 ? (n8.c_2) adItem.payload : null;
+
+            final View headlineView = nativeAdView == null ? null : nativeAdView.getHeadlineView();
+            final TextView headlineTextView = headlineView instanceof TextView ? (TextView) headlineView : null;
+            if (headlineTextView != null) {
+                headlineTextView.setText(ad == null ? null : ad.b());
+            }
+
+            final View callToActionView = nativeAdView == null ? null : nativeAdView.getCallToActionView();
+            final TextView callToActionTextView = callToActionView instanceof TextView ? (TextView) callToActionView : null;
+            if (callToActionTextView != null) {
+                callToActionTextView.setText(ad == null ? null : ad.a());
+            }
+
+            final View imageView = nativeAdView == null ? null : nativeAdView.getImageView();
+            final ImageView imageIconView = imageView instanceof ImageView ? (ImageView) imageView : null;
+            if (imageIconView != null) {
+                Drawable drawable = null;
+                List<n8.c_2.b_2> images = ad == null ? null : ad.c();
+                n8.c_2.b_2 image = images == null ? null : hd.l_2.C(images);
+                drawable = image == null ? null :  image.a();
+                imageIconView.setImageDrawable(drawable);
+            }
+
+            if (nativeAdView != null) {
+                nativeAdView.setNativeAd(ad);
+            }
+
+            final ViewParent parent = nativeAdView == null ? null : nativeAdView.getParent();
+            if (parent instanceof ViewGroup) {
+                ViewGroup vg = parent instanceof ViewGroup ? (ViewGroup) parent : null;
+                if (vg != null) {
+                    vg.removeAllViews();
+                }
+            }
+
+            final FrameLayout frameLayout = this.itemView instanceof FrameLayout ? (FrameLayout) this.itemView : null;
+            if (frameLayout != null) {
+                frameLayout.addView(nativeAdView);
+            }
+
+            final ViewGroup.LayoutParams params = itemView.getLayoutParams();
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            itemView.setLayoutParams(params);
+
+            itemView.setVisibility(View.VISIBLE);
+
+            if (nativeAdView != null) {
+                nativeAdView.setVisibility(View.VISIBLE);
+            }
+        } else if (payload != null
+                && (adItem == null ? null : adItem.payload) instanceof n8.e_2) {
+
+            n8.e_2 ad = adItem.payload instanceof n8.e_2 ? (n8.e_2) adItem.payload : null;
+
+            final TextView subTitle = adContainer == null ? null : adContainer.findViewById(R.id.view_content_subtitle_textview);
+            if (subTitle != null) {
+                subTitle.setText(ad == null ? null : ad.d("SubTitle"));
+            }
+
+            final TextView title = adContainer == null ? null : adContainer.findViewById(R.id.view_ads_title_textview);
+            if (title != null) {
+                title.setText(ad == null ? null : ad.d("Headline"));
+            }
+
+            final TextView sponsored = adContainer == null ? null : adContainer.findViewById(R.id.view_ads_action_call_textview);
+            if (sponsored != null) {
+                sponsored.setText(ad == null ? null : ad.d("Sponsored"));
+            }
+
+            if (adContainer != null) {
+                final AppCompatImageView imageView = adContainer.findViewById(R.id.view_ads_cover_imageview);
+                if (imageView != null) {
+                    Drawable drawable = null;
+                    n8.c_2.b_2 image = ad == null ? null : ad.b("Image");
+                    drawable = image == null ? null :  image.a();
+                    imageView.setImageDrawable(drawable);
+                }
+            }
+
+
+            final ViewParent parent = adContainer == null ? null : adContainer.getParent();
+            if (parent instanceof ViewGroup) {
+                ViewGroup vg = parent instanceof ViewGroup ? (ViewGroup) parent : null;
+                if (vg != null) {
+                    vg.removeAllViews();
+                }
+            }
+
+            if (adContainer != null) {
+                adContainer.setOnClickListener(new BabyNameSearchClickListener(ad));
+            }
+
+            final FrameLayout frameLayout = this.itemView instanceof FrameLayout ? (FrameLayout) this.itemView: null;
+            if (frameLayout != null) {
+                frameLayout.addView(adContainer);
+            }
+
+            final ViewGroup.LayoutParams params = itemView.getLayoutParams();
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            itemView.setLayoutParams(params);
+
+            itemView.setVisibility(View.VISIBLE);
+
+            if (adContainer != null) {
+                adContainer.setVisibility(View.VISIBLE);
+            }
+        } else if (payload == null) {
+            itemView.setVisibility(View.GONE);
+            final ViewGroup.LayoutParams params = itemView.getLayoutParams();
+            params.width = 0;
+            params.height = 0;
+            itemView.setLayoutParams(params);
+
+            if (nativeAdView != null) {
+                nativeAdView.setVisibility(View.GONE);
+            }
+
+            boolean shouldRequest = false;
+            if (adItem != null && adItem.requested) {
+                shouldRequest = true;
+            }
+
+            if (!shouldRequest) {
+                if (adItem != null) {
+                    adItem.requested = true;
+                }
+                MonetizeBannerHelper helper = new MonetizeBannerHelper(adItem == null ? null : adItem.adUnitId, adItem == null?null:adItem.adUnitType, listener);
+                helper.load(context, adItem == null ? null : adItem.position);
+            } else {
+                MonetizeBannerHelper helper = new MonetizeBannerHelper(adItem.adUnitId, adItem.adUnitType, listener);
+                helper.load(context, adItem.position);
+            }
+        }
+    }
+}

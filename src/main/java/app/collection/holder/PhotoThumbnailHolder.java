@@ -1,0 +1,82 @@
+package app.collection.holder;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.PorterDuff;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brinodor.haibundaapps.R;
+import com.brinodor.haibundaapps.widget.WidgetForegroundView;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.feed.content.ModelDataImages;
+import app.ui.callback.ClickRouter;
+import listener.AdapterCallback;
+import y.a_2;
+import yc.r_2;
+import yc.u_2;
+import yc.v_2;
+import zf.h_2;
+
+public final class PhotoThumbnailHolder extends RecyclerView.ViewHolder {
+    public static final int VIEW_TYPE = 0;
+
+    public Context context;
+
+    public void bindPhoto(ModelDataImages images) {
+        ImageView imageView = (WidgetForegroundView) itemView.findViewById(R.id.view_photo_thumbnail_imageview);
+
+        // Foto
+        String coverImages = images == null ? null : images.getCover();
+        coverImages = coverImages == null || h_2.s(coverImages) ? "www.com" : coverImages;
+
+        if (imageView != null) {
+            // Load cover as RGB_565 with the primary color as placeholder
+            v_2 request = r_2.f(context).d(coverImages);
+            u_2.b_2 requestData = request.b;
+            requestData.g = Bitmap.Config.RGB_565;
+            request.c = true;
+            requestData.e = true;
+            request.e(R.color.HAIBUNDA_COLOR_PRIMARY);
+            request.c(imageView, null);
+        }
+    }
+
+    /**
+     * Constructor PhotoThumbnailHolder
+     *
+     * @param itemView View
+     * @param context Context
+     * @param listener AdapterCallback
+     */
+    public PhotoThumbnailHolder(@NotNull View itemView, @NotNull Context context, @NotNull AdapterCallback listener) {
+        super(itemView);
+
+        // init
+        this.context    = context;
+
+        // event listener
+        itemView.setOnClickListener(new ClickRouter(listener, this));
+    }
+
+    public void setHighlighted(boolean isHighlighted) {
+        ImageView imageView = (WidgetForegroundView) itemView.findViewById(R.id.view_photo_thumbnail_imageview);
+        
+        if (isHighlighted) {
+            if (imageView != null)
+                imageView.clearColorFilter();
+        } else if (imageView != null) {
+            imageView.setColorFilter(a_2.b(context, R.color.HAIBUNDA_COLOR_BACKGROUND_OVERLAY), PorterDuff.Mode.SRC_OVER);
+        }
+
+        // Show border
+        WidgetForegroundView foregroundView = (WidgetForegroundView)itemView.findViewById(R.id.view_photo_thumbnail_imageview);
+        if (foregroundView != null)
+            foregroundView.setForegroundResource(isHighlighted ? R.drawable.sp_widget_thumbnail_border : 0);
+    }
+
+}

@@ -1,0 +1,148 @@
+package app.content;
+
+import app.feed.BeritaUtamaAdapter;
+import adapter.CollectionFeedAdapter;
+import adapter.CollectionSearchAdapter;
+import adapter.CollectionVideoAdapter;
+import app.feed.LembarDraretroAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityCollectionKanal;
+import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityCollectionSearch;
+import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityCollectionVideo;
+import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityLembarDraretro;
+import app.core.EndlessScrollListener;
+import app.core.PreferenceStore;
+import core.RefreshTime;
+import app.article.content.ForYouFragment;
+import java.util.Calendar;
+import app.storage.SessionPrefs;
+import view.SplashView;
+
+public final class ListResetRunnable implements Runnable {
+
+    // Selects which screen the target belongs to
+    public final int variant;
+    public final Object target;
+
+    @Override
+    public final void run() {
+        Integer integer = null;
+        switch (variant) {
+            case 0:
+                {
+                    SplashPresenter presenter = (SplashPresenter) this.target;
+                    PreferenceStore preferences = SessionPrefs.preferences;
+                    if (preferences != null) {
+                        integer = preferences.getInt("app_step", 0);
+                    }
+                    if (integer == null || integer.intValue() != 0) {
+                        if (integer != null && integer.intValue() == 1) {
+                            SplashView view = presenter.view;
+                            if (view != null) {
+                                view.onSecondStep();
+                            }
+                        }
+                    } else {
+                        SplashView view = presenter.view;
+                        if (view != null) {
+                            view.onFirstStep();
+                        }
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    ActivityCollectionKanal activity = (ActivityCollectionKanal) this.target;
+                    BeritaUtamaAdapter adapter = activity.adapterCollectionKanalListArticle;
+                    adapter.footerState = -2L;
+                    adapter.d(adapter.a() - 1);
+                    return;
+                }
+            case 2:
+                {
+                    ActivityCollectionSearch activity = (ActivityCollectionSearch) this.target;
+                    EndlessScrollListener scroll = activity.controllerScroll;
+                    scroll.reset();
+                    activity.listItems.clear();
+                    CollectionSearchAdapter adapter = activity.adapterCollectionSearch;
+                    adapter.items.clear();
+                    CollectionSearchAdapter adapter1 = activity.adapterCollectionSearch;
+                    adapter1.refreshTime = new RefreshTime();
+                    RecyclerView.g_2 adapter2 = activity.adapterCollectionSearch;
+                    adapter2.a.b();
+                    return;
+                }
+            case 3:
+                {
+                    ActivityCollectionVideo activity = (ActivityCollectionVideo) this.target;
+                    EndlessScrollListener scroll = activity.controllerScroll;
+                    scroll.reset();
+                    activity.listItems.clear();
+                    CollectionVideoAdapter adapter = activity.adapterCollectionSearch;
+                    adapter.items.clear();
+                    CollectionVideoAdapter adapter1 = activity.adapterCollectionSearch;
+                    adapter1.refreshTime = new RefreshTime();
+                    RecyclerView.g_2 adapter2 = activity.adapterCollectionSearch;
+                    adapter2.a.b();
+                    return;
+                }
+            case 4:
+                {
+                    ActivityLembarDraretro activity = (ActivityLembarDraretro) this.target;
+                    EndlessScrollListener scroll = activity.controllerScroll;
+                    scroll.reset();
+                    LembarDraretroAdapter adapter = activity.adapterCollectionLembarDraretro;
+                    adapter.items.clear();
+                    Calendar.getInstance().getTimeInMillis();
+                    RecyclerView.g_2 adapter1 = activity.adapterCollectionLembarDraretro;
+                    adapter1.a.b();
+                    return;
+                }
+            default:
+                {
+                    ForYouFragment fragment = (ForYouFragment) this.target;
+                    EndlessScrollListener scroll = fragment.controllerScroll;
+                    scroll.reset();
+                    fragment.listItems.clear();
+                    CollectionFeedAdapter adapter = fragment.adapterCollectionFeed;
+                    adapter.items.clear();
+                    CollectionFeedAdapter adapter1 = fragment.adapterCollectionFeed;
+                    adapter1.refreshTime = new RefreshTime();
+                    RecyclerView.g_2 adapter2 = fragment.adapterCollectionFeed;
+                    adapter2.a.b();
+                    return;
+                }
+        }
+    }
+
+    public ListResetRunnable(ActivityCollectionKanal target) {
+        variant = 1;
+        this.target = target;
+    }
+
+    public ListResetRunnable(ActivityCollectionSearch target) {
+        variant = 2;
+        this.target = target;
+    }
+
+    public ListResetRunnable(ActivityCollectionVideo target) {
+        variant = 3;
+        this.target = target;
+    }
+
+    public ListResetRunnable(ActivityLembarDraretro target) {
+        variant = 4;
+        this.target = target;
+    }
+
+    public ListResetRunnable(SplashPresenter target) {
+        variant = 0;
+        this.target = target;
+    }
+
+    public ListResetRunnable(ForYouFragment target) {
+        variant = 5;
+        this.target = target;
+    }
+}

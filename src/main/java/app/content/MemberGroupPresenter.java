@@ -1,0 +1,95 @@
+package app.content;
+
+import app.core.ApiModule;
+import app.core.ApiService;
+import app.model.groupchat.ModelGroupChatTotalMember;
+import app.model.groupchat.ModelMyGroupChatItemList;
+import app.monetize.MonetizePosition;
+import app.storage.AppStorage;
+import app.storage.SessionPrefs;
+import ed.ResultHolder;
+import p3.ProductItem;
+import qd.Intrinsics;
+import s3.GroupChatListResult;
+import view.MemberGroupView;
+
+import java.util.ArrayList;
+
+/**
+ * MemberGroupPresenter – presenter untuk memuat total member per group.
+ */
+public final class MemberGroupPresenter extends BasePresenter<MemberGroupView> {
+
+    public SessionPrefs preferences;
+    public ApiService api;
+
+    public AppStorage storage;
+    /**
+     * @param preferences {@link SessionPrefs} untuk cookie.
+     * @param api         {@link ApiService} Retrofit service.
+     * @param storage     {@link AppStorage} shared storage.
+     */
+    public MemberGroupPresenter(SessionPrefs preferences, ApiService api, AppStorage storage) {
+        this.preferences = preferences;
+        this.api = api;
+        this.storage = storage;
+        // hasilnya tidak dipakai
+        new ArrayList<>();
+    }
+
+    /**
+     * Muat total member per group (aggregated).
+     */
+    public void loadMemberStats() {
+        MemberGroupView view = this.view;
+        if (view != null) {
+            view.showLoading();
+        }
+
+        new ApiModule().createControllerEndpoint()
+                .n(Intrinsics.stringPlus("dts-=", this.preferences.getCookie()),
+                        "YOUR_APP_KEY",
+                        "{" +
+                                "user_Storage {" +
+                                "storage(" +
+                                "storage_Type: \"member_group\"," +
+                                "field: [\"id_group\"]," +
+                                "group_By_Func: [{func:\"count\", field:\"*\", alias: \"total_member\"}]" +
+                                "filter: [{ field: \"is_delete\", value: \"False\" }]," +
+                                "order_By: [\"id_group\"]" +
+                                ") {" +
+                                "edges {" +
+                                "node {" +
+                                "data" +
+                                "} "+
+                                "}" +
+                                "}" +
+                                "}" +
+                                "storage(" +
+                                "storage_Type: \"member_group\"," +
+                                "field: [\"id_group\"]," +
+                                "group_By_Func: [{func:\"count\", field:\"*\", alias: \"total_member\"}]" +
+                                "filter: [{ field: \"is_delete\", value: \"False\" }]," +
+                                "order_By: [\"id_group\"]" +
+                                ") {" +
+                                "edges{" +
+                                "node{" +
+                                "data" +
+                                "}" +
+                                "}" +
+                                "}" +
+                                "}" +
+                                "}")
+                .m(new BannerCallback2(this));
+    }
+
+    public ResultHolder eventBus;
+
+    public ArrayList<ProductItem> items;
+    public ArrayList<MonetizePosition> adList = new ArrayList<>();
+    public GroupChatListResult pageRepository;
+
+    public ModelGroupChatTotalMember videoRepository;
+    public ModelMyGroupChatItemList bannerRepository;
+    public String pendingQuery = "";
+}

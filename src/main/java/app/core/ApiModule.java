@@ -1,0 +1,196 @@
+package app.core;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.core.content.ContextCompat;
+
+import com.brinodor.haibundaapps.R;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+import java.net.ProxySelector;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.net.SocketFactory;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Provides the API related dependencies, Gson, Retrofit and more.
+ */
+public final class ApiModule {
+  public final ApiService createControllerEndpoint() {
+    // Defaults of an inlined OkHttp client builder; their results are not used.
+    new ArrayList<>();
+    new ArrayList<>();
+    new ag.l_2();
+    List<ag.x_2> connectionSpecs = OkHttpClient.K;
+    List<ag.i_2> protocols = OkHttpClient.L;
+    if (ProxySelector.getDefault() == null) {
+      new ig.a_2();
+    }
+    SocketFactory.getDefault();
+    ag.f_2 authenticator = ag.f_2.c;
+    new ag.h_2();
+    GsonBuilder gsonBuilder = new GsonBuilder();
+    gsonBuilder.k = true;
+    AdapterRegistrar.registerAdapters(gsonBuilder, Integer.class, String.class);
+    gsonBuilder.g = true;
+    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+    Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+    String baseUrl = "https://api.example/";
+    retrofitBuilder.baseUrl(baseUrl);
+    Gson gson = gsonBuilder.create();
+    GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
+
+    Object service = ServiceFactory.createService(retrofitBuilder.converterFactories, converterFactory, clientBuilder, retrofitBuilder, ApiService.class);
+    Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(ControllerEndpoint::class.java)");
+    return (ApiService) service;
+  }
+
+  public final void openCustomTab(Context context, String link) {
+    Intent intent = new Intent(Intent.ACTION_VIEW);
+    Uri url = Uri.parse(link);
+
+    Bundle bundle = new Bundle();
+    bundle.putBinder("android.support.customtabs.extra.SESSION", null);
+    intent.putExtras(bundle);
+
+    Resources resources;
+    Integer toolbarColor;
+    if (context != null && (resources = context.getResources()) != null) {
+      toolbarColor = resources.getColor(R.color.HAIBUNDA_COLOR_PRIMARY);
+    } else {
+      toolbarColor = null;
+    }
+    Intrinsics.checkNotNull(toolbarColor);
+    intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor.intValue());
+    intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+    intent.putExtra("android.support.customtabs.extra.CLOSE_BUTTON_ICON", BitmapFactory.decodeResource (context.getResources(), R.drawable.ic_close_black_24dp));
+    intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.setData(url);
+
+    ContextCompat.startActivity(context, intent, null);
+  }
+
+  /**
+   * Adapter to prevent crashes when API return another type,
+   * assigning a default instead.
+   */
+  public static final class IntegerAdapter extends TypeAdapter {
+    @Override
+    public Object read(JsonReader reader) throws IOException {
+      Intrinsics.checkNotNullParameter(reader, "reader");
+      Object result = Integer.valueOf(0);
+      if (reader.peek() == JsonToken.NULL) {
+        reader.e0();
+      } else {
+        String s = reader.g0();
+
+        try {
+          result = Integer.valueOf(s);
+        } catch (NumberFormatException e) {
+          result = Integer.valueOf(0);
+        }
+      }
+
+      return result;
+    }
+
+    @Override
+    public void write(JsonWriter writer, Object value) throws IOException {
+      Integer e = (Integer)value;
+      Intrinsics.checkNotNullParameter(writer, "writer");
+      if (e == null) {
+        writer.V();
+      } else {
+        writer.c0((long)(Integer)e);
+      }
+
+    }
+  }
+
+  public static final class StringAdapter extends TypeAdapter {
+    @Override
+    public Object read(JsonReader reader) throws IOException {
+      Intrinsics.checkNotNullParameter(reader, "reader");
+      Object result = "";
+      if (reader.peek() == JsonToken.NULL) {
+        reader.e0();
+      } else {
+        String s = reader.g0();
+
+        try {
+          result = s.toString();
+        } catch (Exception e) {
+          result = "";
+        }
+      }
+
+      return result;
+    }
+
+    @Override
+    public void write(JsonWriter writer, Object value) throws IOException {
+      String e = (String)value;
+      Intrinsics.checkNotNullParameter(writer, "writer");
+      if (e == null) {
+        writer.V();
+      } else {
+        writer.d0((String)e);
+      }
+
+    }
+  }
+
+  public static final class ListAdapter extends TypeAdapter {
+    @Override
+    public Object read(JsonReader reader) throws IOException {
+      Intrinsics.checkNotNullParameter(reader, "reader");
+      Object result = null;
+      if (reader.peek() == JsonToken.NULL) {
+        reader.e0();
+        result = new ArrayList();
+      } else {
+        reader.g0();
+
+        try {
+          result = new ArrayList();
+        } catch (NumberFormatException e) {
+          result = new ArrayList();
+        }
+      }
+
+      return result;
+    }
+
+    @Override
+    public void write(JsonWriter writer, Object value) throws IOException {
+      ArrayList e = (ArrayList<String>) value;
+      if (e == null) {
+        if (writer != null) writer.V();
+      } else {
+        if (writer != null) writer.c0((long)e.size());
+      }
+    }
+  }
+}

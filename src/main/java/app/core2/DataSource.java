@@ -1,0 +1,16 @@
+package app.core2;
+
+import android.net.Uri;
+
+import java.io.IOException;
+
+public interface DataSource {
+
+    void close() throws IOException;
+
+    Uri getUri();
+
+    long open(DataRequest dataSpec) throws IOException;
+
+    int read(byte[] buffer, int offset, int readLength) throws IOException;
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+import android.os.Parcelable;
+
+public interface EventParcelable extends Parcelable {
+    public void dispatchEvent(EventData event);
+}

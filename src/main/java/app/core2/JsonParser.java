@@ -1,0 +1,7 @@
+package app.core2;
+
+import org.json.JSONObject;
+
+public interface JsonParser<T> {
+    T parse(JSONObject json);
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+public final class TemplateBuilder extends MessageBuilder<TemplateProto, TemplateBuilder> {
+    public TemplateBuilder() {
+        super(TemplateProto.getDefaultInstance());
+    }
+}

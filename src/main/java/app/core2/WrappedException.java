@@ -1,0 +1,7 @@
+package app.core2;
+
+public class WrappedException extends Exception {
+  public WrappedException(String message, Throwable cause) {
+    super(message, cause);
+  }
+}

@@ -1,0 +1,117 @@
+package app.feed
+
+import aditem.AdItem
+import aditem.BannerAdItem
+import aditem.NativeAdItem
+import ads.BannerAdFactory
+import ads.NativeAdFactory
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.brinodor.haibundaapps.R
+import com.google.android.gms.ads.nativead.NativeAdView
+import app.feed.content.ModelDataSearchItem
+import listener.ArticleClickListener2
+import revive.ReviveAdLoader
+import app.core.DateFormatter
+import app.collection.holder.AdWebviewHolder
+import app.collection.holder.ArticleHolder
+import app.collection.holder.BannerAdViewHolder
+import app.collection.holder.NativeAdViewHolder
+import app.collection.holder.SearchCountHolder
+import app.collection.holder.StatusFooterHolder
+
+//view types: 0 footer, 6 article, 16 search header, 23 native ad, 24 banner ad, 27 revive ad
+class ArticleFeedAdapter(context: Context): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+	var context: Context? = context
+	var items: ArrayList<Any?> = ArrayList()
+	var footerTime = -8L
+
+	var query: String? = null
+	var searchId: Long? = -1L
+
+	lateinit var bannerAdFactory: BannerAdFactory.AdsBannerContentListener
+	lateinit var nativeAdFactory: NativeAdFactory.NativeAdListener
+	lateinit var reviveAdFactory: ReviveAdLoader.ReviveAdListener
+	lateinit var articleFeedListener: ArticleClickListener2
+	var dateFormatter = DateFormatter()
+
+	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+		var baseArticleHolder: RecyclerView.ViewHolder
+
+		//inflater handler
+		val inflater = LayoutInflater.from(parent.context)
+		val articleCard: View
+		val bannerInlineArticle: View
+		val nativeContainerView: View
+		val nativeContentView: NativeAdView
+		val nativeCustomView: LinearLayout
+		val bantuanFooterCard: View
+
+		//view holder handler
+		when (viewType) {
+			24 -> {
+				bannerInlineArticle = inflater.inflate(R.layout.ads_banner_content, parent, false)
+				baseArticleHolder = BannerAdViewHolder(bannerInlineArticle, context, bannerAdFactory)
+			}
+
+			23 -> {
+				nativeContainerView = inflater.inflate(R.layout.ads_native_container, parent, false)
+				nativeContentView = inflater.inflate(R.layout.ads_native_content, parent, false) as NativeAdView
+				nativeCustomView = inflater.inflate(R.layout.ads_native_custom, parent, false) as LinearLayout
+				baseArticleHolder = NativeAdViewHolder(nativeContainerView, context, nativeAdFactory, nativeContentView, nativeCustomView)
+			}
+
+			27 -> {
+				articleCard = inflater.inflate(R.layout.ads_banner_revive, parent, false)
+				baseArticleHolder = AdWebviewHolder(articleCard, context, reviveAdFactory)
+			}
+
+			16 -> {
+				articleCard = inflater.inflate(R.layout.holder_status_search, parent, false)
+				baseArticleHolder = SearchCountHolder(articleCard, context)
+			}
+
+			6 -> {
+				articleCard = inflater.inflate(R.layout.holder_article_feed, parent, false)
+				baseArticleHolder = ArticleHolder(articleCard, context, articleFeedListener, dateFormatter)
+			}
+
+			else -> {
+				bantuanFooterCard = inflater.inflate(R.layout.holder_status_footer, parent, false)
+				baseArticleHolder = StatusFooterHolder(bantuanFooterCard, context)
+			}
+		}
+
+		return baseArticleHolder
+	}
+
+	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+		when (holder.itemViewType) {
+			24 -> if (holder is BannerAdViewHolder) holder.showBanner(items[position] as? BannerAdItem, position)
+			23 -> if (holder is NativeAdViewHolder) holder.bindAd(items[position] as? NativeAdItem)
+			27 -> if (holder is AdWebviewHolder) holder.bindAd(items[position] as? AdItem)
+			16 -> if (holder is SearchCountHolder) holder.bindSearchCount(searchId, query)
+			6 -> if (holder is ArticleHolder) holder.bind(items[position] as? ModelDataSearchItem)
+			0 -> if (holder is StatusFooterHolder) holder.showStatus(footerTime)
+		}
+	}
+
+	override fun getItemCount(): Int {
+		return items.size.plus(1)
+	}
+
+	override fun getItemViewType(position: Int): Int {
+		return when {
+			itemCount.minus(1) == position -> 0
+			items[position] is BannerAdItem -> 24
+			items[position] is NativeAdItem -> 23
+			items[position] is AdItem -> 27
+			else -> 6
+		}
+	}
+}

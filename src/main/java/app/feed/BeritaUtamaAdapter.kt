@@ -1,0 +1,121 @@
+package app.feed
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.brinodor.haibundaapps.R
+import com.google.android.gms.ads.nativead.NativeAdView
+import app.collection.holder.AdWebviewHolder
+import app.collection.holder.BannerAdViewHolder
+import app.collection.holder.ContentHolder
+import app.collection.holder.NativeAdViewHolder
+import app.collection.holder.StatusFooterHolder
+import app.core.DateFormatter
+import app.feed.content.ModelDataSearchItem
+import app.ads.AdItem
+import app.ads.BannerAdItem
+import app.ads.NativeAdItem
+import app.monetize.BannerAdFactory
+import app.monetize.MonetizeBannerHelper
+import app.ui.callback.RecommendationClickListener
+import app.ads3.AdLoader
+
+class BeritaUtamaAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private var footerId: Long = -1
+    private val articleInfoFormatter: DateFormatter = DateFormatter()
+
+    var beritaUtamaListener: RecommendationClickListener? = null
+    var adsBannerContentListener: BannerAdFactory.AdsBannerContentListener? = null
+    var nativeAdListener: MonetizeBannerHelper.AdListener? = null
+    var adsBannerReviveListener: AdLoader.AdListener? = null
+    val items: ArrayList<Any> = ArrayList()
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (holder.itemViewType) {
+            ADS_BANNER_REVIVE -> (holder as? AdWebviewHolder)
+                ?.bindAd(items[position] as? AdItem)
+
+            NATIVE_CONTENT -> (holder as? NativeAdViewHolder)
+                ?.bindAd(items[position] as? NativeAdItem)
+
+            ADS_BANNER_CONTENT -> (holder as? BannerAdViewHolder)
+                ?.showBanner(items[position] as? BannerAdItem, position)
+
+            ARTICLE_TYPE -> {
+                val model = items[position] as? ModelDataSearchItem
+                (holder as? ContentHolder)?.bind(model)
+            }
+
+            STATUS_FOOTER -> (holder as? StatusFooterHolder)
+                ?.showStatus(footerId)
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return this.items.size + 1
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        return if (itemCount - 1 == position) {
+            STATUS_FOOTER
+        } else {
+            when (items[position]) {
+                is BannerAdItem -> ADS_BANNER_CONTENT
+                is NativeAdItem -> NATIVE_CONTENT
+                is AdItem -> ADS_BANNER_REVIVE
+                else -> ARTICLE_TYPE
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val holder: RecyclerView.ViewHolder
+
+        when (viewType) {
+            ADS_BANNER_CONTENT -> {
+                val view = inflater.inflate(R.layout.ads_banner_content, parent,
+                    false)
+                holder = BannerAdViewHolder(view, this.context, adsBannerContentListener)
+            }
+            ARTICLE_TYPE -> {
+                val view = inflater.inflate(R.layout.holder_collection_berita_utama, parent, false)
+                holder = ContentHolder(view, this.context, beritaUtamaListener, articleInfoFormatter)
+            }
+
+            ADS_BANNER_REVIVE -> {
+                val view = inflater.inflate(R.layout.ads_banner_revive, parent,
+                    false)
+                holder = AdWebviewHolder(view, this.context, adsBannerReviveListener)
+            }
+
+            NATIVE_CONTENT -> {
+                val view = inflater.inflate(R.layout.ads_native_container, parent,
+                    false)
+                val adView = inflater.inflate(R.layout.ads_native_content, parent,
+                    false) as NativeAdView
+                val customAdView = inflater.inflate(R.layout.ads_native_custom, parent,
+                    false) as LinearLayout
+                holder = NativeAdViewHolder(view, this.context, nativeAdListener, adView, customAdView)
+            }
+
+            else -> {
+                val view = inflater.inflate(R.layout.holder_status_footer, parent,
+                    false)
+                holder = StatusFooterHolder(view, this.context)
+            }
+        }
+        return holder
+    }
+
+    companion object {
+        const val ADS_BANNER_REVIVE = 27
+        const val ADS_BANNER_CONTENT = 24
+        const val NATIVE_CONTENT = 23
+        private const val STATUS_FOOTER = 0
+        private const val ARTICLE_TYPE = 6
+    }
+}

@@ -1,0 +1,66 @@
+package app.feed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brinodor.haibundaapps.R;
+
+import java.util.ArrayList;
+
+import app.collection.InfoSection;
+import app.collection.holder.InfoSectionHolder;
+
+public final class ContentFaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    
+    public Context context;
+
+    public ArrayList<InfoSection> items;
+
+    public ContentFaseAdapter(Context context) {
+        this.context = context;
+        this.items = new ArrayList<>();
+    }
+
+    public final void setItems(ArrayList<InfoSection> itemz) {
+        this.items = itemz;
+    }
+
+    public int getItemViewType(int position) {
+        return 1;
+    }
+
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemInfo = LayoutInflater.from(parent.getContext()).inflate(
+            R.layout.holder_content_fase_item,
+            parent,
+            false
+         );
+        return viewType == 1 ? new InfoSectionHolder(itemInfo, context) : new InfoSectionHolder(itemInfo, context);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int viewType = holder.getItemViewType();
+        if (viewType == 1) {
+            InfoSectionHolder feedHolder = (holder instanceof InfoSectionHolder) ? (InfoSectionHolder) holder : null;
+            if (feedHolder == null) return;
+            InfoSection item = items.get(position);
+            feedHolder.bind(item);
+        } else {
+            InfoSectionHolder feedHolder = (holder instanceof InfoSectionHolder) ? (InfoSectionHolder) holder : null;
+            if (feedHolder == null) return;
+            InfoSection item = items.get(position);
+            feedHolder.bind(item);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+}

@@ -1,0 +1,76 @@
+package app.feed;
+
+import android.content.Context;
+import android.util.SparseBooleanArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brinodor.haibundaapps.R;
+
+import java.util.ArrayList;
+
+import app.collection.holder.IllustrationViewHolder;
+import app.core.DateFormatter;
+import app.feed.content.ModelDataSearchItem;
+import app.listener.ArticleClickListener;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class InfographicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public ArrayList<ModelDataSearchItem> items;
+    public ArticleClickListener listener;
+    public Context context;
+    public DateFormatter helper;
+
+    public InfographicAdapter(Context context) {
+        this.context = context;
+        this.items = new ArrayList<>();
+        new SparseBooleanArray();
+        this.helper = new DateFormatter();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return 1;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View itemContent = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.holder_content_infografis, parent, false);
+
+        if (viewType == 1) {
+            Intrinsics.checkNotNullExpressionValue(itemContent, "itemContent");
+            return new IllustrationViewHolder(itemContent, this.context, this.listener, this.helper);
+        } else {
+            Intrinsics.checkNotNullExpressionValue(itemContent, "itemContent");
+            return new IllustrationViewHolder(itemContent, this.context, this.listener, this.helper);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        if (holder.getItemViewType() == 1) {
+            IllustrationViewHolder illustrationViewHolder = (IllustrationViewHolder) (holder instanceof IllustrationViewHolder ? holder : null);
+            if (illustrationViewHolder != null) {
+                illustrationViewHolder.bindIllustration((ModelDataSearchItem) this.items.get(position));
+                return;
+            }
+            return;
+        }
+
+        IllustrationViewHolder illustrationViewHolder2 = (IllustrationViewHolder) (holder instanceof IllustrationViewHolder ? holder : null);
+        if (illustrationViewHolder2 != null) {
+            illustrationViewHolder2.bindIllustration((ModelDataSearchItem) this.items.get(position));
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.image;
+
+import javax.annotation.Nullable;
+import javax.annotation.concurrent.ThreadSafe;
+
+@ThreadSafe
+public interface DrawableListener {
+
+  void setDrawable(@Nullable DrawableSource drawable);
+}

@@ -1,0 +1,58 @@
+package app.image.load;
+
+import java.security.MessageDigest;
+
+/**
+ * Holds option values and feeds them into the disk cache digest. Equality follows the stored map.
+ */
+public final class Options implements Key {
+    public final q.a_2<Option<?>, Object> values = new x2.b_2<>();
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        // Each stored option adds its key bytes and value through its own encoder, in the map's
+        // index order.
+        for(int i = 0; i < this.values.size(); ++i) {
+            Option<?> option = (Option)this.values.i(i);
+            Object value = this.values.m(i);
+            // Key bytes are computed lazily and cached on the option
+            if (option.keyBytes == null) {
+                option.keyBytes = option.key.getBytes(CHARSET);
+            }
+            ((Option.Updater<Object>)option.encoder).update(option.keyBytes, value, messageDigest);
+        }
+
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T get(Option<T> option) {
+        // A non-negative lookup means an entry is stored, and that value is returned. Otherwise
+        // the option's own default is returned.
+        return (T)(this.values.f(option) >= 0 ? this.values.getOrDefault(option, (Object)null) : option.value);
+    }
+
+    public void putAll(Options other) {
+        this.values.j(other.values);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof Options) {
+            Options other = (Options)o;
+            return this.values.equals(other.values);
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        return this.values.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "Options{values=" + this.values + '}';
+    }
+}

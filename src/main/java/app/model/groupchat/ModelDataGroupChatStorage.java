@@ -1,0 +1,76 @@
+package app.model.groupchat;
+
+import android.annotation.SuppressLint;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import gson.SerializedName;
+import kotlin.Intrinsics;
+
+@SuppressLint("ParcelCreator")
+public final class ModelDataGroupChatStorage implements Parcelable {
+
+    @SerializedName("storage")
+    private ModelGroupChatStorageJoinedNodeList storage;
+
+    public ModelDataGroupChatStorage(ModelGroupChatStorageJoinedNodeList storage) {
+        this.storage = storage;
+    }
+
+    public ModelGroupChatStorageJoinedNodeList getStorage() {
+        return storage;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof ModelDataGroupChatStorage)) return false;
+
+        ModelDataGroupChatStorage that = (ModelDataGroupChatStorage) other;
+
+        if (!Intrinsics.areEqual(storage, that.storage)) return false;
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        ModelGroupChatStorageJoinedNodeList storage = this.storage;
+        return storage == null ? 0 : storage.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "ModelDataGroupChatStorage(storage=" + this.storage + ')';
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        Intrinsics.e(out, "out");
+        ModelGroupChatStorageJoinedNodeList storage = this.storage;
+        if (storage == null) {
+            out.writeInt(0);
+        } else {
+            out.writeInt(1);
+            storage.writeToParcel(out, flags);
+        }
+    }
+
+    public static final Parcelable.Creator<ModelDataGroupChatStorage> CREATOR = new Parcelable.Creator<ModelDataGroupChatStorage>() {
+        @Override
+        public ModelDataGroupChatStorage createFromParcel(Parcel in) {
+            Intrinsics.e(in, "parcel");
+            return new ModelDataGroupChatStorage(in.readInt() == 0 ? null : (ModelGroupChatStorageJoinedNodeList)(ModelGroupChatStorageJoinedNodeList.CREATOR.createFromParcel(in)));
+        }
+
+        @Override
+        public ModelDataGroupChatStorage[] newArray(int size) {
+            return new ModelDataGroupChatStorage[size];
+        }
+    };
+}

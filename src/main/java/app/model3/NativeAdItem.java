@@ -1,0 +1,18 @@
+package app.model3;
+
+public final class NativeAdItem {
+
+    public NativeAdItem(Integer placeholderId, String placement, String template, Object listener, boolean visible) {
+        extra = null;
+        this.slotId = placeholderId;
+        this.placement = placement;
+        this.template = template;
+        this.active = visible;
+    }
+
+    public Integer slotId;
+    public String placement;
+    public String template;
+    public Object extra;
+    public boolean active;
+}

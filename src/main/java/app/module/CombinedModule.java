@@ -1,0 +1,4 @@
+package app.module;
+
+@Deprecated
+public interface CombinedModule extends ComponentRegistrar, OptionsApplier { }

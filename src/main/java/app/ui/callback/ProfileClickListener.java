@@ -1,0 +1,80 @@
+package app.ui.callback;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentManagerImpl;
+
+import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityProfile;
+
+import app.content.LoadProfileAction;
+import app.content.StartupPresenter;
+
+import coroutines.CoroutineLauncher;
+
+import dialog.AboutDialogFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import view.ProfileView;
+
+import java.util.Objects;
+
+public final class ProfileClickListener implements View.OnClickListener {
+
+    public final ActivityProfile activity;
+    public final int mode;
+
+    public ProfileClickListener(ActivityProfile activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                ActivityProfile m = activity;
+                int id_m = ActivityProfile.DEFAULT_FLAG;
+
+                Intrinsics.checkNotNullParameter(m, "this$0");
+                Bundle bundle_0 = new Bundle();
+                bundle_0.putString("event_category", "User Profile");
+                m.getAnalyticTracker().logEvent("tap_logout", bundle_0);
+                StartupPresenter startupPresenter = m.getPresenter();
+                startupPresenter.repository.clearSession();
+                ProfileView profileView = ((ProfileView) startupPresenter.view);
+                if (profileView != null) {
+                    profileView.onLogout();
+                }
+
+                CoroutineLauncher.launch(startupPresenter, null, new LoadProfileAction(startupPresenter), 1, null);
+                break;
+
+            default:
+                ActivityProfile m1 = activity;
+                int id_m1 = ActivityProfile.DEFAULT_FLAG;
+
+                Intrinsics.checkNotNullParameter(m1, "this$0");
+                Bundle bundle_1 = new Bundle();
+                bundle_1.putString("event_category", "User Profile");
+                m1.getAnalyticTracker().logEvent("tap_about_habunda", bundle_1);
+                DialogFragment about = new AboutDialogFragment();
+                FragmentManager manager = m1.getSupportFragmentManager();
+
+                // show the about dialog through a new add transaction
+                about.mDismissed = false;
+                about.mShownByMe = true;
+                FragmentManagerImpl fm = (FragmentManagerImpl) manager;
+                Objects.requireNonNull(fm);
+                BackStackRecord bs = new BackStackRecord(fm);
+                bs.doAddOp(0, about, "Dialog About", 1);
+                bs.commitInternal(false);
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,9 @@
+package dispatch;
+
+import java.io.Closeable;
+
+/**
+ * Closeable with no extra members.
+ */
+public interface Releasable extends Closeable {
+}

@@ -1,0 +1,8 @@
+package holder;
+
+import javax.annotation.Nullable;
+
+public class InstanceHolder implements Holder {
+    @Nullable
+    public static InstanceHolder instance;
+}

@@ -1,0 +1,7 @@
+package imagecache;
+
+public class ImageConfig {
+
+    public static boolean enabled;
+    public static BitmapProvider provider;
+}
