@@ -1,6 +1,6 @@
 package app.storage;
 
-import vc.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 

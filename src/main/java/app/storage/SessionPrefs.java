@@ -1,8 +1,8 @@
 package app.storage;
 
 import app.core.PreferenceStore;
-import pc.JsonConverter;
-import qd.Intrinsics;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -66,11 +66,11 @@ public final class SessionPrefs {
     }
 
     public final ArrayList<String> getAnakList() {
-        Type type = new AnakListTypeToken().type;
+        Type type = new AnakListTypeToken().getType();
 
         PreferenceStore store = prefStore;
         String str = store != null ? store.getString("user_anak", "") : null;
-        ArrayList<String> json = new JsonConverter().fromJson(str, type);
+        ArrayList<String> json = new Gson().fromJson(str, type);
         return json;
     }
 
@@ -88,9 +88,9 @@ public final class SessionPrefs {
 
     /** Simpan list anak ke storage. */
     public final void setAnakList(ArrayList<String> anakList) {
-        Type type = new AnakListSaveTypeToken().type;
+        Type type = new AnakListSaveTypeToken().getType();
 
-        String json = new JsonConverter().toJson(anakList, type);
+        String json = new Gson().toJson(anakList, type);
         PreferenceStore store = prefStore;
         if (store != null) {
             store.putValue("user_anak", json);
@@ -122,9 +122,9 @@ public final class SessionPrefs {
     }
     /** Simpan list history ke storage. */
     public final void setHistoryList(ArrayList<String> anakList) {
-        Type type = new HistoryListTypeToken().type;
+        Type type = new HistoryListTypeToken().getType();
 
-        String json = new JsonConverter().toJson(anakList, type);
+        String json = new Gson().toJson(anakList, type);
         PreferenceStore store = prefStore;
         if (store != null) {
             store.putValue("list_history", json);

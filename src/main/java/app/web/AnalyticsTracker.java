@@ -5,14 +5,14 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import q8.j_2;
+import com.google.android.gms.analytics.Tracker;
 
 public final class AnalyticsTracker {
     public FirebaseAnalytics firebaseAnalytics;
-    public j_2 tracker;
+    public Tracker tracker;
 
     public final void logEvent(String screenName, Bundle bundle) {
-        this.firebaseAnalytics.a.f(null, screenName, bundle, false, true, null);
+        this.firebaseAnalytics.logEvent(screenName, bundle);
     }
 
     public AnalyticsTracker(Application application) {

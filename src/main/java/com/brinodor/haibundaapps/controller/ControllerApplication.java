@@ -1,0 +1,47 @@
+package com.brinodor.haibundaapps.controller;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.core.PreferenceStore;
+import app.storage.SessionPrefs;
+import app.web.AnalyticsTracker;
+
+/**
+ * The application: creates the app-level objects once and hands them to the activity component.
+ */
+public class ControllerApplication extends Application {
+    private static ControllerApplication instance;
+    private SessionPrefs sessionPrefs;
+    private AnalyticsTracker analyticsTracker;
+
+    public static ControllerApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        attachContext(this);
+    }
+
+    /** Creates the app-level objects from the given context, unless they already exist. */
+    public void attachContext(Context context) {
+        if (sessionPrefs != null) {
+            return;
+        }
+        Application application = (Application) context.getApplicationContext();
+        PreferenceStore store = new PreferenceStore(application);
+        sessionPrefs = new SessionPrefs(store);
+        analyticsTracker = new AnalyticsTracker(application);
+    }
+
+    public SessionPrefs sessionPrefs() {
+        return sessionPrefs;
+    }
+
+    public AnalyticsTracker analyticsTracker() {
+        return analyticsTracker;
+    }
+}
