@@ -54,7 +54,7 @@ public final class ApiModule {
     gsonBuilder.g = true;
     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
     Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-    String baseUrl = "https://api.example/";
+    String baseUrl = System.getProperty("api.base_url", "https://api.example/");
     retrofitBuilder.baseUrl(baseUrl);
     Gson gson = gsonBuilder.create();
     GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
