@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class WalkthroughFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
-        Bundle bundle2 = this.s;
+        Intrinsics.checkNotNullParameter(view, "view");
+        Bundle bundle2 = getArguments();
         if (bundle2 != null) {
             Number titleRes;
             Number descriptionRes;
@@ -46,7 +46,7 @@ public final class WalkthroughFragment extends BaseFragment {
             int intValue2;
             if (titleRes != null) {
                 intValue = titleRes.intValue();
-                View view_2 = this.S;
+                View view_2 = getView();
                 TextView textView = (AppCompatTextView) (view_2 == null ? null : view_2.findViewById(R.id.view_walktrough_title_textview));
                 if (textView != null) {
                     textView.setText(intValue);
@@ -55,7 +55,7 @@ public final class WalkthroughFragment extends BaseFragment {
 
             if (descriptionRes != null) {
                 intValue2 = descriptionRes.intValue();
-                View view_12 = this.S;
+                View view_12 = getView();
                 TextView textView2 = (AppCompatTextView) (view_12 == null ? null : view_12.findViewById(R.id.view_walktrough_description_textview));
                 if (textView2 != null) {
                     textView2.setText(intValue2);
@@ -64,7 +64,7 @@ public final class WalkthroughFragment extends BaseFragment {
             int intValue3;
             if (imageRes != null) {
                 intValue3 = imageRes.intValue();
-                View view_2 = this.S;
+                View view_2 = getView();
                 ((ImageView) (view_2 != null ? view_2.findViewById(R.id.view_walktrough_ilustration_imageview) : null)).setImageResource(intValue3);
             }
         }
@@ -72,7 +72,7 @@ public final class WalkthroughFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.holder_walkthrough, viewGroup, false);
     }
 }
