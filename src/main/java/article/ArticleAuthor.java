@@ -2,8 +2,8 @@ package article;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import qc.SerializedName;
-import qd.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArticleAuthor implements Parcelable {
     public static final Parcelable.Creator<ArticleAuthor> CREATOR = new Parcelable.Creator<ArticleAuthor>() {

@@ -2,9 +2,9 @@ package article;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import qc.SerializedName;
-import qd.DefaultConstructorMarker;
-import qd.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArticleId implements Parcelable {
     public static final ArticleIdCreator CREATOR = new ArticleIdCreator(null);

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 import app.feed.content.ModelDataDate;
 import app.feed.content.ModelDataImages;
 import app.feed.content.ModelDataSearchItem;
-import qc.SerializedName;
-import qd.DefaultConstructorMarker;
-import qd.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package article;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import qc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class ArticleTitle implements Parcelable {
     public static final Parcelable.Creator<ArticleTitle> CREATOR = new Parcelable.Creator<ArticleTitle>() {

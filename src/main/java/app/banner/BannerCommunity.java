@@ -4,9 +4,9 @@ import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wrapper around the single "data" object; data may be null.
@@ -55,7 +55,7 @@ public final class BannerCommunity implements Parcelable {
 
     @Override
     public String toString() {
-        return android.support.v4.media.b_2.a("ModelBannnerCommunity(data=").append(data).append(')').toString();
+        return new StringBuilder("ModelBannnerCommunity(data=").append(data).append(')').toString();
     }
 
     /**

@@ -4,9 +4,9 @@ import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs the group chat result with the banner sections; either may be null.
@@ -67,7 +67,7 @@ public final class BannerCommunityData implements Parcelable {
 
     @Override
     public String toString() {
-        return android.support.v4.media.b_2.a("ModelDataBannnerCommunity(groupchat=").append(groupChat).append(", banner=").append(banner).append(')').toString();
+        return new StringBuilder("ModelDataBannnerCommunity(groupchat=").append(groupChat).append(", banner=").append(banner).append(')').toString();
     }
 
     @Override

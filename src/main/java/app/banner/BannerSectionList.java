@@ -10,9 +10,9 @@ import java.util.Iterator;
 import article.ParcelListIterators;
 import article.ParcelListReader;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List of banner sections read from the "items" key; the list may be null.
@@ -61,7 +61,7 @@ public final class BannerSectionList implements Parcelable {
 
     @Override
     public String toString() {
-        return android.support.v4.media.b_2.a("ModelDataBannerItemsList(items=").append(items).append(')').toString();
+        return new StringBuilder("ModelDataBannerItemsList(items=").append(items).append(')').toString();
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class BannerSectionList implements Parcelable {
         if (items == null) {
             out.writeInt(0);
         } else {
-            Iterator iterator = ParcelListIterators.iterate(out, 1, items);
+            Iterator iterator = ParcelListIterators.beginList(out, 1, items);
             while (iterator.hasNext()) {
                 ProductItem productItem = (ProductItem) iterator.next();
                 productItem.writeToParcel(out, flags);
@@ -94,7 +94,7 @@ public final class BannerSectionList implements Parcelable {
                 // Relies on readNext returning the advanced index; the loop ends when the index
                 // equals size.
                 while (index != size) {
-                    index = ParcelListReader.readNext(ProductItem.CREATOR, in, items, index, 1);
+                    index = ParcelListReader.readItem(ProductItem.CREATOR, in, items, index, 1);
                 }
             }
             return new BannerSectionList(items);

@@ -4,9 +4,9 @@ import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner entry filled from the JSON keys in the serialized names. Every field may be null.
@@ -149,7 +149,7 @@ public final class CollectionItem implements Parcelable {
 
     @Override
     public String toString() {
-        return android.support.v4.media.b_2.a("ModelBannerItems(description=").append(description).append(", title=").append(title).append(", ctaText=").append(ctaText).append(", urlLink=").append(urlLink).append(", iconImage=").append(iconImage).append(", enableItem=").append(enableItem).append(", headerImage=").append(headerImage).append(", type=").append(type).append(", id=").append(id).append(", trusted=").append(trusted).append(')').toString();
+        return new StringBuilder("ModelBannerItems(description=").append(description).append(", title=").append(title).append(", ctaText=").append(ctaText).append(", urlLink=").append(urlLink).append(", iconImage=").append(iconImage).append(", enableItem=").append(enableItem).append(", headerImage=").append(headerImage).append(", type=").append(type).append(", id=").append(id).append(", trusted=").append(trusted).append(')').toString();
     }
 
     /**

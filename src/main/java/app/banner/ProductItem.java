@@ -10,9 +10,9 @@ import java.util.Iterator;
 import article.ParcelListIterators;
 import article.ParcelListReader;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner section holding its items plus layout, link and image fields, all nullable.
@@ -143,7 +143,7 @@ public final class ProductItem implements Parcelable {
 
     @Override
     public String toString() {
-        return android.support.v4.media.b_2.a("ModelDataBannerItems(data=").append(items).append(", layoutType=").append(layoutType).append(", enableSection=").append(enableSection).append(", id=").append(id).append(", name=").append(name).append(", url=").append(url).append(", imageUrl=").append(imageUrl).append(", imageUrlNight=").append(imageUrlNight).append(", position=").append(position).append(')').toString();
+        return new StringBuilder("ModelDataBannerItems(data=").append(items).append(", layoutType=").append(layoutType).append(", enableSection=").append(enableSection).append(", id=").append(id).append(", name=").append(name).append(", url=").append(url).append(", imageUrl=").append(imageUrl).append(", imageUrlNight=").append(imageUrlNight).append(", position=").append(position).append(')').toString();
     }
 
     @Override
@@ -155,7 +155,7 @@ public final class ProductItem implements Parcelable {
         if (items == null) {
             out.writeInt(0);
         } else {
-            Iterator iterator = ParcelListIterators.iterate(out, 1, items);
+            Iterator iterator = ParcelListIterators.beginList(out, 1, items);
             while (iterator.hasNext()) {
                 CollectionItem collectionItem = (CollectionItem) iterator.next();
                 // Each element writes its fields inline with no per-item null flag, so the list
@@ -207,7 +207,7 @@ public final class ProductItem implements Parcelable {
                 // The loop ends when the index returned by readNext equals count, so each call
                 // must advance it past one element.
                 while (index != count) {
-                    index = ParcelListReader.readNext(CollectionItem.CREATOR, in, list, index, 1);
+                    index = ParcelListReader.readItem(CollectionItem.CREATOR, in, list, index, 1);
                 }
                 items = list;
             }

@@ -2,7 +2,7 @@ package app.model3;
 
 import app.ads.data.StringAppender;
 
-import qd.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdBanner {
 
@@ -32,20 +32,20 @@ public final class AdBanner {
             return false;
         } else {
             AdBanner that = (AdBanner) other;
-            if (!i_2.a(id, that.id)) {
+            if (!Intrinsics.areEqual(id, that.id)) {
                 return false;
-            } else if (!i_2.a(placement, that.placement)) {
+            } else if (!Intrinsics.areEqual(placement, that.placement)) {
                 return false;
-            } else if (!i_2.a(width, that.width)) {
+            } else if (!Intrinsics.areEqual(width, that.width)) {
                 return false;
-            } else if (!i_2.a(height, that.height)) {
+            } else if (!Intrinsics.areEqual(height, that.height)) {
                 return false;
-            } else if (!i_2.a(identifier, that.identifier)) {
+            } else if (!Intrinsics.areEqual(identifier, that.identifier)) {
                 return false;
-            } else if (!i_2.a(template, that.template)) {
+            } else if (!Intrinsics.areEqual(template, that.template)) {
                 return false;
             } else {
-                return i_2.a(source, that.source);
+                return Intrinsics.areEqual(source, that.source);
             }
         }
     }
@@ -103,7 +103,7 @@ public final class AdBanner {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.b_2.a("ModelMonetizeAds(id=");
+        StringBuilder builder = new StringBuilder("ModelMonetizeAds(id=");
         builder.append(id);
         builder.append(", placement=");
         builder.append((Object) placement);

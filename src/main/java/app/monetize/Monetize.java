@@ -3,7 +3,6 @@ package app.monetize;
 import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.b_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -11,8 +10,8 @@ import java.util.Iterator;
 import article.ParcelListIterators;
 import article.ParcelListReader;
 
-import json.SerializedName;
-import runtime.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint("ParcelCreator")
 public final class Monetize implements Parcelable {
@@ -106,7 +105,7 @@ public final class Monetize implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = b_2.a("ModelMonetize(site_publisher=");
+        StringBuilder builder = new StringBuilder("ModelMonetize(site_publisher=");
         builder.append((Object) this.sitepublisher);
         builder.append(", version=");
         builder.append((Object) this.version);

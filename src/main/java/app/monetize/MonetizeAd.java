@@ -3,10 +3,9 @@ package app.monetize;
 import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.b_2;
 
-import json.SerializedName;
-import runtime.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 import app.ads.data.StringAppender;
 
 @SuppressLint("ParcelCreator")
@@ -71,7 +70,7 @@ public final class MonetizeAd implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = b_2.a("ModelMonetizeAd(source=");
+        StringBuilder builder = new StringBuilder("ModelMonetizeAd(source=");
         builder.append((Object) this.source);
         builder.append(", type=");
         return StringAppender.appendTerminated(builder, this.type, ')');

@@ -3,7 +3,6 @@ package app.monetize;
 import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.b_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -11,8 +10,8 @@ import java.util.Iterator;
 import article.ParcelListIterators;
 import article.ParcelListReader;
 
-import json.SerializedName;
-import runtime.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint("ParcelCreator")
 public final class MonetizeChannel implements Parcelable {
@@ -118,7 +117,7 @@ public final class MonetizeChannel implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = b_2.a("ModelMonetizeChannels(profile_name=");
+        StringBuilder builder = new StringBuilder("ModelMonetizeChannels(profile_name=");
         builder.append((Object) this.profileName);
         builder.append(", profile_label=");
         builder.append((Object) this.profileLabel);

@@ -3,7 +3,6 @@ package app.monetize;
 import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.b_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -11,8 +10,8 @@ import java.util.Iterator;
 import article.ParcelListIterators;
 import article.ParcelListReader;
 
-import json.SerializedName;
-import runtime.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 import app.ads.data.StringAppender;
 
 @SuppressLint("ParcelCreator")
@@ -139,7 +138,7 @@ public final class MonetizePosition implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = b_2.a("ModelMonetizePositions(position_name=");
+        StringBuilder builder = new StringBuilder("ModelMonetizePositions(position_name=");
         builder.append((Object) this.positionName);
         builder.append(", position_label=");
         builder.append((Object) this.positionLabel);

@@ -3,10 +3,9 @@ package app.monetize;
 import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.b_2;
 
-import json.SerializedName;
-import runtime.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 import app.ads.data.StringAppender;
 
 @SuppressLint("ParcelCreator")
@@ -75,7 +74,7 @@ public final class MonetizeSize implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = b_2.a("ModelMonetizeSize(width=");
+        StringBuilder builder = new StringBuilder("ModelMonetizeSize(width=");
         builder.append((Object) this.width);
         builder.append(", height=");
         return StringAppender.appendTerminated(builder, this.height, ')');

@@ -1,7 +1,7 @@
 package app.detail.model;
 
 import kotlin.jvm.internal.Intrinsics;
-import qc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class TypeFontSize {
     public static final Float[] FONT_FACTORS = {-2.0f, 1.0f, 4.0f};
@@ -11,13 +11,13 @@ public final class TypeFontSize {
         return FONT_FACTORS[index == null ? 0 : index.intValue()].floatValue();
     }
 
-    @b_2("index")
+    @SerializedName("index")
     private Integer index;
 
-    @b_2("factor")
+    @SerializedName("factor")
     private float factor;
 
-    @b_2("name")
+    @SerializedName("name")
     private int name;
 
     @Override
@@ -31,10 +31,10 @@ public final class TypeFontSize {
 
         TypeFontSize that = (TypeFontSize) other;
 
-        if (!Intrinsics.a(this.index, that.index)) {
+        if (!Intrinsics.areEqual(this.index, that.index)) {
             return false;
         }
-        if (!Intrinsics.a(this.factor, that.factor)) {
+        if (Float.compare(this.factor, that.factor) != 0) {
             return false;
         }
 

@@ -4,12 +4,12 @@ import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import qc.b_2;
-import qd.i_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint("ParcelCreator")
 public final class ModelDataLembarDraretro implements Parcelable {
-    @b_2("lembarDraretro")
+    @SerializedName("lembarDraretro")
     private ModelLembarDraretroItemList data;
 
     public static final Parcelable.Creator<ModelDataLembarDraretro> CREATOR = new Parcelable.Creator<ModelDataLembarDraretro>() {
@@ -43,7 +43,7 @@ public final class ModelDataLembarDraretro implements Parcelable {
         if (!(obj instanceof ModelDataLembarDraretro)) {
             return false;
         }
-        if (!i_2.a(this.data, ((ModelDataLembarDraretro) obj).data)) {
+        if (!Intrinsics.areEqual(this.data, ((ModelDataLembarDraretro) obj).data)) {
             return false;
         }
         return true;
@@ -55,7 +55,7 @@ public final class ModelDataLembarDraretro implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder builder = android.support.v4.media.b_2.a("ModelDataLembarDraretro(data=");
+        StringBuilder builder = new StringBuilder("ModelDataLembarDraretro(data=");
         builder.append(this.data);
         builder.append(')');
         return builder.toString();

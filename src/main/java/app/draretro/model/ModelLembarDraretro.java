@@ -4,12 +4,12 @@ import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import qc.b_2;
-import qd.i_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint("ParcelCreator")
 public final class ModelLembarDraretro implements Parcelable {
-    @b_2("data")
+    @SerializedName("data")
     private ModelDataLembarDraretro data;
 
     public static final Parcelable.Creator<ModelLembarDraretro> CREATOR = new Parcelable.Creator<ModelLembarDraretro>() {
@@ -43,7 +43,7 @@ public final class ModelLembarDraretro implements Parcelable {
         if (!(obj instanceof ModelLembarDraretro)) {
             return false;
         }
-        if (!i_2.a(this.data, ((ModelLembarDraretro) obj).data)) {
+        if (!Intrinsics.areEqual(this.data, ((ModelLembarDraretro) obj).data)) {
             return false;
         }
         return true;
@@ -55,7 +55,7 @@ public final class ModelLembarDraretro implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder builder = android.support.v4.media.b_2.a("ModelLembarDraretro(data=");
+        StringBuilder builder = new StringBuilder("ModelLembarDraretro(data=");
         builder.append(this.data);
         builder.append(')');
         return builder.toString();

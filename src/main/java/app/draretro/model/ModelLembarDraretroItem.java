@@ -6,18 +6,18 @@ import android.os.Parcelable;
 
 import app.ads.data.StringAppender;
 
-import qc.b_2;
-import qd.i_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint("ParcelCreator")
 public final class ModelLembarDraretroItem implements Parcelable {
-    @b_2("kategoriUsia")
+    @SerializedName("kategoriUsia")
     private String ageCategory;
-    @b_2("pdf")
+    @SerializedName("pdf")
     private String pdfPath;
-    @b_2("png")
+    @SerializedName("png")
     private String pngPath;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
     public static final Parcelable.Creator<ModelLembarDraretroItem> CREATOR = new Parcelable.Creator<ModelLembarDraretroItem>() {
@@ -70,16 +70,16 @@ public final class ModelLembarDraretroItem implements Parcelable {
             return false;
         }
         ModelLembarDraretroItem other = (ModelLembarDraretroItem) obj;
-        if (!i_2.a(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
-        if (!i_2.a(this.ageCategory, other.ageCategory)) {
+        if (!Intrinsics.areEqual(this.ageCategory, other.ageCategory)) {
             return false;
         }
-        if (!i_2.a(this.pngPath, other.pngPath)) {
+        if (!Intrinsics.areEqual(this.pngPath, other.pngPath)) {
             return false;
         }
-        return i_2.a(this.pdfPath, other.pdfPath);
+        return Intrinsics.areEqual(this.pdfPath, other.pdfPath);
     }
 
     public int hashCode() {
@@ -95,7 +95,7 @@ public final class ModelLembarDraretroItem implements Parcelable {
 
     public String toString() {
 
-        StringBuilder builder = android.support.v4.media.b_2.a("ModelLembarDraretroItem(title=");
+        StringBuilder builder = new StringBuilder("ModelLembarDraretroItem(title=");
         builder.append((Object) this.title);
         builder.append(", kategoriUsia=");
         builder.append((Object) this.ageCategory);

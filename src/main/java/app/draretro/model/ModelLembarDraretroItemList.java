@@ -10,12 +10,12 @@ import java.util.Iterator;
 import article.ParcelListIterators;
 import article.ParcelListReader;
 
-import qc.b_2;
-import qd.i_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint("ParcelCreator")
 public final class ModelLembarDraretroItemList implements Parcelable {
-    @b_2("items")
+    @SerializedName("items")
     private ArrayList<ModelLembarDraretroItem> items;
 
     public static final Parcelable.Creator<ModelLembarDraretroItemList> CREATOR = new Parcelable.Creator<ModelLembarDraretroItemList>() {
@@ -28,7 +28,7 @@ public final class ModelLembarDraretroItemList implements Parcelable {
                 int size = parcel.readInt();
                 list = new ArrayList<>(size);
                 // each call reads one item into the list and returns the advanced index
-                for (int i = 0; i != size; i = ParcelListReader.readInto(ModelLembarDraretroItem.CREATOR, parcel, list, i, 1)) {
+                for (int i = 0; i != size; i = ParcelListReader.readItem(ModelLembarDraretroItem.CREATOR, parcel, list, i, 1)) {
                 }
             }
             return new ModelLembarDraretroItemList(list);
@@ -59,7 +59,7 @@ public final class ModelLembarDraretroItemList implements Parcelable {
         if (!(obj instanceof ModelLembarDraretroItemList)) {
             return false;
         }
-        if (!i_2.a(this.items, ((ModelLembarDraretroItemList) obj).items)) {
+        if (!Intrinsics.areEqual(this.items, ((ModelLembarDraretroItemList) obj).items)) {
             return false;
         }
         return true;
@@ -71,7 +71,7 @@ public final class ModelLembarDraretroItemList implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder builder = android.support.v4.media.b_2.a("ModelLembarDraretroItemList(items=");
+        StringBuilder builder = new StringBuilder("ModelLembarDraretroItemList(items=");
         builder.append(this.items);
         builder.append(')');
         return builder.toString();
@@ -83,7 +83,7 @@ public final class ModelLembarDraretroItemList implements Parcelable {
             out.writeInt(0);
         } else {
             // writes the presence flag and the list header, then yields the items to write
-            Iterator iterator = ParcelListIterators.writeHeader(out, 1, items2);
+            Iterator iterator = ParcelListIterators.beginList(out, 1, items2);
             while (iterator.hasNext()) {
                 ((ModelLembarDraretroItem) iterator.next()).writeToParcel(out, flags);
             }

@@ -4,9 +4,9 @@ import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint("ParcelCreator")
 public final class ModelContent implements Parcelable {
@@ -14,7 +14,7 @@ public final class ModelContent implements Parcelable {
     public static final Creator<ModelContent> CREATOR = new Creator<ModelContent>() {
         @Override
         public ModelContent createFromParcel(Parcel parcel) {
-            Checks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new ModelContent(parcel.readInt() == 0 ? null : ModelDataContent.CREATOR.createFromParcel(parcel));
         }
 
@@ -24,7 +24,7 @@ public final class ModelContent implements Parcelable {
         }
     };
 
-    @JsonName("data")
+    @SerializedName("data")
     private ModelDataContent data;
 
     public ModelContent(ModelDataContent data) {
@@ -49,7 +49,7 @@ public final class ModelContent implements Parcelable {
             return false;
         }
         ModelContent modelContent = (ModelContent) other;
-        if (!Checks.areEqual(data, modelContent.data)) {
+        if (!Intrinsics.areEqual(data, modelContent.data)) {
             return false;
         }
         return true;
@@ -71,7 +71,7 @@ public final class ModelContent implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Checks.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         ModelDataContent modelDataContent = data;
         if (modelDataContent == null) {
             out.writeInt(0);

@@ -10,9 +10,9 @@ import java.util.Iterator;
 import article.ParcelListIterators;
 import article.ParcelListReader;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import groupchat.GroupChatListResult;
 
@@ -21,7 +21,7 @@ public final class ModelDataContent implements Parcelable {
     public static final Creator<ModelDataContent> CREATOR = new Creator<ModelDataContent>() {
         @Override
         public ModelDataContent createFromParcel(Parcel parcel) {
-            Checks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new ModelDataContent(
                     parcel.readInt() == 0 ? null : ModelDataSearch.CREATOR.createFromParcel(parcel),
                     parcel.readInt() == 0 ? null : GroupChatListResult.CREATOR.createFromParcel(parcel),
@@ -34,11 +34,11 @@ public final class ModelDataContent implements Parcelable {
         }
     };
 
-    @JsonName("search")
+    @SerializedName("search")
     private ModelDataSearch search;
-    @JsonName("groupChat")
+    @SerializedName("groupChat")
     private GroupChatListResult groupChat;
-    @JsonName("pinchat")
+    @SerializedName("pinchat")
     private ModelPinChat pinChat;
 
     public ModelDataContent(ModelDataSearch search, GroupChatListResult groupChat, ModelPinChat pinChat) {
@@ -73,13 +73,13 @@ public final class ModelDataContent implements Parcelable {
             return false;
         }
         ModelDataContent modelDataContent = (ModelDataContent) other;
-        if (!Checks.areEqual(search, modelDataContent.search)) {
+        if (!Intrinsics.areEqual(search, modelDataContent.search)) {
             return false;
         }
-        if (!Checks.areEqual(groupChat, modelDataContent.groupChat)) {
+        if (!Intrinsics.areEqual(groupChat, modelDataContent.groupChat)) {
             return false;
         }
-        if (!Checks.areEqual(pinChat, modelDataContent.pinChat)) {
+        if (!Intrinsics.areEqual(pinChat, modelDataContent.pinChat)) {
             return false;
         }
         return true;
@@ -109,7 +109,7 @@ public final class ModelDataContent implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Checks.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         ModelDataSearch modelDataSearch = search;
         if (modelDataSearch == null) {
             out.writeInt(0);
@@ -138,7 +138,7 @@ public final class ModelDataContent implements Parcelable {
         public static final Creator<ModelDataSearch> CREATOR = new Creator<ModelDataSearch>() {
             @Override
             public ModelDataSearch createFromParcel(Parcel parcel) {
-                Checks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 ArrayList<ModelDataSearchItem> list;
                 if (parcel.readInt() == 0) {
                     list = null;
@@ -146,7 +146,7 @@ public final class ModelDataContent implements Parcelable {
                     int size = parcel.readInt();
                     list = new ArrayList<>(size);
                     // Each call reads one item into the list and returns the next index.
-                    for (int i = 0; i != size; i = ParcelListReader.readNext(ModelDataSearchItem.CREATOR, parcel, list, i, 1)) {}
+                    for (int i = 0; i != size; i = ParcelListReader.readItem(ModelDataSearchItem.CREATOR, parcel, list, i, 1)) {}
                 }
                 return new ModelDataSearch(list);
             }
@@ -157,7 +157,7 @@ public final class ModelDataContent implements Parcelable {
             }
         };
 
-        @JsonName("items")
+        @SerializedName("items")
         private ArrayList<ModelDataSearchItem> items;
 
         public ModelDataSearch(ArrayList<ModelDataSearchItem> items) {
@@ -182,7 +182,7 @@ public final class ModelDataContent implements Parcelable {
                 return false;
             }
             ModelDataSearch modelDataSearch = (ModelDataSearch) other;
-            if (!Checks.areEqual(items, modelDataSearch.items)) {
+            if (!Intrinsics.areEqual(items, modelDataSearch.items)) {
                 return false;
             }
             return true;
@@ -204,12 +204,12 @@ public final class ModelDataContent implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            Checks.checkNotNullParameter(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             ArrayList<ModelDataSearchItem> arrayList = items;
             if (arrayList == null) {
                 out.writeInt(0);
             } else {
-                Iterator<ModelDataSearchItem> iterator = ParcelListIterators.iteratorFor(out, 1, arrayList);
+                Iterator<ModelDataSearchItem> iterator = ParcelListIterators.beginList(out, 1, arrayList);
                 while (iterator.hasNext()) {
                     iterator.next().writeToParcel(out, flags);
                 }
@@ -223,7 +223,7 @@ public final class ModelDataContent implements Parcelable {
         public static final Creator<ModelPinChat> CREATOR = new Creator<ModelPinChat>() {
             @Override
             public ModelPinChat createFromParcel(Parcel parcel) {
-                Checks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 ArrayList<ContentPinChat> list;
                 if (parcel.readInt() == 0) {
                     list = null;
@@ -231,7 +231,7 @@ public final class ModelDataContent implements Parcelable {
                     int size = parcel.readInt();
                     list = new ArrayList<>(size);
                     // Each call reads one item into the list and returns the next index.
-                    for (int i = 0; i != size; i = ParcelListReader.readNext(ContentPinChat.CREATOR, parcel, list, i, 1)) {}
+                    for (int i = 0; i != size; i = ParcelListReader.readItem(ContentPinChat.CREATOR, parcel, list, i, 1)) {}
                 }
                 return new ModelPinChat(list);
             }
@@ -242,7 +242,7 @@ public final class ModelDataContent implements Parcelable {
             }
         };
 
-        @JsonName("items")
+        @SerializedName("items")
         private final ArrayList<ContentPinChat> items;
 
         public ModelPinChat(ArrayList<ContentPinChat> items) {
@@ -267,7 +267,7 @@ public final class ModelDataContent implements Parcelable {
                 return false;
             }
             ModelPinChat modelPinChat = (ModelPinChat) other;
-            if (!Checks.areEqual(items, modelPinChat.items)) {
+            if (!Intrinsics.areEqual(items, modelPinChat.items)) {
                 return false;
             }
             return true;
@@ -289,12 +289,12 @@ public final class ModelDataContent implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            Checks.checkNotNullParameter(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             ArrayList<ContentPinChat> arrayList = items;
             if (arrayList == null) {
                 out.writeInt(0);
             } else {
-                Iterator<ContentPinChat> iterator = ParcelListIterators.iteratorFor(out, 1, arrayList);
+                Iterator<ContentPinChat> iterator = ParcelListIterators.beginList(out, 1, arrayList);
                 while (iterator.hasNext()) {
                     iterator.next().writeToParcel(out, flags);
                 }
@@ -307,7 +307,7 @@ public final class ModelDataContent implements Parcelable {
             public static final Creator<ContentPinChat> CREATOR = new Creator<ContentPinChat>() {
                 @Override
                 public ContentPinChat createFromParcel(Parcel parcel) {
-                    Checks.checkNotNullParameter(parcel, "parcel");
+                    Intrinsics.checkNotNullParameter(parcel, "parcel");
                     return new ContentPinChat(
                             parcel.readString(),
                             parcel.readString(),
@@ -332,35 +332,35 @@ public final class ModelDataContent implements Parcelable {
                 }
             };
 
-            @JsonName("groupName")
+            @SerializedName("groupName")
             private String groupName;
-            @JsonName("createdDate")
+            @SerializedName("createdDate")
             private final String createdDate;
-            @JsonName("createdDateTimestamp")
+            @SerializedName("createdDateTimestamp")
             private final String createdDateTimestamp;
-            @JsonName("expiredDate")
+            @SerializedName("expiredDate")
             private final String expiredDate;
-            @JsonName("expiredDateTimestamp")
+            @SerializedName("expiredDateTimestamp")
             private final String expiredDateTimestamp;
-            @JsonName("pinnedDate")
+            @SerializedName("pinnedDate")
             private final String pinnedDate;
-            @JsonName("pinnedDateTimestamp")
+            @SerializedName("pinnedDateTimestamp")
             private final String pinnedDateTimestamp;
-            @JsonName("mentionName")
+            @SerializedName("mentionName")
             private final String mentionName;
-            @JsonName("message")
+            @SerializedName("message")
             private final String message;
-            @JsonName("messageId")
+            @SerializedName("messageId")
             private final Integer messageId;
-            @JsonName("name")
+            @SerializedName("name")
             private final String name;
-            @JsonName("photo")
+            @SerializedName("photo")
             private final String photo;
-            @JsonName("photoGroup")
+            @SerializedName("photoGroup")
             private String photoGroup;
-            @JsonName("roomId")
+            @SerializedName("roomId")
             private final Integer roomId;
-            @JsonName("url")
+            @SerializedName("url")
             private String url;
 
             public ContentPinChat(String groupName,
@@ -420,49 +420,49 @@ public final class ModelDataContent implements Parcelable {
                     return false;
                 }
                 ContentPinChat contentPinChat = (ContentPinChat) other;
-                if (!Checks.areEqual(groupName, contentPinChat.groupName)) {
+                if (!Intrinsics.areEqual(groupName, contentPinChat.groupName)) {
                     return false;
                 }
-                if (!Checks.areEqual(createdDate, contentPinChat.createdDate)) {
+                if (!Intrinsics.areEqual(createdDate, contentPinChat.createdDate)) {
                     return false;
                 }
-                if (!Checks.areEqual(createdDateTimestamp, contentPinChat.createdDateTimestamp)) {
+                if (!Intrinsics.areEqual(createdDateTimestamp, contentPinChat.createdDateTimestamp)) {
                     return false;
                 }
-                if (!Checks.areEqual(expiredDate, contentPinChat.expiredDate)) {
+                if (!Intrinsics.areEqual(expiredDate, contentPinChat.expiredDate)) {
                     return false;
                 }
-                if (!Checks.areEqual(expiredDateTimestamp, contentPinChat.expiredDateTimestamp)) {
+                if (!Intrinsics.areEqual(expiredDateTimestamp, contentPinChat.expiredDateTimestamp)) {
                     return false;
                 }
-                if (!Checks.areEqual(pinnedDate, contentPinChat.pinnedDate)) {
+                if (!Intrinsics.areEqual(pinnedDate, contentPinChat.pinnedDate)) {
                     return false;
                 }
-                if (!Checks.areEqual(pinnedDateTimestamp, contentPinChat.pinnedDateTimestamp)) {
+                if (!Intrinsics.areEqual(pinnedDateTimestamp, contentPinChat.pinnedDateTimestamp)) {
                     return false;
                 }
-                if (!Checks.areEqual(mentionName, contentPinChat.mentionName)) {
+                if (!Intrinsics.areEqual(mentionName, contentPinChat.mentionName)) {
                     return false;
                 }
-                if (!Checks.areEqual(message, contentPinChat.message)) {
+                if (!Intrinsics.areEqual(message, contentPinChat.message)) {
                     return false;
                 }
-                if (!Checks.areEqual(messageId, contentPinChat.messageId)) {
+                if (!Intrinsics.areEqual(messageId, contentPinChat.messageId)) {
                     return false;
                 }
-                if (!Checks.areEqual(name, contentPinChat.name)) {
+                if (!Intrinsics.areEqual(name, contentPinChat.name)) {
                     return false;
                 }
-                if (!Checks.areEqual(photo, contentPinChat.photo)) {
+                if (!Intrinsics.areEqual(photo, contentPinChat.photo)) {
                     return false;
                 }
-                if (!Checks.areEqual(photoGroup, contentPinChat.photoGroup)) {
+                if (!Intrinsics.areEqual(photoGroup, contentPinChat.photoGroup)) {
                     return false;
                 }
-                if (!Checks.areEqual(roomId, contentPinChat.roomId)) {
+                if (!Intrinsics.areEqual(roomId, contentPinChat.roomId)) {
                     return false;
                 }
-                if (!Checks.areEqual(url, contentPinChat.url)) {
+                if (!Intrinsics.areEqual(url, contentPinChat.url)) {
                     return false;
                 }
                 return true;
@@ -572,7 +572,7 @@ public final class ModelDataContent implements Parcelable {
 
             @Override
             public void writeToParcel(Parcel out, int flags) {
-                Checks.checkNotNullParameter(out, "out");
+                Intrinsics.checkNotNullParameter(out, "out");
                 out.writeString(groupName);
                 out.writeString(createdDate);
                 out.writeString(createdDateTimestamp);

@@ -4,16 +4,16 @@ import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint("ParcelCreator")
 public final class ModelDataDate implements Parcelable {
     public static final Creator<ModelDataDate> CREATOR = new Creator<ModelDataDate>() {
         @Override
         public ModelDataDate createFromParcel(Parcel parcel) {
-            Checks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new ModelDataDate(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
         }
 
@@ -23,13 +23,13 @@ public final class ModelDataDate implements Parcelable {
         }
     };
 
-    @JsonName("createdTimestamp")
+    @SerializedName("createdTimestamp")
     private String createdTimestamp;
-    @JsonName("publishTimestamp")
+    @SerializedName("publishTimestamp")
     private String publishTimestamp;
-    @JsonName("created")
+    @SerializedName("created")
     private String created;
-    @JsonName("publish")
+    @SerializedName("publish")
     private String publish;
 
     public ModelDataDate(
@@ -66,16 +66,16 @@ public final class ModelDataDate implements Parcelable {
             return false;
         }
         ModelDataDate modelDataDate = (ModelDataDate) other;
-        if (!Checks.areEqual(createdTimestamp, modelDataDate.createdTimestamp)) {
+        if (!Intrinsics.areEqual(createdTimestamp, modelDataDate.createdTimestamp)) {
             return false;
         }
-        if (!Checks.areEqual(publishTimestamp, modelDataDate.publishTimestamp)) {
+        if (!Intrinsics.areEqual(publishTimestamp, modelDataDate.publishTimestamp)) {
             return false;
         }
-        if (!Checks.areEqual(created, modelDataDate.created)) {
+        if (!Intrinsics.areEqual(created, modelDataDate.created)) {
             return false;
         }
-        if (!Checks.areEqual(publish, modelDataDate.publish)) {
+        if (!Intrinsics.areEqual(publish, modelDataDate.publish)) {
             return false;
         }
         return true;
@@ -109,7 +109,7 @@ public final class ModelDataDate implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Checks.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(createdTimestamp);
         out.writeString(publishTimestamp);
         out.writeString(created);

@@ -3,10 +3,9 @@ package app.feed.content;
 import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.b_2;
 
-import qc.SerializedName;
-import qd.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint("ParcelCreator")
 public final class ModelDataImages implements Parcelable {
@@ -54,19 +53,19 @@ public final class ModelDataImages implements Parcelable {
             return false;
         }
         ModelDataImages modelDataImages = (ModelDataImages) obj;
-        if (!Intrinsics.a(this.caption, modelDataImages.caption)) {
+        if (!Intrinsics.areEqual(this.caption, modelDataImages.caption)) {
             return false;
         }
-        if (!Intrinsics.a(this.story, modelDataImages.story)) {
+        if (!Intrinsics.areEqual(this.story, modelDataImages.story)) {
             return false;
         }
-        if (!Intrinsics.a(this.cover, modelDataImages.cover)) {
+        if (!Intrinsics.areEqual(this.cover, modelDataImages.cover)) {
             return false;
         }
-        if (!Intrinsics.a(this.description, modelDataImages.description)) {
+        if (!Intrinsics.areEqual(this.description, modelDataImages.description)) {
             return false;
         }
-        if (!Intrinsics.a(this.title, modelDataImages.title)) {
+        if (!Intrinsics.areEqual(this.title, modelDataImages.title)) {
             return false;
         }
         return true;
@@ -102,7 +101,7 @@ public final class ModelDataImages implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder a = b_2.a("ModelDataImages(caption=");
+        StringBuilder a = new StringBuilder("ModelDataImages(caption=");
         a.append(this.caption);
         a.append(", story=");
         a.append(this.story);
@@ -117,7 +116,7 @@ public final class ModelDataImages implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.caption);
         parcel.writeString(this.story);
         parcel.writeString(this.cover);
@@ -142,7 +141,7 @@ public final class ModelDataImages implements Parcelable {
     public static final Creator<ModelDataImages> CREATOR = new Creator() {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new ModelDataImages(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
         }
 

@@ -3,7 +3,6 @@ package app.feed.content;
 import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.b_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -11,8 +10,8 @@ import java.util.Iterator;
 import article.ParcelListIterators;
 import article.ParcelListReader;
 
-import qc.SerializedName;
-import qd.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint("ParcelCreator")
 public final class ModelDataSearch implements Parcelable {
@@ -39,7 +38,7 @@ public final class ModelDataSearch implements Parcelable {
         if (!(obj instanceof ModelDataSearch)) {
             return false;
         }
-        if (!Intrinsics.a(this.items, ((ModelDataSearch) obj).items)) {
+        if (!Intrinsics.areEqual(this.items, ((ModelDataSearch) obj).items)) {
             return false;
         }
         return true;
@@ -54,21 +53,21 @@ public final class ModelDataSearch implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder a = b_2.a("ModelDataSearch(items=");
+        StringBuilder a = new StringBuilder("ModelDataSearch(items=");
         a.append(this.items);
         a.append(")");
         return a.toString();
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         ArrayList<ModelDataSearchItem> arrayList = this.items;
         if (arrayList == null) {
             parcel.writeInt(0);
             return;
         }
         // writes the presence marker and the list header, then yields the items to write
-        Iterator a = ParcelListIterators.a(parcel, 1, arrayList);
+        Iterator a = ParcelListIterators.beginList(parcel, 1, arrayList);
         while (a.hasNext()) {
             ((ModelDataSearchItem) a.next()).writeToParcel(parcel, i);
         }
@@ -78,7 +77,7 @@ public final class ModelDataSearch implements Parcelable {
         @Override
         public Object createFromParcel(Parcel parcel) {
             ArrayList<ModelDataSearchItem> arrayList;
-            Intrinsics.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             if (parcel.readInt() == 0) {
                 arrayList = null;
             } else {
@@ -86,7 +85,7 @@ public final class ModelDataSearch implements Parcelable {
                 arrayList = new ArrayList<>(readInt);
                 int i = 0;
                 while (i != readInt) {
-                    i = ParcelListReader.a(ModelDataSearchItem.CREATOR, parcel, arrayList, i, 1);
+                    i = ParcelListReader.readItem(ModelDataSearchItem.CREATOR, parcel, arrayList, i, 1);
                 }
             }
             return new ModelDataSearch(arrayList);

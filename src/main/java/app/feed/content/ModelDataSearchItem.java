@@ -3,10 +3,9 @@ package app.feed.content;
 import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.b_2;
 
-import qc.SerializedName;
-import qd.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint("ParcelCreator")
 public final class ModelDataSearchItem implements Parcelable {
@@ -91,52 +90,52 @@ public final class ModelDataSearchItem implements Parcelable {
             return false;
         }
         ModelDataSearchItem modelDataSearchItem = (ModelDataSearchItem) obj;
-        if (!Intrinsics.a(this.channelName, modelDataSearchItem.channelName)) {
+        if (!Intrinsics.areEqual(this.channelName, modelDataSearchItem.channelName)) {
             return false;
         }
-        if (!Intrinsics.a(this.parentChannelId, modelDataSearchItem.parentChannelId)) {
+        if (!Intrinsics.areEqual(this.parentChannelId, modelDataSearchItem.parentChannelId)) {
             return false;
         }
-        if (!Intrinsics.a(this.title, modelDataSearchItem.title)) {
+        if (!Intrinsics.areEqual(this.title, modelDataSearchItem.title)) {
             return false;
         }
-        if (!Intrinsics.a(this.url, modelDataSearchItem.url)) {
+        if (!Intrinsics.areEqual(this.url, modelDataSearchItem.url)) {
             return false;
         }
-        if (!Intrinsics.a(this.subchannelName, modelDataSearchItem.subchannelName)) {
+        if (!Intrinsics.areEqual(this.subchannelName, modelDataSearchItem.subchannelName)) {
             return false;
         }
-        if (!Intrinsics.a(this.reporter, modelDataSearchItem.reporter)) {
+        if (!Intrinsics.areEqual(this.reporter, modelDataSearchItem.reporter)) {
             return false;
         }
-        if (!Intrinsics.a(this.author, modelDataSearchItem.author)) {
+        if (!Intrinsics.areEqual(this.author, modelDataSearchItem.author)) {
             return false;
         }
-        if (!Intrinsics.a(this.summary, modelDataSearchItem.summary)) {
+        if (!Intrinsics.areEqual(this.summary, modelDataSearchItem.summary)) {
             return false;
         }
-        if (!Intrinsics.a(this.editor, modelDataSearchItem.editor)) {
+        if (!Intrinsics.areEqual(this.editor, modelDataSearchItem.editor)) {
             return false;
         }
-        if (!Intrinsics.a(this.channelId, modelDataSearchItem.channelId)) {
+        if (!Intrinsics.areEqual(this.channelId, modelDataSearchItem.channelId)) {
             return false;
         }
-        if (!Intrinsics.a(this.newsId, modelDataSearchItem.newsId)) {
+        if (!Intrinsics.areEqual(this.newsId, modelDataSearchItem.newsId)) {
             return false;
         }
-        if (!Intrinsics.a(this.contentType, modelDataSearchItem.contentType)) {
+        if (!Intrinsics.areEqual(this.contentType, modelDataSearchItem.contentType)) {
             return false;
         }
-        if (!Intrinsics.a(this.channelType, modelDataSearchItem.channelType)) {
+        if (!Intrinsics.areEqual(this.channelType, modelDataSearchItem.channelType)) {
             return false;
         }
-        if (!Intrinsics.a(this.images, modelDataSearchItem.images)) {
+        if (!Intrinsics.areEqual(this.images, modelDataSearchItem.images)) {
             return false;
         }
-        if (!Intrinsics.a(this.date, modelDataSearchItem.date)) {
+        if (!Intrinsics.areEqual(this.date, modelDataSearchItem.date)) {
             return false;
         }
-        if (!Intrinsics.a(this.duration, modelDataSearchItem.duration)) {
+        if (!Intrinsics.areEqual(this.duration, modelDataSearchItem.duration)) {
             return false;
         }
         return true;
@@ -210,7 +209,7 @@ public final class ModelDataSearchItem implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder a = b_2.a("ModelDataSearchItem(namakanal=");
+        StringBuilder a = new StringBuilder("ModelDataSearchItem(namakanal=");
         a.append(this.channelName);
         a.append(", parentkanal=");
         a.append(this.parentChannelId);
@@ -248,7 +247,7 @@ public final class ModelDataSearchItem implements Parcelable {
 
     public void writeToParcel(Parcel parcel, int i) {
         Parcel parcel2 = parcel;
-        Intrinsics.e(parcel2, "out");
+        Intrinsics.checkNotNullParameter(parcel2, "out");
         parcel2.writeString(this.channelName);
         Integer num6 = this.parentChannelId;
         if (num6 == null) {
@@ -326,7 +325,7 @@ public final class ModelDataSearchItem implements Parcelable {
             Integer num6;
             ModelDataImages modelDataImages;
             Parcel parcel2 = parcel;
-            Intrinsics.e(parcel2, "parcel");
+            Intrinsics.checkNotNullParameter(parcel2, "parcel");
             String readString = parcel.readString();
             if (parcel.readInt() == 0) {
                 num = null;

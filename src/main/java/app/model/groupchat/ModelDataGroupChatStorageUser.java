@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import gson.SerializedName;
-import kotlin.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint("ParcelCreator")
 public final class ModelDataGroupChatStorageUser implements Parcelable {
@@ -59,7 +59,7 @@ public final class ModelDataGroupChatStorageUser implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         ModelDataGroupChatStorage userStorage = this.userStorage;
         if (userStorage == null) {
             out.writeInt(0);
@@ -79,7 +79,7 @@ public final class ModelDataGroupChatStorageUser implements Parcelable {
     public static final Parcelable.Creator<ModelDataGroupChatStorageUser> CREATOR = new Parcelable.Creator<ModelDataGroupChatStorageUser>() {
         @Override
         public ModelDataGroupChatStorageUser createFromParcel(Parcel in) {
-            Intrinsics.e(in, "parcel");
+            Intrinsics.checkNotNullParameter(in, "parcel");
             return new ModelDataGroupChatStorageUser(in.readInt() == 0 ? null : (ModelDataGroupChatStorage)(ModelDataGroupChatStorage.CREATOR.createFromParcel(in)), in.readInt() == 0 ? null : (ModelGroupChatStorageJoinedNodeList)(ModelGroupChatStorageJoinedNodeList.CREATOR.createFromParcel(in)));
         }
 

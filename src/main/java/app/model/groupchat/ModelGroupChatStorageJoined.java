@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import gson.SerializedName;
-import kotlin.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint("ParcelCreator")
 public final class ModelGroupChatStorageJoined implements Parcelable {
@@ -51,7 +51,7 @@ public final class ModelGroupChatStorageJoined implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         ModelGroupChatStorageNode node = this.node;
         if (node == null) {
             out.writeInt(0);
@@ -64,7 +64,7 @@ public final class ModelGroupChatStorageJoined implements Parcelable {
     public static final Parcelable.Creator<ModelGroupChatStorageJoined> CREATOR = new Parcelable.Creator<ModelGroupChatStorageJoined>() {
         @Override
         public ModelGroupChatStorageJoined createFromParcel(Parcel in) {
-            Intrinsics.e(in, "parcel");
+            Intrinsics.checkNotNullParameter(in, "parcel");
             return new ModelGroupChatStorageJoined(in.readInt() == 0 ? null : (ModelGroupChatStorageNode)(ModelGroupChatStorageNode.CREATOR.createFromParcel(in)));
         }
 

@@ -7,8 +7,8 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import gson.SerializedName;
-import kotlin.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 import article.ParcelListIterators;
 import article.ParcelListReader;
 
@@ -56,13 +56,13 @@ public final class ModelGroupChatStorageJoinedNodeList implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         ArrayList<ModelGroupChatStorageJoined> edges = this.edges;
         if (edges == null) {
             out.writeInt(0);
         } else {
             // writes the presence flag and the list size, then iterates the items
-            Iterator iterator = ParcelListIterators.writeHeader(out, 1, edges);
+            Iterator iterator = ParcelListIterators.beginList(out, 1, edges);
             while (iterator.hasNext()) {
                 ModelGroupChatStorageJoined item = (ModelGroupChatStorageJoined) iterator.next();
                 item.writeToParcel(out, flags);
@@ -73,7 +73,7 @@ public final class ModelGroupChatStorageJoinedNodeList implements Parcelable {
     public static final Parcelable.Creator<ModelGroupChatStorageJoinedNodeList> CREATOR = new Parcelable.Creator<ModelGroupChatStorageJoinedNodeList>() {
         @Override
         public ModelGroupChatStorageJoinedNodeList createFromParcel(Parcel in) {
-            Intrinsics.e(in, "parcel");
+            Intrinsics.checkNotNullParameter(in, "parcel");
             ArrayList<ModelGroupChatStorageJoined> edges = null;
             if (in.readInt() != 0) {
                 int size = in.readInt();

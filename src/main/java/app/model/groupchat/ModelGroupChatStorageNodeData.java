@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import gson.SerializedName;
-import kotlin.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint("ParcelCreator")
 public final class ModelGroupChatStorageNodeData implements Parcelable {
@@ -75,7 +75,7 @@ public final class ModelGroupChatStorageNodeData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         Integer idGroup = this.idGroup;
         if (idGroup == null) {
             out.writeInt(0);
@@ -96,7 +96,7 @@ public final class ModelGroupChatStorageNodeData implements Parcelable {
     public static final Parcelable.Creator<ModelGroupChatStorageNodeData> CREATOR = new Parcelable.Creator<ModelGroupChatStorageNodeData>() {
         @Override
         public ModelGroupChatStorageNodeData createFromParcel(Parcel in) {
-            Intrinsics.e(in, "parcel");
+            Intrinsics.checkNotNullParameter(in, "parcel");
             return new ModelGroupChatStorageNodeData(in.readInt() == 0 ? null : Integer.valueOf(in.readInt()), in.readInt() == 0 ? null : Integer.valueOf(in.readInt()), in.readString());
         }
 

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import gson.SerializedName;
-import kotlin.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint("ParcelCreator")
 public final class ModelGroupChatTotalMember implements Parcelable {
@@ -51,7 +51,7 @@ public final class ModelGroupChatTotalMember implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         ModelGroupChatTotalMemberData data = this.data;
         if (data == null) {
             out.writeInt(0);
@@ -64,7 +64,7 @@ public final class ModelGroupChatTotalMember implements Parcelable {
     public static final Parcelable.Creator<ModelGroupChatTotalMember> CREATOR = new Parcelable.Creator<ModelGroupChatTotalMember>() {
         @Override
         public ModelGroupChatTotalMember createFromParcel(Parcel in) {
-            Intrinsics.e(in, "parcel");
+            Intrinsics.checkNotNullParameter(in, "parcel");
             return new ModelGroupChatTotalMember(in.readInt() == 0 ? null : (ModelGroupChatTotalMemberData)(ModelGroupChatTotalMemberData.CREATOR.createFromParcel(in)));
         }
 

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import gson.SerializedName;
-import kotlin.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint("ParcelCreator")
 public final class ModelGroupChatTotalMemberData implements Parcelable {
@@ -51,7 +51,7 @@ public final class ModelGroupChatTotalMemberData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         ModelGroupChatStorageJoinedNodeList storage = this.storage;
         if (storage == null) {
             out.writeInt(0);
@@ -64,7 +64,7 @@ public final class ModelGroupChatTotalMemberData implements Parcelable {
     public static final Parcelable.Creator<ModelGroupChatTotalMemberData> CREATOR = new Parcelable.Creator<ModelGroupChatTotalMemberData>() {
         @Override
         public ModelGroupChatTotalMemberData createFromParcel(Parcel in) {
-            Intrinsics.e(in, "parcel");
+            Intrinsics.checkNotNullParameter(in, "parcel");
             return new ModelGroupChatTotalMemberData(in.readInt() == 0 ? null : (ModelGroupChatStorageJoinedNodeList)(ModelGroupChatStorageJoinedNodeList.CREATOR.createFromParcel(in)));
         }
 

@@ -7,8 +7,8 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import gson.SerializedName;
-import kotlin.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 import article.ParcelListIterators;
 import article.ParcelListReader;
 import community.CommunityItem;
@@ -57,13 +57,13 @@ public final class ModelMyGroupChatItemList implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         ArrayList<CommunityItem> items = this.items;
         if (items == null) {
             out.writeInt(0);
         } else {
             // writes the presence flag and the list size, then iterates the items
-            Iterator iterator = ParcelListIterators.writeHeader(out, 1, items);
+            Iterator iterator = ParcelListIterators.beginList(out, 1, items);
             while (iterator.hasNext()) {
                 CommunityItem item = (CommunityItem) iterator.next();
                 item.writeToParcel(out, flags);
@@ -74,7 +74,7 @@ public final class ModelMyGroupChatItemList implements Parcelable {
     public static final Parcelable.Creator<ModelMyGroupChatItemList> CREATOR = new Parcelable.Creator<ModelMyGroupChatItemList>() {
         @Override
         public ModelMyGroupChatItemList createFromParcel(Parcel in) {
-            Intrinsics.e(in, "parcel");
+            Intrinsics.checkNotNullParameter(in, "parcel");
             ArrayList<CommunityItem> items = null;
             if (in.readInt() != 0) {
                 int size = in.readInt();
