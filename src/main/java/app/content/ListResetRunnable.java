@@ -32,7 +32,7 @@ public final class ListResetRunnable implements Runnable {
             case 0:
                 {
                     SplashPresenter presenter = (SplashPresenter) this.target;
-                    PreferenceStore preferences = SessionPrefs.preferences;
+                    PreferenceStore preferences = SessionPrefs.prefStore;
                     if (preferences != null) {
                         integer = preferences.getInt("app_step", 0);
                     }

@@ -149,7 +149,7 @@ public final class PerluTahuSeeAllListener implements View.OnClickListener {
 
             case 2:
                 ActivityPaginationWalktrough this$03 = (ActivityPaginationWalktrough) target;
-                int i3 = ActivityPaginationWalktrough.DEFAULT_FLAG;
+                int i3 = ActivityPaginationWalktrough.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
 
                 // Page index 2 is treated as the last onboarding page. There the button logs a
@@ -158,13 +158,13 @@ public final class PerluTahuSeeAllListener implements View.OnClickListener {
                     Bundle bundle3 = new Bundle();
                     bundle3.putString("event_category", "Onboarding");
                     bundle3.putString("screen_name", "Onboarding");
-                    this$03.getAnalyticTracker().logEvent("tap_skip", bundle3);
+                    this$03.getUtilAnalyticTracker().logEvent("tap_skip", bundle3);
                     // This reads sessionPrefs from the presenter and throws if it is null, even
                     // though only the static store is written afterwards.
-                    SessionPrefs sessionPrefs = this$03.getPresenter().sessionPrefs;
+                    SessionPrefs sessionPrefs = this$03.getPresenterWalktrough().sessionPrefs;
                     Integer appStep = 1;
                     Objects.requireNonNull(sessionPrefs);
-                    PreferenceStore store = SessionPrefs.store;
+                    PreferenceStore store = SessionPrefs.prefStore;
                     // If the static store is null, app_step 1 is not saved, but home still opens.
                     if (store != null) {
                         store.putValue("app_step", appStep);
@@ -179,7 +179,7 @@ public final class PerluTahuSeeAllListener implements View.OnClickListener {
                     Bundle bundle4 = new Bundle();
                     bundle4.putString("event_category", "Onboarding");
                     bundle4.putString("screen_name", "Onboarding");
-                    this$03.getAnalyticTracker().logEvent("tap_next", bundle4);
+                    this$03.getUtilAnalyticTracker().logEvent("tap_next", bundle4);
                     WidgetPaging widgetPaging = (WidgetPaging) this$03.findViewById(R.id.view_slide_viewpager);
                     // Only reached when the current page is not 2; no upper bound is checked here.
                     widgetPaging.setCurrentItem(widgetPaging.getCurrentItem() + 1);

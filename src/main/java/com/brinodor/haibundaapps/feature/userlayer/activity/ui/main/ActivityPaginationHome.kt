@@ -23,8 +23,8 @@ import di.ActivityComponent
 import app.article.content.CollectionCommunityFragment
 import app.article.content.CollectionExploreFragment
 import app.article.content.ForYouFragment
-import fragment.KatalogFragment
-import listener.ExplorePresenter
+import app.article.content.KatalogFragment
+import app.ui.callback.HomeMenuItemClickListener
 import app.ui.callback.ViewClickListener
 import app.content.ProfileImageBinder
 import view.BaseView
@@ -36,7 +36,7 @@ class ActivityPaginationHome : BaseActivity(), BaseView, BottomNavigationView.On
 
     companion object {
 
-        private const val DEFAULT_TAB = 0
+        const val DEFAULT_TAB = 0
     }
 
     lateinit var presenterPaginationHome: ProfileImageBinder
@@ -63,19 +63,19 @@ class ActivityPaginationHome : BaseActivity(), BaseView, BottomNavigationView.On
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_pagination_home)
-        (activityComponent() as ActivityComponent).appComponent.apply {
-            presenterPaginationHome = ProfileImageBinder(sessionPrefs(), appStorage(), apiService())
-            dataStore()
+        (activityComponent as ActivityComponent).appComponent.apply {
+            presenterPaginationHome = ProfileImageBinder(appStorage(), sessionPrefs(), apiService())
+            appStorage()
         }.run { presenterPaginationHome.attachView(this@ActivityPaginationHome) }
 
         FirebaseAnalytics.getInstance(this)
 
         /* Set action bar */
         val toolbar = findViewById<Toolbar>(R.id.view_home_toolbar)
-        K1(toolbar)
-        I1()?.n(false)
-        I1()?.p(false)
-        I1()?.t(resources.getDrawable(R.drawable.ic_haibunda_logo))
+        setSupportActionBar(toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setLogo(resources.getDrawable(R.drawable.ic_haibunda_logo))
         searchMenuItem?.isVisible = false
 
         /* Initialize Fragments */
@@ -185,7 +185,7 @@ class ActivityPaginationHome : BaseActivity(), BaseView, BottomNavigationView.On
         profileMenuItem?.isVisible = true
 
         /* Set listener on search menu item */
-        searchMenuItem?.setOnMenuItemClickListener(ExplorePresenter(this))
+        searchMenuItem?.setOnMenuItemClickListener(HomeMenuItemClickListener(this))
 
         val avatar =
             (optionsMenu?.findItem(R.id.menu_item_profile)?.actionView as FrameLayout)
@@ -198,9 +198,9 @@ class ActivityPaginationHome : BaseActivity(), BaseView, BottomNavigationView.On
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_item_foryou -> {
-                I1()?.q(false)
-                I1()?.v("")
-                I1()?.p(false)
+                supportActionBar?.setDisplayUseLogoEnabled(false)
+                supportActionBar?.setTitle("")
+                supportActionBar?.setDisplayShowTitleEnabled(false)
                 selectedTab = 0
                 currentSectionId = 1
                 searchMenuItem?.isVisible = false
@@ -209,13 +209,13 @@ class ActivityPaginationHome : BaseActivity(), BaseView, BottomNavigationView.On
                 if (drawerLayout != null)
                     drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
                 findViewById<LinearLayout>(R.id.view_watchlist_toolbar_layout).visibility = View.GONE
-                I1()?.q(true)
-                I1()?.s(R.drawable.ic_haibunda_logo)
+                supportActionBar?.setDisplayUseLogoEnabled(true)
+                supportActionBar?.setLogo(R.drawable.ic_haibunda_logo)
             }
             R.id.menu_item_explore -> {
-                I1()?.q(false)
-                I1()?.v("EXPLORE")
-                I1()?.p(true)
+                supportActionBar?.setDisplayUseLogoEnabled(false)
+                supportActionBar?.setTitle("EXPLORE")
+                supportActionBar?.setDisplayShowTitleEnabled(true)
                 selectedTab = 1
                 searchMenuItem?.isVisible = true
                 profileMenuItem?.isVisible = false
@@ -230,9 +230,9 @@ class ActivityPaginationHome : BaseActivity(), BaseView, BottomNavigationView.On
                 }
             }
             R.id.menu_item_community -> {
-                I1()?.q(false)
-                I1()?.v("COMMUNITY")
-                I1()?.p(true)
+                supportActionBar?.setDisplayUseLogoEnabled(false)
+                supportActionBar?.setTitle("COMMUNITY")
+                supportActionBar?.setDisplayShowTitleEnabled(true)
                 selectedTab = 2
                 searchMenuItem?.isVisible = false
                 profileMenuItem?.isVisible = false
@@ -258,7 +258,7 @@ class ActivityPaginationHome : BaseActivity(), BaseView, BottomNavigationView.On
             )
         }
 
-        I1()?.v(
+        supportActionBar?.setTitle(
             when (currentSectionId) {
                 1L -> {
                     getString(R.string.HAIBUNDA_SECTION_FORYOU).toUpperCase(Locale.ROOT)

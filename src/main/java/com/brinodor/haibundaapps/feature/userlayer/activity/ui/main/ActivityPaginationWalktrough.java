@@ -26,9 +26,9 @@ import contract.WalkthroughView;
 
 import java.util.Objects;
 
-import component.ActivityComponent;
+import di.ActivityComponent;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Onboarding screen with three swipeable slides. The presenter tracks the page and decides whether
@@ -44,11 +44,11 @@ public final class ActivityPaginationWalktrough extends BaseActivity implements 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pagination_walkthrough);
         ActivityPaginationWalktrough activityPagerWalkthrough = this;
-        ActivityComponent daggerActivityPagerWalkthorughComponent = (ActivityComponent) getApplicationComponent();
-        SessionPrefs sessionPrefs = daggerActivityPagerWalkthorughComponent.applicationComponent.sessionPrefs();
+        ActivityComponent daggerActivityPagerWalkthorughComponent = (ActivityComponent) getActivityComponent();
+        SessionPrefs sessionPrefs = daggerActivityPagerWalkthorughComponent.appComponent.sessionPrefs();
         Objects.requireNonNull(sessionPrefs, "Cannot return null from a non-@Nullable component method");
         this.presenterWalktrough = new PagerPresenter(sessionPrefs);
-        AnalyticsTracker analyticsTracker = daggerActivityPagerWalkthorughComponent.applicationComponent.analyticsTracker();
+        AnalyticsTracker analyticsTracker = daggerActivityPagerWalkthorughComponent.appComponent.analyticsTracker();
         Objects.requireNonNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
         this.utilAnalyticTracker = analyticsTracker;
         getPresenterWalktrough().attachView(activityPagerWalkthrough);
@@ -109,10 +109,10 @@ public final class ActivityPaginationWalktrough extends BaseActivity implements 
         int item = 0;
         // If the pager is missing, item stays 0 and back closes the screen.
         if (((WidgetPaging) findViewById(R.id.view_slide_viewpager)) != null) item = ((WidgetPaging) findViewById(R.id.view_slide_viewpager)).getCurrentItem();
-        // On the first slide, back leaves the screen. On later slides, the current index goes to
-        // the presenter and the screen stays open.
+        // On the first slide, back leaves the screen. On later slides, the pager goes back one slide
+        // and the screen stays open.
         if (item > 0) {
-            getPresenterWalktrough().updatePosition( item);
+            ((WidgetPaging) findViewById(R.id.view_slide_viewpager)).setCurrentItem(item - 1);
         } else {
             finish();
         }
