@@ -6,16 +6,16 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import yc.c0_2;
+import com.squareup.picasso.Transformation;
 
-public final class CircleTransform implements c0_2 {
+public final class CircleTransform implements Transformation {
 
     public CircleTransform() {
         super();
     }
 
     @Override
-    public Bitmap a(Bitmap source) {
+    public Bitmap transform(Bitmap source) {
         int size = Math.min(source.getWidth(), source.getHeight());
 
         int x = (source.getWidth() - size) / 2;
@@ -50,7 +50,7 @@ public final class CircleTransform implements c0_2 {
     }
 
     @Override
-    public String b() {
+    public String key() {
         return "CIRCLE";
     }
 }

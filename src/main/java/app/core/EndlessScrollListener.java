@@ -40,8 +40,8 @@ public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
   @Override
   public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     visibleItemCount = recyclerView.getChildCount();
-    totalItemCount = layoutManager.T();
-    int firstVisibleItem = layoutManager.h1();
+    totalItemCount = layoutManager.getItemCount();
+    int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
     int visibleItemCount1 = visibleItemCount;
     if (loading && totalItemCount > previousTotal) {
       loading = false;

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinodor.haibundaapps.R;
 
-public final class GridSpacingDecoration extends RecyclerView.n_2 {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
     public final int padding;
 
     @Override
-    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.a0_2 state) {
-        ((RecyclerView.p_2) view.getLayoutParams()).a();
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
 
         outRect.set(0, 0, 0, 0);
         int position = parent.getChildAdapterPosition(view);

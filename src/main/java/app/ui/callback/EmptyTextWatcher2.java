@@ -3,7 +3,7 @@ package app.ui.callback;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import qd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A watcher whose three callbacks only reject null text and otherwise do nothing.
