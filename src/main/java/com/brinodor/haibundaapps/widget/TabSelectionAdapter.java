@@ -2,7 +2,7 @@ package com.brinodor.haibundaapps.widget;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class TabSelectionAdapter implements TabLayout.d_2 {
+public final class TabSelectionAdapter implements TabLayout.OnTabSelectedListener {
     public final WidgetTabMenu.MenuListener listener;
 
 
@@ -11,15 +11,15 @@ public final class TabSelectionAdapter implements TabLayout.d_2 {
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
-        listener.onTabSelected(tab.d);
+    public void onTabSelected(TabLayout.Tab tab) {
+        listener.onTabSelected(tab.getPosition());
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -12,9 +12,7 @@ public final class WidgetTabMenu extends TabLayout {
 
     public final void setMenuListener(MenuListener listener) {
         TabSelectionAdapter adapter = new TabSelectionAdapter(listener);
-        if (!this.Q.contains(adapter)) {
-            this.Q.add(adapter);
-        }
+        addOnTabSelectedListener(adapter);
     }
 
     public WidgetTabMenu(Context context, AttributeSet attributeset) {
