@@ -7,7 +7,7 @@ import com.brinodor.haibundaapps.R;
 import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityCollectionSearchNew;
 import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityPaginationHome;
 
-import qd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeMenuItemClickListener implements MenuItem.OnMenuItemClickListener {
     public final ActivityPaginationHome home;
