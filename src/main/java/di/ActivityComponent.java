@@ -2,6 +2,7 @@ package di;
 
 import android.app.Activity;
 
+import app.core.ApiService;
 import app.web.AnalyticsTracker;
 
 import com.brinodor.haibundaapps.controller.ControllerApplication;
@@ -15,6 +16,10 @@ public class ActivityComponent {
 
     public ActivityComponent(Activity activity) {
         appComponent = (ControllerApplication) activity.getApplication();
+    }
+
+    public ApiService apiService() {
+        return appComponent.apiService();
     }
 
     public AnalyticsTracker analyticsTracker() {

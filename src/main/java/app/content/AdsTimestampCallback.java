@@ -6,15 +6,15 @@ import app.core.PreferenceStore;
 import app.monetize.Monetize;
 import app.storage.AppStorage;
 import app.storage.SessionPrefs;
-import mg.b_2;
-import mg.d_2;
-import mg.z_2;
-import pc.j_2;
-import qd.i_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-public final class AdsTimestampCallback implements d_2<Monetize> {
+public final class AdsTimestampCallback implements Callback<Monetize> {
 
 	public final TipPresenter presenter;
 
@@ -24,20 +24,20 @@ public final class AdsTimestampCallback implements d_2<Monetize> {
 	}
 
 	@Override
-	public void a(b_2<Monetize> call, Throwable throwable) {
-		i_2.e(call, "call");
-		i_2.e(throwable, "throwable");
+	public void onFailure(Call<Monetize> call, Throwable throwable) {
+		Intrinsics.checkNotNullParameter(call, "call");
+		Intrinsics.checkNotNullParameter(throwable, "throwable");
 		Log.e("ActivityOauth2018", "fetchUserSession:onFailure");
 	}
 
 	@Override
-	public void b(b_2<Monetize> call, z_2<Monetize> response) {
+	public void onResponse(Call<Monetize> call, Response<Monetize> response) {
 		if (CallResponseChecker.check(call, "call", response, "response")) {
 			// stores the ads info as JSON in the preferences
 			final AppStorage storage = this.presenter.storage;
-			final Monetize body = response.b;
+			final Monetize body = response.body();
 			Objects.requireNonNull(storage);
-			final String json = new j_2().g(body);
+			final String json = new Gson().toJson(body);
 			final PreferenceStore storagePreferences = AppStorage.preferenceStore;
 			if (storagePreferences != null) {
 				storagePreferences.put(storage.keyAdsInfo, json);

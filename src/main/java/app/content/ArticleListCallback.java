@@ -1,7 +1,7 @@
 package app.content;
 
 import community.CommunityItem;
-import community.GroupChatListResult;
+import groupchat.GroupChatListResult;
 import app.feed.content.ModelContent;
 import app.feed.content.ModelDataContent;
 import app.feed.content.ModelDataContent.ModelPinChat;
@@ -20,25 +20,26 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.TimeZone;
+import kotlin.collections.CollectionsKt;
 import model.ModelMetadata;
 import result.ResultHolder;
 import app.storage.AppStorage;
 import view.ArticleView;
 
-public final class ArticleListCallback implements mg.d_2<ModelContent> {
+public final class ArticleListCallback implements retrofit2.Callback<ModelContent> {
 
-    public final PregnancyPresenter2 presenter;
+    public final ArticlePresenter presenter;
 
-    public ArticleListCallback(final PregnancyPresenter2 presenter, final int variant) {
+    public ArticleListCallback(final ArticlePresenter presenter, final int variant) {
         this.presenter = presenter;
     }
 
     @Override
-    public void a(
-            final mg.b_2<ModelContent> call,
+    public void onFailure(
+            final retrofit2.Call<ModelContent> call,
             final Throwable throwable
     ) {
-        final PregnancyPresenter2 presenter = this.presenter;
+        final ArticlePresenter presenter = this.presenter;
         if(presenter.hasData) {
             presenter.hasData = false;
             ArticleView view = presenter.view;
@@ -47,25 +48,25 @@ public final class ArticleListCallback implements mg.d_2<ModelContent> {
             }
         }
         else {
-            PregnancyPresenter2.loadPregnancyData(presenter);
+            ArticlePresenter.loadPregnancyData(presenter);
         }
     }
 
     @Override
-    public void b(
-            final mg.b_2<ModelContent> call,
-            final mg.z_2<ModelContent> response
+    public void onResponse(
+            final retrofit2.Call<ModelContent> call,
+            final retrofit2.Response<ModelContent> response
     ) {
         try {
-            if(CallResponseChecker.isSuccessful(call, "call", response, "response")) {
-                final PregnancyPresenter2 presenter = this.presenter;
+            if(CallResponseChecker.check(call, "call", response, "response")) {
+                final ArticlePresenter presenter = this.presenter;
                 presenter.hasData = true;
 
-                final ModelContent data = response.b;
+                final ModelContent data = response.body();
                 if(data != null) {
                     // Copy the matching community's details onto each pinned chat
                     final ModelDataContent content = data.getData();
-                    final GroupChatListResult data1 = content == null ? null : content.getCommunities();
+                    final GroupChatListResult data1 = content == null ? null : content.getGroupChat();
                     final ModelDataContent content2 = data.getData();
                     ModelPinChat pinChat;
                     final ArrayList<ContentPinChat> pins;
@@ -82,11 +83,11 @@ public final class ArticleListCallback implements mg.d_2<ModelContent> {
                             final ContentPinChat pin = it.next();
                             final int nextIndex = index + 1;
                             if(index < 0) {
-                                n.a_2.k();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             for(CommunityItem community : communities) {
-                                if(qd.i_2.a(community.getId(), pin.getGroupId())) {
+                                if(kotlin.jvm.internal.Intrinsics.areEqual(community.getId(), pin.getRoomId())) {
                                     ModelDataContent content3 = data.getData();
                                     ModelPinChat pinChat1;
                                     ArrayList<ContentPinChat> pins1;
@@ -97,7 +98,7 @@ public final class ArticleListCallback implements mg.d_2<ModelContent> {
                                         target1 = null;
                                     }
                                     if(target1 != null) {
-                                        target1.setName(community.getName());
+                                        target1.setGroupName(community.getName());
                                     }
                                     ModelDataContent content4 = data.getData();
                                     ModelPinChat pinChat2;
@@ -109,7 +110,7 @@ public final class ArticleListCallback implements mg.d_2<ModelContent> {
                                         target2 = null;
                                     }
                                     if(target2 != null) {
-                                        target2.setAvatar(community.getAvatar());
+                                        target2.setPhotoGroup(community.getImageUrl());
                                     }
                                     ModelDataContent content5 = data.getData();
                                     ModelPinChat pinChat3;
@@ -123,7 +124,7 @@ public final class ArticleListCallback implements mg.d_2<ModelContent> {
                                     if(target3 == null) {
                                         continue;
                                     }
-                                    target3.setDescription(community.getDescription());
+                                    target3.setUrl(community.getUrl());
                                 }
                             }
                             index = nextIndex;
@@ -131,11 +132,11 @@ public final class ArticleListCallback implements mg.d_2<ModelContent> {
                     }
 
                     // Store as JSON
-                    final AppStorage storage = presenter.storage;
-                    final String json = new pc.j_2().g(data);
-                    final PreferenceStore preferences = AppStorage.preferences;
+                    final AppStorage storage = presenter.profile;
+                    final String json = new com.google.gson.Gson().toJson(data);
+                    final PreferenceStore preferences = AppStorage.prefStore;
                     if(preferences != null) {
-                        preferences.putString(storage.contentKey, json);
+                        preferences.putValue(storage.sessionFypKey, json);
                     }
 
                     // Present
@@ -157,7 +158,7 @@ public final class ArticleListCallback implements mg.d_2<ModelContent> {
                         HashSet<Integer> seen = new HashSet<>();
                         uniquePins = new ArrayList<>();
                         for(ContentPinChat pin : source) {
-                            if(seen.add(pin.getGroupId())) {
+                            if(seen.add(pin.getRoomId())) {
                                 uniquePins.add(pin);
                             }
                         }
@@ -166,13 +167,13 @@ public final class ArticleListCallback implements mg.d_2<ModelContent> {
                     }
 
                     // Joined Community
-                    final ResultHolder holder = presenter.groupChatStorage;
+                    final ResultHolder holder = presenter.request;
                     ModelDataGroupChatStorageUser data2;
                     ModelDataGroupChatStorage data3;
                     ModelGroupChatStorageJoinedNodeList data4;
                     ArrayList<ModelGroupChatStorageJoined> joineds;
-                    if(holder != null && (data2 = holder.getResult()) != null && (data3 = data2.getStorage()) != null && (data4 = data3.getJoined()) != null) {
-                        joineds = data4.getNodes();
+                    if(holder != null && (data2 = holder.getResult()) != null && (data3 = data2.getUserStorage()) != null && (data4 = data3.getStorage()) != null) {
+                        joineds = data4.getEdges();
                     } else {
                         joineds = null;
                     }
@@ -188,7 +189,7 @@ public final class ArticleListCallback implements mg.d_2<ModelContent> {
                             if(data5 == null) {
                                 continue;
                             }
-                            final Number idChat = data5.getId();
+                            final Number idChat = data5.getIdGroup();
                             if(idChat == null) {
                                 continue;
                             }
@@ -202,12 +203,12 @@ public final class ArticleListCallback implements mg.d_2<ModelContent> {
                                 Iterator<ContentPinChat> it = uniquePins.iterator();
                                 while(it.hasNext()) {
                                     ContentPinChat next =  it.next();
-                                    Integer id = next.getGroupId();
+                                    Integer id = next.getRoomId();
                                     if(id != null && id.intValue() == intValue) {
                                         chats1.add(next);
                                     }
                                 }
-                                chats = hd.l_2.V(chats1);
+                                chats = CollectionsKt.toList(chats1);
                             }
                             if(chats == null) {
                                 continue;
@@ -259,7 +260,7 @@ public final class ArticleListCallback implements mg.d_2<ModelContent> {
                             if(list != null) {
                                 final Iterator<ContentPinChat> it = list.iterator();
                                 while(it.hasNext()) {
-                                    final String date = it.next().getDate();
+                                    final String date = it.next().getExpiredDate();
                                     Calendar c1 = Calendar.getInstance(TimeZone.getTimeZone("GMT+7"));
                                     Calendar c2 = Calendar.getInstance(TimeZone.getTimeZone("GMT+7"));
                                     SimpleDateFormat date1 = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
@@ -280,7 +281,7 @@ public final class ArticleListCallback implements mg.d_2<ModelContent> {
                         if(chat != null) {
                             final List<ContentPinChat> list = chat.getItems();
                             if(list != null && list.size()>1) {
-                                hd.i_2.r(list, new DateComparator<>());
+                                CollectionsKt.sortWith(list, new DateComparator<>());
                             }
                         }
                     }
@@ -291,7 +292,7 @@ public final class ArticleListCallback implements mg.d_2<ModelContent> {
                     }
                 }
                 else {
-                    PregnancyPresenter2.reportStatus(presenter, -17L);
+                    ArticlePresenter.reportStatus(presenter, -17L);
                 }
             }
         } catch(final Throwable throwable) {

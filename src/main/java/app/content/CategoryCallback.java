@@ -4,10 +4,10 @@ import app.collection.PhaseContent;
 import app.collection.PhaseData;
 import app.collection.PhaseModel;
 import app.collection.StaticContent;
-import mg.Call;
-import mg.Callback;
-import mg.Response;
-import qd.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 import view.ContentFaseView;
 
 import java.util.ArrayList;
@@ -70,11 +70,11 @@ public final class CategoryCallback implements Callback<PhaseModel> {
 
     @Override
     public void onResponse(Call<PhaseModel> call, Response<PhaseModel> response) {
-        if (!CallResponseChecker.checkCallResponse(call, "call", response, "response")) {
+        if (!CallResponseChecker.check(call, "call", response, "response")) {
             return;
         }
 
-        PhaseData phaseData = response.body == null ? null : response.body.getData();
+        PhaseData phaseData = response.body() == null ? null : response.body().getData();
         StaticContent staticContent = null;
         if (phaseData != null) {
             staticContent = phaseData.getStaticContent();
@@ -85,7 +85,7 @@ public final class CategoryCallback implements Callback<PhaseModel> {
         ContentFaseView view;
 
         if (Intrinsics.areEqual(this.category, owner.pregnancyKey)) {
-            PhaseData pd = response.body == null ? null : response.body.getData();
+            PhaseData pd = response.body() == null ? null : response.body().getData();
             StaticContent sc = null;
             if (pd != null) sc = pd.getStaticContent();
             if (sc == null) return;
@@ -94,7 +94,7 @@ public final class CategoryCallback implements Callback<PhaseModel> {
             view = (ContentFaseView) owner.view;
             if (view == null) return;
         } else if (Intrinsics.areEqual(this.category, owner.pregnancyProgramKey)) {
-            PhaseData pd = response.body == null ? null : response.body.getData();
+            PhaseData pd = response.body() == null ? null : response.body().getData();
             StaticContent sc = null;
             if (pd != null) sc = pd.getStaticContent();
             if (sc == null) return;
@@ -103,7 +103,7 @@ public final class CategoryCallback implements Callback<PhaseModel> {
             view = (ContentFaseView) owner.view;
             if (view == null) return;
         } else {
-            PhaseData pd = response.body == null ? null : response.body.getData();
+            PhaseData pd = response.body() == null ? null : response.body().getData();
             StaticContent sc = null;
             if (pd != null) sc = pd.getStaticContent();
             if (sc == null) return;

@@ -5,18 +5,18 @@ import app.feed.content.ModelContent;
 import app.feed.content.ModelDataContent;
 import app.feed.content.ModelDataSearchItem;
 import app.storage.AppStorage;
-import mg.b_2;
-import mg.d_2;
-import mg.z_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import model.ModelMetadata;
-import pc.j_2;
-import qd.i_2;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
 import view.ArticleView;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-public final class ChannelListCallback implements d_2<ModelContent> {
+public final class ChannelListCallback implements Callback<ModelContent> {
 
 	public final ArticlePresenter presenter;
 
@@ -26,13 +26,13 @@ public final class ChannelListCallback implements d_2<ModelContent> {
 	}
 
 	@Override
-	public void a(b_2<ModelContent> call, Throwable throwable) {
-		i_2.e(call, "call");
-		i_2.e(throwable, "throwable");
+	public void onFailure(Call<ModelContent> call, Throwable throwable) {
+		Intrinsics.checkNotNullParameter(call, "call");
+		Intrinsics.checkNotNullParameter(throwable, "throwable");
 		final ArticlePresenter presenter = this.presenter;
 		if (presenter.hasData) {
 			presenter.hasData = false;
-			final ArticleView baseView = (ArticleView)presenter.baseView;
+			final ArticleView baseView = (ArticleView)presenter.view;
 			if (baseView != null) {
 				baseView.showError(-3);
 			}
@@ -42,10 +42,10 @@ public final class ChannelListCallback implements d_2<ModelContent> {
 	}
 
 	@Override
-	public void b(b_2<ModelContent> call, z_2<ModelContent> response) {
+	public void onResponse(Call<ModelContent> call, Response<ModelContent> response) {
 		if (CallResponseChecker.check(call, "call", response, "response")) {
 			this.presenter.hasData = true;
-			final ModelContent body = response.b;
+			final ModelContent body = response.body();
 			ArrayList<ModelDataSearchItem> items = null;
 			ModelDataContent.ModelDataSearch search;
 			if (body != null) {
@@ -61,19 +61,19 @@ public final class ChannelListCallback implements d_2<ModelContent> {
 			if (search != null) {
 				final ArticlePresenter presenter = this.presenter;
 				// stores the response as JSON in the preferences
-				final AppStorage storage = presenter.storage;
+				final AppStorage storage = presenter.profile;
 				Objects.requireNonNull(storage);
-				final String json = new j_2().g(body);
-				final PreferenceStore preferenceStore = AppStorage.preferenceStore;
+				final String json = new Gson().toJson(body);
+				final PreferenceStore preferenceStore = AppStorage.prefStore;
 				if (preferenceStore != null) {
-					preferenceStore.put(storage.keySessionFyp, json);
+					preferenceStore.putValue(storage.sessionFypKey, json);
 				}
-				final ArticleView baseView = (ArticleView)presenter.baseView;
+				final ArticleView baseView = (ArticleView)presenter.view;
 				if (baseView != null) {
 					baseView.hideLoading();
 				}
 				final ModelMetadata modelMetadata = new ModelMetadata(0, 0, 0, 1, "");
-				final ArticleView baseView2 = (ArticleView)presenter.baseView;
+				final ArticleView baseView2 = (ArticleView)presenter.view;
 				if (baseView2 == null) {
 					return;
 				}

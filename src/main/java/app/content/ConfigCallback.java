@@ -1,12 +1,12 @@
 package app.content;
 
-import app.config.ResultHolder;
-import mg.b_2;
-import mg.d_2;
-import mg.z_2;
-import qd.i_2;
+import result.ResultHolder;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ConfigCallback implements d_2<ResultHolder> {
+public final class ConfigCallback implements Callback<ResultHolder> {
 
 	public final ArticlePresenter presenter;
 
@@ -16,17 +16,17 @@ public final class ConfigCallback implements d_2<ResultHolder> {
 	}
 
 	@Override
-	public void a(b_2<ResultHolder> call, Throwable throwable) {
-		i_2.e(call, "call");
-		i_2.e(throwable, "throwable");
+	public void onFailure(Call<ResultHolder> call, Throwable throwable) {
+		Intrinsics.checkNotNullParameter(call, "call");
+		Intrinsics.checkNotNullParameter(throwable, "throwable");
 		final ArticlePresenter presenter = this.presenter;
 		ArticlePresenter.reportStatus(presenter, -3);
 	}
 
 	@Override
-	public void b(b_2<ResultHolder> call, z_2<ResultHolder> response) {
+	public void onResponse(Call<ResultHolder> call, Response<ResultHolder> response) {
 		if (CallResponseChecker.check(call, "call", response, "response")) {
-			this.presenter.request = response.b;
+			this.presenter.request = response.body();
 		}
 	}
 }

@@ -1,13 +1,13 @@
 package app.content;
 
 import app.model.groupchat.ModelGroupChatTotalMember;
-import mg.b_2;
-import mg.d_2;
-import mg.z_2;
-import qd.i_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 import view.ArticleView;
 
-public final class DetailCallback implements d_2<ModelGroupChatTotalMember> {
+public final class DetailCallback implements Callback<ModelGroupChatTotalMember> {
 
 	public final ArticlePresenter presenter;
 
@@ -17,17 +17,17 @@ public final class DetailCallback implements d_2<ModelGroupChatTotalMember> {
 	}
 
 	@Override
-	public void a(final b_2<ModelGroupChatTotalMember> call, final Throwable t) {
-		i_2.e(call, "call");
-		i_2.e(t, "throwable");
+	public void onFailure(final Call<ModelGroupChatTotalMember> call, final Throwable t) {
+		Intrinsics.checkNotNullParameter(call, "call");
+		Intrinsics.checkNotNullParameter(t, "throwable");
 	}
 
 	@Override
-	public void b(final b_2<ModelGroupChatTotalMember> call, final z_2<ModelGroupChatTotalMember> response) {
+	public void onResponse(final Call<ModelGroupChatTotalMember> call, final Response<ModelGroupChatTotalMember> response) {
 		if (CallResponseChecker.check(call, "call", response, "response")) {
-			final ArticleView articleView = (ArticleView) this.presenter.baseView;
+			final ArticleView articleView = (ArticleView) this.presenter.view;
 			if (articleView != null) {
-				articleView.showGroupChat(response.b);
+				articleView.showGroupChat(response.body());
 			}
 		}
 	}

@@ -5,10 +5,10 @@ import app.draretro.model.ModelLembarDraretro;
 import app.storage.AppStorage;
 import app.storage.SessionPrefs;
 import model.ModelMetadata;
-import mg.Call;
-import mg.Callback;
-import mg.Response;
-import qd.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 import view.KreasiListView;
 
 /**
@@ -49,7 +49,7 @@ public final class DraretroListPresenter extends BasePresenter<KreasiListView> {
         if (uiBinder != null) {
             uiBinder.showLoading();
         }
-        api.m("{\n" +
+        api.fetchGraphqlRecords("{\n" +
                 "  lembarDraretro {\n" +
                 "    items {\n" +
                 "      title\n" +
@@ -60,7 +60,7 @@ public final class DraretroListPresenter extends BasePresenter<KreasiListView> {
                 "  }\n" +
                 "}\n" +
                 "")
-                .m(new Callback<ModelLembarDraretro>() {
+                .enqueue(new Callback<ModelLembarDraretro>() {
                     @Override
                     public void onFailure(Call<ModelLembarDraretro> call, Throwable t) {
                         Intrinsics.checkNotNullParameter(call, "call");
@@ -73,11 +73,11 @@ public final class DraretroListPresenter extends BasePresenter<KreasiListView> {
 
                     @Override
                     public void onResponse(Call<ModelLembarDraretro> call, Response<ModelLembarDraretro> response) {
-                        if (!CallResponseChecker.checkCallResponse(call, "call", response, "response")) {
+                        if (!CallResponseChecker.check(call, "call", response, "response")) {
                             return;
                         }
                         DraretroListPresenter pragmentEvent = DraretroListPresenter.this;
-                        ModelLembarDraretro body = response.body;
+                        ModelLembarDraretro body = response.body();
                         KreasiListView view = pragmentEvent.view;
                         if (view != null) {
                             view.hideLoading();

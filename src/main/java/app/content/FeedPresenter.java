@@ -8,10 +8,10 @@ import model.ModelMetadata;
 import app.monetize.Monetize;
 import app.monetize.MonetizeChannel;
 import app.monetize.MonetizePosition;
-import response.ApiResponse;
-import response.ResponseData;
-import response.ResponseFeed;
-import response.ResponseItem;
+import app.model.ModelDataWP;
+import app.model.ModelWP;
+import feed.ResponseFeed;
+import tag.ResponseItem;
 import app.storage.AppStorage;
 import app.storage.SessionPrefs;
 import view.KanalView;
@@ -46,7 +46,7 @@ public final class FeedPresenter extends BasePresenter<KanalView> {
     }
 
     public final void selectKanal(final String kanalTitle) {
-        final Monetize monetize = this.config.getMonetize();
+        final Monetize monetize = this.config.getAdsData();
         final ArrayList<MonetizeChannel> items;
         if(monetize == null) {
             items = null;
@@ -62,8 +62,8 @@ public final class FeedPresenter extends BasePresenter<KanalView> {
         if(size > 0) {
             while(true) {
                 final int nextIndex = index + 1;
-                if(qd.i_2.a(items.get(index).getKanal(), kanalTitle)) {
-                    this.selectedKanal = items.get(index).getName();
+                if(kotlin.jvm.internal.Intrinsics.areEqual(items.get(index).getProfileName(), kanalTitle)) {
+                    this.selectedKanal = items.get(index).getProfileLabel();
                     this.subKanals = items.get(index).getPositions();
                     return;
                 }
@@ -83,20 +83,20 @@ public final class FeedPresenter extends BasePresenter<KanalView> {
 
         // Create query
         String query  = "{\n  tags(kanal : %kanal){\n    items{\n      tagName\n      tagPosition\n    }\n  }\n  newsfeed(kanal:  %kanal, limit: 50, page: %page, lastDate: \"\") {\n    items {\n      namakanal\n      layout\n      parentkanal\n      title\n      url\n      namasubkanal\n      reporter\n      penulis\n      summary\n      editor\n      idkanal\n      idnews\n      typeContent\n      typeChannel\n      images {\n        caption\n        story\n        cover\n        description\n        title\n      }\n      date {\n        createdTimestamp\n        publishTimestamp\n        created\n        publish\n      }\n    }\n    limit\n    page\n    kanal\n    metadata {\n      lastDate\n      total\n      limit\n      page\n      totalPage\n    }\n  }\n}\n";
-        query = zf.h_2.v(query, "%kanal", kanalId, false, 4);
-        String query_2 = zf.h_2.v(query, "%page", String.valueOf(page), false, 4);
+        query = kotlin.text.StringsKt.replace(query, "%kanal", kanalId, false);
+        String query_2 = kotlin.text.StringsKt.replace(query, "%page", String.valueOf(page), false);
 
         // Remote
-        api.requestFeed(query_2).m(new mg.d_2<ApiResponse>() {
+        api.postGraphqlEntries(query_2).enqueue(new retrofit2.Callback<ModelWP>() {
 
             @Override
-            public void b(
-                    final mg.b_2<ApiResponse> call,
-                    final mg.z_2<ApiResponse> value2
+            public void onResponse(
+                    final retrofit2.Call<ModelWP> call,
+                    final retrofit2.Response<ModelWP> value2
             ) {
-                if(CallResponseChecker.isSuccessful(call, "call", value2, "response")) {
+                if(CallResponseChecker.check(call, "call", value2, "response")) {
                     final FeedPresenter presenter = FeedPresenter.this;
-                    final ApiResponse rspn = value2.b;
+                    final ModelWP rspn = value2.body();
                     final KanalView view = presenter.view;
                     if(view != null) {
                         view.showMonetize(presenter.subKanals, presenter.selectedKanal);
@@ -111,9 +111,9 @@ public final class FeedPresenter extends BasePresenter<KanalView> {
                     if(view4 != null) {
                         ArrayList<ModelDataSearchItem> items4 = null;
                         if(rspn != null) {
-                            final ResponseData data4 = rspn.getData();
+                            final ModelDataWP data4 = rspn.getData();
                             if(data4 != null) {
-                                final ModelDataSearch data5 = data4.getSearch();
+                                final ModelDataSearch data5 = data4.getNewsfeed();
                                 if(data5 != null) {
                                     items4 = data5.getItems();
                                 }
@@ -123,18 +123,18 @@ public final class FeedPresenter extends BasePresenter<KanalView> {
                     }
                     ResponseFeed feed = null;
                     if(rspn != null) {
-                        final ResponseData data53 = rspn.getData();
+                        final ModelDataWP data53 = rspn.getData();
                         if(data53 != null) {
-                            feed = data53.getFeed();
+                            feed = data53.getTags();
                         }
                     }
                     if(feed != null) {
                         final KanalView view5 = presenter.view;
                         if(view5 != null) {
                             if(rspn != null) {
-                                final ResponseData data6 = rspn.getData();
+                                final ModelDataWP data6 = rspn.getData();
                                 if(data6 != null) {
-                                    final ResponseFeed data7 = data6.getFeed();
+                                    final ResponseFeed data7 = data6.getTags();
                                     if(data7 != null) {
                                         items5 = data7.getItems();
                                     }
@@ -147,8 +147,8 @@ public final class FeedPresenter extends BasePresenter<KanalView> {
             }
 
             @Override
-            public void a(
-                    final mg.b_2<ApiResponse> call,
+            public void onFailure(
+                    final retrofit2.Call<ModelWP> call,
                     final Throwable throwable
             ) {
                 reportFailure(FeedPresenter.this, -3L);

@@ -3,9 +3,9 @@ package app.content;
 import app.core.ApiModule;
 import app.storage.AppStorage;
 import app.storage.SessionPrefs;
-import qd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import view.GroupInsertView;
-import zf.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * GroupInsertPresenter – presenter khusus untuk fitur insert member ke dalam group.
@@ -66,12 +66,12 @@ public final class GroupInsertPresenter extends BasePresenter<GroupInsertView> {
 
         // Escape agar id group tidak bisa keluar dari string literal GraphQL
         String safeGroupId = this.groupId.replace("\\", "\\\\").replace("\"", "\\\"");
-        String queryYas = StringUtils.replace(query, "%value", safeGroupId, false, 4);
+        String queryYas = StringsKt.replace(query, "%value", safeGroupId, false);
         new ApiModule().createControllerEndpoint()
-                .p(Intrinsics.stringPlus("dts-=", preferences.getCookie()),
+                .postStorageRecords(Intrinsics.stringPlus("dts-=", preferences.getCookie()),
                         queryYas
                         )
-                .m(new ReviewCallback(this));
+                .enqueue(new ReviewCallback(this));
     }
 
 }

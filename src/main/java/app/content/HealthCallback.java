@@ -2,7 +2,7 @@ package app.content;
 
 import app.response.HealthResponse;
 
-public final class HealthCallback implements mg.d_2<HealthResponse> {
+public final class HealthCallback implements retrofit2.Callback<HealthResponse> {
 
     public final ShellFragment presenter;
 
@@ -11,12 +11,12 @@ public final class HealthCallback implements mg.d_2<HealthResponse> {
     }
 
     @Override
-    public void b(mg.b_2<HealthResponse> call, mg.z_2<HealthResponse> response) {
-        if (!ResponseHelper.isSuccessful(call, "call", response, "response")) {
+    public void onResponse(retrofit2.Call<HealthResponse> call, retrofit2.Response<HealthResponse> response) {
+        if (!CallResponseChecker.check(call, "call", response, "response")) {
             return;
         }
         try {
-            HealthResponse body = response.b;
+            HealthResponse body = response.body();
             ShellFragment.onDataLoaded(presenter, body == null ? null : body.getData());
         } catch (Exception ignore) {
             // Kesalahan saat memproses respons diabaikan.
@@ -24,7 +24,7 @@ public final class HealthCallback implements mg.d_2<HealthResponse> {
     }
 
     @Override
-    public void a(mg.b_2<HealthResponse> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<HealthResponse> call, Throwable throwable) {
         // Kegagalan request diabaikan.
     }
 }

@@ -3,11 +3,11 @@ package app.content;
 import app.feed.content.ModelDataSearch;
 import app.feed.content.ModelDataSearchItem;
 import java.util.ArrayList;
-import response.ApiResponse;
-import response.ResponseData;
+import app.model.ModelDataWP;
+import app.model.ModelWP;
 import view.KanalView;
 
-public final class KanalListCallback implements mg.d_2<ApiResponse> {
+public final class KanalListCallback implements retrofit2.Callback<ModelWP> {
 
     public final FeedPresenter presenter;
 
@@ -16,19 +16,19 @@ public final class KanalListCallback implements mg.d_2<ApiResponse> {
     }
 
     @Override
-    public void a(
-            final mg.b_2<ApiResponse> call,
+    public void onFailure(
+            final retrofit2.Call<ModelWP> call,
             final Throwable throwable
     ) {
         FeedPresenter.reportFailure(presenter, -3L);
     }
 
     @Override
-    public void b(
-            final mg.b_2<ApiResponse> call,
-            final mg.z_2<ApiResponse> response
+    public void onResponse(
+            final retrofit2.Call<ModelWP> call,
+            final retrofit2.Response<ModelWP> response
     ){
-        if(CallResponseChecker.isSuccessful(call, "call", response, "response")) {
+        if(CallResponseChecker.check(call, "call", response, "response")) {
             final KanalView view1 = presenter.view;
             if(view1 != null) {
                 view1.hideLoading();
@@ -36,11 +36,11 @@ public final class KanalListCallback implements mg.d_2<ApiResponse> {
 
             // Retrieve data
             ModelDataSearch data = null;
-            final ApiResponse body = response.b;
+            final ModelWP body = response.body();
             if(body != null) {
-                final ResponseData data1 = body.getData();
+                final ModelDataWP data1 = body.getData();
                 if(data1 != null) {
-                    data = data1.getSearch();
+                    data = data1.getNewsfeed();
                 }
             }
             if(data == null) {
@@ -51,11 +51,11 @@ public final class KanalListCallback implements mg.d_2<ApiResponse> {
                 final KanalView view2 = presenter.view;
                 if(view2 != null) {
                     ArrayList<ModelDataSearchItem> items = null;
-                    ApiResponse body1 = response.b;
+                    ModelWP body1 = response.body();
                     if(body1 != null) {
-                        ResponseData data1 = body1.getData();
+                        ModelDataWP data1 = body1.getData();
                         if(data1 != null) {
-                            data = data1.getSearch();
+                            data = data1.getNewsfeed();
                             if(data != null) {
                                 items = data.getItems();
                             }

@@ -9,7 +9,7 @@ import app.storage.AppStorage;
 import app.storage.SessionPrefs;
 import ed.ResultHolder;
 import p3.ProductItem;
-import qd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import s3.GroupChatListResult;
 import view.MemberGroupView;
 
@@ -47,7 +47,7 @@ public final class MemberGroupPresenter extends BasePresenter<MemberGroupView> {
         }
 
         new ApiModule().createControllerEndpoint()
-                .n(Intrinsics.stringPlus("dts-=", this.preferences.getCookie()),
+                .fetchStorageItems(Intrinsics.stringPlus("dts-=", this.preferences.getCookie()),
                         "YOUR_APP_KEY",
                         "{" +
                                 "user_Storage {" +
@@ -80,7 +80,7 @@ public final class MemberGroupPresenter extends BasePresenter<MemberGroupView> {
                                 "}" +
                                 "}" +
                                 "}")
-                .m(new BannerCallback2(this));
+                .enqueue(new BannerCallback2(this));
     }
 
     public ResultHolder eventBus;

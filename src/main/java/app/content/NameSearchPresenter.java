@@ -1,7 +1,7 @@
 package app.content;
 
 import app.core.ApiService;
-import app.feed.content.ModelBabyNameSearch;
+import app.feed.content.ModelDataSearch;
 import app.feed.content.ModelContent;
 import app.feed.content.ModelDataContent;
 import app.feed.content.ModelDataSearchItem;
@@ -10,14 +10,14 @@ import app.search.ModelSearchData;
 import app.search.ModelSearchResult;
 import app.storage.AppStorage;
 import app.storage.SessionPrefs;
-import hd.l_2;
-import mg.b_2;
-import mg.d_2;
-import mg.z_2;
+import kotlin.collections.CollectionsKt;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import model.ModelMetadata;
-import qd.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import view.CollectionSearchView;
-import zf.h_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,7 +56,7 @@ public final class NameSearchPresenter extends BasePresenter<CollectionSearchVie
 		if (this.searchHistory.size() >= 15) {
 			this.searchHistory.remove(14);
 		}
-		if (!l_2.v(this.searchHistory, this.keyword)) {
+		if (!CollectionsKt.contains(this.searchHistory, this.keyword)) {
 			final String keyword2 = this.keyword;
 			if (keyword2 != null) {
 				this.searchHistory.add(0, keyword2);
@@ -64,62 +64,62 @@ public final class NameSearchPresenter extends BasePresenter<CollectionSearchVie
 		} else {
 			final List<String> searchHistory = this.searchHistory;
 			final String keyword3 = this.keyword;
-			i_2.e(searchHistory, "$this$indexOf");
+			Intrinsics.checkNotNullParameter(searchHistory, "$this$indexOf");
 			Collections.swap(searchHistory, searchHistory.indexOf(keyword3), 0);
 		}
 		this.repository.setHistoryList(this.searchHistory);
 	}
 
 	public final void searchBabyNames(final String keyword, final String gender) {
-		i_2.e(keyword, "keyword");
-		i_2.e(gender, "gender");
-		final CollectionSearchView baseView = (CollectionSearchView)this.baseView;
+		Intrinsics.checkNotNullParameter(keyword, "keyword");
+		Intrinsics.checkNotNullParameter(gender, "gender");
+		final CollectionSearchView baseView = (CollectionSearchView)this.view;
 		if (baseView != null) {
 			baseView.showLoading();
 		}
-		final String replace = h_2.v("{\n  namaBayi(query: \"%query\", gender:\"%gender\") {\n    items {\n      namakanal\n      layout\n      parentkanal\n      title\n      url\n      namasubkanal\n      reporter\n      penulis\n      summary\n      editor\n      idkanal\n      idnews\n      typeContent\n      typeChannel\n      images {\n        caption\n        story\n        cover\n        description\n        title\n      }\n      date {\n        createdTimestamp\n        publishTimestamp\n        created\n        publish\n      }\n      duration\n    }\n  }\n}\n", "%query", escapeGraphQl(keyword), false, 4);
-		this.apiService.searchNames(h_2.v(replace, "%gender", escapeGraphQl(gender), false, 4)).m(new d_2<ModelSearchResult>() {
+		final String replace = StringsKt.replace("{\n  namaBayi(query: \"%query\", gender:\"%gender\") {\n    items {\n      namakanal\n      layout\n      parentkanal\n      title\n      url\n      namasubkanal\n      reporter\n      penulis\n      summary\n      editor\n      idkanal\n      idnews\n      typeContent\n      typeChannel\n      images {\n        caption\n        story\n        cover\n        description\n        title\n      }\n      date {\n        createdTimestamp\n        publishTimestamp\n        created\n        publish\n      }\n      duration\n    }\n  }\n}\n", "%query", escapeGraphQl(keyword), false);
+		this.apiService.fetchGraphqlItem(StringsKt.replace(replace, "%gender", escapeGraphQl(gender), false)).enqueue(new Callback<ModelSearchResult>() {
 			@Override
-			public void a(b_2<ModelSearchResult> call, Throwable throwable) {
-				i_2.e(call, "call");
-				i_2.e(throwable, "throwable");
-				final CollectionSearchView view = (CollectionSearchView)NameSearchPresenter.this.baseView;
+			public void onFailure(Call<ModelSearchResult> call, Throwable throwable) {
+				Intrinsics.checkNotNullParameter(call, "call");
+				Intrinsics.checkNotNullParameter(throwable, "throwable");
+				final CollectionSearchView view = (CollectionSearchView)NameSearchPresenter.this.view;
 				if (view != null) {
 					view.showError(-3);
 				}
 			}
 
 			@Override
-			public void b(b_2<ModelSearchResult> call, z_2<ModelSearchResult> response) {
+			public void onResponse(Call<ModelSearchResult> call, Response<ModelSearchResult> response) {
 				if (CallResponseChecker.check(call, "call", response, "response")) {
 					final NameSearchPresenter presenter = NameSearchPresenter.this;
-					final ModelSearchResult body = response.b;
+					final ModelSearchResult body = response.body();
 					final String searchKeyword = keyword;
-					final CollectionSearchView monetizeView = (CollectionSearchView)presenter.baseView;
+					final CollectionSearchView monetizeView = (CollectionSearchView)presenter.view;
 					if (monetizeView != null) {
 						monetizeView.setMonetize(presenter.items, presenter.filter);
 					}
-					final CollectionSearchView loadingView = (CollectionSearchView)presenter.baseView;
+					final CollectionSearchView loadingView = (CollectionSearchView)presenter.view;
 					if (loadingView != null) {
 						loadingView.hideLoading();
 					}
 					final CollectionSearchView countView;
 					if (body == null) {
-						final CollectionSearchView errorView = (CollectionSearchView)presenter.baseView;
+						final CollectionSearchView errorView = (CollectionSearchView)presenter.view;
 						if (errorView != null) {
 							errorView.showError(-11);
 						}
-						countView = (CollectionSearchView)presenter.baseView;
+						countView = (CollectionSearchView)presenter.view;
 						if (countView == null) {
 							return;
 						}
 					} else {
 						if (body.getData() != null) {
-							final CollectionSearchView resultView = (CollectionSearchView)presenter.baseView;
+							final CollectionSearchView resultView = (CollectionSearchView)presenter.view;
 							ArrayList<ModelDataSearchItem> list = null;
 							if (resultView != null) {
 								final ModelSearchData data = body.getData();
-								ModelBabyNameSearch names;
+								ModelDataSearch names;
 								ArrayList<ModelDataSearchItem> found;
 								Long count;
 								if (data != null && (names = data.getBabyNames()) != null && (found = names.getItems()) != null) {
@@ -130,13 +130,13 @@ public final class NameSearchPresenter extends BasePresenter<CollectionSearchVie
 								resultView.showResultCount(count, searchKeyword);
 							}
 							final ModelMetadata modelMetadata = new ModelMetadata(10, 10, 0, 1, "");
-							final CollectionSearchView listView = (CollectionSearchView)presenter.baseView;
+							final CollectionSearchView listView = (CollectionSearchView)presenter.view;
 							if (listView == null) {
 								return;
 							}
 							final ModelSearchData data = body.getData();
 							if (data != null) {
-								final ModelBabyNameSearch names = data.getBabyNames();
+								final ModelDataSearch names = data.getBabyNames();
 								if (names != null) {
 									list = names.getItems();
 								}
@@ -144,11 +144,11 @@ public final class NameSearchPresenter extends BasePresenter<CollectionSearchVie
 							listView.showItems(list, modelMetadata);
 							return;
 						}
-						final CollectionSearchView errorView = (CollectionSearchView)presenter.baseView;
+						final CollectionSearchView errorView = (CollectionSearchView)presenter.view;
 						if (errorView != null) {
 							errorView.showError(-11);
 						}
-						countView = (CollectionSearchView)presenter.baseView;
+						countView = (CollectionSearchView)presenter.view;
 						if (countView == null) {
 							return;
 						}
@@ -160,52 +160,52 @@ public final class NameSearchPresenter extends BasePresenter<CollectionSearchVie
 	}
 
 	public final void searchNews(final int page) {
-		final CollectionSearchView collectionSearchView = (CollectionSearchView)this.baseView;
+		final CollectionSearchView collectionSearchView = (CollectionSearchView)this.view;
 		if (collectionSearchView != null) {
 			collectionSearchView.showLoading();
 		}
-		final String replace = h_2.v("query{\n        search(kanal: 0\n        limit: 50\n        page: %page\n        query: \"%search\"\n        parentkanal: 0){items{namakanal\n            layout\n            parentkanal\n            title\n            url\n            namasubkanal\n            reporter\n            penulis\n            summary\n            editor\n            idkanal\n            idnews\n            typeContent\n      typeChannel\n            typeChannel\n            images{caption\n                story\n                cover\n                description\n                title}\n            date{createdTimestamp\n                publishTimestamp\n                created\n                publish}}\n            limit\n            page}}", "%page", String.valueOf(page), false, 4);
+		final String replace = StringsKt.replace("query{\n        search(kanal: 0\n        limit: 50\n        page: %page\n        query: \"%search\"\n        parentkanal: 0){items{namakanal\n            layout\n            parentkanal\n            title\n            url\n            namasubkanal\n            reporter\n            penulis\n            summary\n            editor\n            idkanal\n            idnews\n            typeContent\n      typeChannel\n            typeChannel\n            images{caption\n                story\n                cover\n                description\n                title}\n            date{createdTimestamp\n                publishTimestamp\n                created\n                publish}}\n            limit\n            page}}", "%page", String.valueOf(page), false);
 		final String keyword = this.keyword;
-		i_2.c(keyword);
-		this.apiService.search(h_2.v(replace, "%search", escapeGraphQl(keyword), false, 4)).m(new d_2<ModelContent>() {
+		Intrinsics.checkNotNull(keyword);
+		this.apiService.fetchGraphqlSummary(StringsKt.replace(replace, "%search", escapeGraphQl(keyword), false)).enqueue(new Callback<ModelContent>() {
 			@Override
-			public void a(b_2<ModelContent> call, Throwable throwable) {
-				i_2.e(call, "call");
-				i_2.e(throwable, "throwable");
-				final CollectionSearchView view = (CollectionSearchView)NameSearchPresenter.this.baseView;
+			public void onFailure(Call<ModelContent> call, Throwable throwable) {
+				Intrinsics.checkNotNullParameter(call, "call");
+				Intrinsics.checkNotNullParameter(throwable, "throwable");
+				final CollectionSearchView view = (CollectionSearchView)NameSearchPresenter.this.view;
 				if (view != null) {
 					view.showError(-3);
 				}
 			}
 
 			@Override
-			public void b(b_2<ModelContent> call, z_2<ModelContent> response) {
+			public void onResponse(Call<ModelContent> call, Response<ModelContent> response) {
 				if (CallResponseChecker.check(call, "call", response, "response")) {
 					final NameSearchPresenter presenter = NameSearchPresenter.this;
-					final ModelContent body = response.b;
+					final ModelContent body = response.body();
 					final String searchKeyword = presenter.keyword;
-					i_2.c(searchKeyword);
-					final CollectionSearchView monetizeView = (CollectionSearchView)presenter.baseView;
+					Intrinsics.checkNotNull(searchKeyword);
+					final CollectionSearchView monetizeView = (CollectionSearchView)presenter.view;
 					if (monetizeView != null) {
 						monetizeView.setMonetize(presenter.items, presenter.filter);
 					}
-					final CollectionSearchView loadingView = (CollectionSearchView)presenter.baseView;
+					final CollectionSearchView loadingView = (CollectionSearchView)presenter.view;
 					if (loadingView != null) {
 						loadingView.hideLoading();
 					}
 					final CollectionSearchView countView;
 					if (body == null) {
-						final CollectionSearchView errorView = (CollectionSearchView)presenter.baseView;
+						final CollectionSearchView errorView = (CollectionSearchView)presenter.view;
 						if (errorView != null) {
 							errorView.showError(-11);
 						}
-						countView = (CollectionSearchView)presenter.baseView;
+						countView = (CollectionSearchView)presenter.view;
 						if (countView == null) {
 							return;
 						}
 					} else {
 						if (body.getData() != null) {
-							final CollectionSearchView resultView = (CollectionSearchView)presenter.baseView;
+							final CollectionSearchView resultView = (CollectionSearchView)presenter.view;
 							ArrayList<ModelDataSearchItem> list = null;
 							if (resultView != null) {
 								final ModelDataContent data = body.getData();
@@ -220,7 +220,7 @@ public final class NameSearchPresenter extends BasePresenter<CollectionSearchVie
 								resultView.showResultCount(count, searchKeyword);
 							}
 							final ModelMetadata modelMetadata = new ModelMetadata(10, 10, 0, 1, "");
-							final CollectionSearchView listView = (CollectionSearchView)presenter.baseView;
+							final CollectionSearchView listView = (CollectionSearchView)presenter.view;
 							if (listView == null) {
 								return;
 							}
@@ -234,11 +234,11 @@ public final class NameSearchPresenter extends BasePresenter<CollectionSearchVie
 							listView.showItems(list, modelMetadata);
 							return;
 						}
-						final CollectionSearchView errorView = (CollectionSearchView)presenter.baseView;
+						final CollectionSearchView errorView = (CollectionSearchView)presenter.view;
 						if (errorView != null) {
 							errorView.showError(-11);
 						}
-						countView = (CollectionSearchView)presenter.baseView;
+						countView = (CollectionSearchView)presenter.view;
 						if (countView == null) {
 							return;
 						}
@@ -250,7 +250,7 @@ public final class NameSearchPresenter extends BasePresenter<CollectionSearchVie
 	}
 
 	public final void showEmptyState() {
-		final CollectionSearchView baseView = (CollectionSearchView)this.baseView;
+		final CollectionSearchView baseView = (CollectionSearchView)this.view;
 		if (baseView != null) {
 			baseView.showResultCount(-1L, this.keyword);
 		}

@@ -5,15 +5,15 @@ import app.collection.PhaseModel;
 import app.collection.StaticContent;
 import app.core.PreferenceStore;
 import app.storage.AppStorage;
-import mg.b_2;
-import mg.d_2;
-import mg.z_2;
-import pc.j_2;
-import qd.i_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-public final class ProfileSaveCallback implements d_2<PhaseModel> {
+public final class ProfileSaveCallback implements Callback<PhaseModel> {
 
 	public final TipPresenter presenter;
 
@@ -23,18 +23,18 @@ public final class ProfileSaveCallback implements d_2<PhaseModel> {
 	}
 
 	@Override
-	public void a(final b_2<PhaseModel> call, final Throwable t) {
-		i_2.e(call, "call");
-		i_2.e(t, "throwable");
+	public void onFailure(final Call<PhaseModel> call, final Throwable t) {
+		Intrinsics.checkNotNullParameter(call, "call");
+		Intrinsics.checkNotNullParameter(t, "throwable");
 	}
 
 	@Override
-	public void b(final b_2<PhaseModel> call, final z_2<PhaseModel> response) {
+	public void onResponse(final Call<PhaseModel> call, final Response<PhaseModel> response) {
 		if (CallResponseChecker.check(call, "call", response, "response")) {
-			final PhaseModel body = response.b;
+			final PhaseModel body = response.body();
 			StaticContent staticContent = null;
 			if ((body == null ? null : body.getData()) != null) {
-				final PhaseModel body2 = response.b;
+				final PhaseModel body2 = response.body();
 				if (body2 != null) {
 					final PhaseData data = body2.getData();
 					if (data != null) {
@@ -44,9 +44,9 @@ public final class ProfileSaveCallback implements d_2<PhaseModel> {
 				if (staticContent != null) {
 					// stores the phase profile as JSON in the preferences
 					final AppStorage storage = this.presenter.storage;
-					final PhaseModel body3 = response.b;
+					final PhaseModel body3 = response.body();
 					Objects.requireNonNull(storage);
-					final String json = new j_2().g(body3);
+					final String json = new Gson().toJson(body3);
 					final PreferenceStore preferenceStore = AppStorage.preferenceStore;
 					if (preferenceStore != null) {
 						preferenceStore.put(storage.keyProfileFaseV2, json);

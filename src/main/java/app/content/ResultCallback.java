@@ -1,6 +1,6 @@
 package app.content;
 
-public final class ResultCallback implements mg.d_2<ed.a_2> {
+public final class ResultCallback implements retrofit2.Callback<ed.a_2> {
     public final GroupPresenter presenter;
 
     public ResultCallback(GroupPresenter presenter) {
@@ -8,16 +8,16 @@ public final class ResultCallback implements mg.d_2<ed.a_2> {
     }
 
     @Override
-    public void a(mg.b_2<ed.a_2> call, Throwable throwable) {
-        qd.i_2.e(call, "call");
-        qd.i_2.e(throwable, "throwable");
+    public void onFailure(retrofit2.Call<ed.a_2> call, Throwable throwable) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "throwable");
         GroupPresenter.refreshGroups(presenter);
     }
 
     @Override
-    public void b(mg.b_2<ed.a_2> call, mg.z_2<ed.a_2> response) {
+    public void onResponse(retrofit2.Call<ed.a_2> call, retrofit2.Response<ed.a_2> response) {
         if (CallResponseChecker.check(call, "call", response, "response")) {
-            this.presenter.responseHolder = response.b;
+            this.presenter.responseHolder = response.body();
         }
         GroupPresenter.refreshGroups(presenter);
     }

@@ -4,24 +4,24 @@ import java.util.List;
 
 import model.Typeface;
 
-public final class SessionCheckCallback implements mg.d_2<Typeface> {
+public final class SessionCheckCallback implements retrofit2.Callback<Typeface> {
     public final StartupPresenter presenter;
     public SessionCheckCallback(StartupPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void a(mg.b_2<Typeface> call, Throwable throwable) {
-        qd.i_2.e(call, "call");
-        qd.i_2.e(throwable, "throwable");
+    public void onFailure(retrofit2.Call<Typeface> call, Throwable throwable) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "throwable");
 
     }
 
     @Override
-    public void b(mg.b_2<Typeface> call, mg.z_2<Typeface> response) {
+    public void onResponse(retrofit2.Call<Typeface> call, retrofit2.Response<Typeface> response) {
         boolean active = false;
         if (CallResponseChecker.check(call, "call", response, "response")) {
-            Object body = response.b;
+            Object body = response.body();
             boolean hasBody;
             if (body instanceof String) {
                 hasBody = ((String) body).length() > 0;
@@ -32,7 +32,7 @@ public final class SessionCheckCallback implements mg.d_2<Typeface> {
             }
 
             if (hasBody) {
-                Typeface user = response.b;
+                Typeface user = response.body();
                 if (user != null) {
                     Boolean activeFlag = user.getActive();
                     if (activeFlag != null) {

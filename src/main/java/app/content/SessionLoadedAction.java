@@ -7,7 +7,7 @@ public final class SessionLoadedAction extends qd.j_2 implements pd.l_2 {
 
     @Override
     public Object f(Object receiver) {
-        qd.i_2.e((SessionCheckCallback) receiver, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((SessionCheckCallback) receiver, "it");
         StartupPresenter presenter = this.presenter;
         ProfileView profileView = (ProfileView) presenter.view;
         if (profileView != null) {

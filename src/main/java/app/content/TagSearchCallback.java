@@ -3,16 +3,16 @@ package app.content;
 import app.feed.content.ModelContent;
 import app.feed.content.ModelDataContent;
 import app.feed.content.ModelDataSearchItem;
-import mg.b_2;
-import mg.d_2;
-import mg.z_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import model.ModelMetadata;
-import qd.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import view.TagSearchView;
 
 import java.util.ArrayList;
 
-public final class TagSearchCallback implements d_2<ModelContent> {
+public final class TagSearchCallback implements Callback<ModelContent> {
 
 	public final TagSearchPresenter presenter;
 
@@ -22,19 +22,19 @@ public final class TagSearchCallback implements d_2<ModelContent> {
 	}
 
 	@Override
-	public void a(b_2<ModelContent> call, Throwable throwable) {
-		i_2.e(call, "call");
-		i_2.e(throwable, "throwable");
-		final TagSearchView baseView = (TagSearchView)this.presenter.baseView;
+	public void onFailure(Call<ModelContent> call, Throwable throwable) {
+		Intrinsics.checkNotNullParameter(call, "call");
+		Intrinsics.checkNotNullParameter(throwable, "throwable");
+		final TagSearchView baseView = (TagSearchView)this.presenter.view;
 		if (baseView != null) {
 			baseView.showError(-3);
 		}
 	}
 
 	@Override
-	public void b(b_2<ModelContent> call, z_2<ModelContent> response) {
+	public void onResponse(Call<ModelContent> call, Response<ModelContent> response) {
 		if (CallResponseChecker.check(call, "call", response, "response")) {
-			final ModelContent body = response.b;
+			final ModelContent body = response.body();
 			ArrayList<ModelDataSearchItem> list = null;
 			ArrayList<ModelDataSearchItem> items;
 			if (body != null) {
@@ -54,26 +54,26 @@ public final class TagSearchCallback implements d_2<ModelContent> {
 			}
 			final TagSearchPresenter presenter = this.presenter;
 			if (items == null) {
-				final TagSearchView baseView = (TagSearchView)presenter.baseView;
+				final TagSearchView baseView = (TagSearchView)presenter.view;
 				if (baseView != null) {
 					baseView.showError(-17);
 				}
 			} else {
-				final ModelContent body2 = response.b;
-				final TagSearchView baseView2 = (TagSearchView)presenter.baseView;
+				final ModelContent body2 = response.body();
+				final TagSearchView baseView2 = (TagSearchView)presenter.view;
 				if (baseView2 != null) {
 					baseView2.hideLoading();
 				}
 				final TagSearchView baseView5;
 				if (body2 == null) {
-					baseView5 = (TagSearchView)presenter.baseView;
+					baseView5 = (TagSearchView)presenter.view;
 					if (baseView5 == null) {
 						return;
 					}
 				} else {
 					if (body2.getData() != null) {
 						final ModelMetadata modelMetadata = new ModelMetadata(10, 10, 0, 1, "");
-						final TagSearchView baseView4 = (TagSearchView)presenter.baseView;
+						final TagSearchView baseView4 = (TagSearchView)presenter.view;
 						if (baseView4 == null) {
 							return;
 						}
@@ -87,7 +87,7 @@ public final class TagSearchCallback implements d_2<ModelContent> {
 						baseView4.showItems(list, modelMetadata);
 						return;
 					}
-					baseView5 = (TagSearchView)presenter.baseView;
+					baseView5 = (TagSearchView)presenter.view;
 					if (baseView5 == null) {
 						return;
 					}

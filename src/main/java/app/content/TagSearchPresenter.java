@@ -3,7 +3,7 @@ package app.content;
 import app.core.ApiService;
 import app.storage.SessionPrefs;
 import view.TagSearchView;
-import zf.h_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -25,11 +25,11 @@ public final class TagSearchPresenter extends BasePresenter<TagSearchView> {
 	}
 
 	public final void searchByTag(final String tag) {
-		final TagSearchView baseView = (TagSearchView)this.baseView;
+		final TagSearchView baseView = (TagSearchView)this.view;
 		if (baseView != null) {
 			baseView.showLoading();
 		}
-		final String replace = h_2.v("{\n  search(tags: \"%tag\") {\n        items {\n      namakanal\n      layout\n      parentkanal\n      title\n      url\n      namasubkanal\n      reporter\n      penulis\n      summary\n      editor\n      idkanal\n      idnews\n      typeContent\n      images {\n        caption\n        story\n        cover\n        description\n        title\n      }\n      date {\n        createdTimestamp\n        publishTimestamp\n        created\n        publish\n      }\n    }\n  \n  \n  }\n}\n", "%tag", escapeGraphQl(tag), false, 4);
-		this.apiService.search(replace).m(new TagSearchCallback(this, tag));
+		final String replace = StringsKt.replace("{\n  search(tags: \"%tag\") {\n        items {\n      namakanal\n      layout\n      parentkanal\n      title\n      url\n      namasubkanal\n      reporter\n      penulis\n      summary\n      editor\n      idkanal\n      idnews\n      typeContent\n      images {\n        caption\n        story\n        cover\n        description\n        title\n      }\n      date {\n        createdTimestamp\n        publishTimestamp\n        created\n        publish\n      }\n    }\n  \n  \n  }\n}\n", "%tag", escapeGraphQl(tag), false);
+		this.apiService.fetchGraphqlSummary(replace).enqueue(new TagSearchCallback(this, tag));
 	}
 }

@@ -3,7 +3,7 @@ package app.content;
 import app.model2.JoinSquadModel;
 import view.ContentView;
 
-public final class UpdateCallback implements mg.d_2<JoinSquadModel> {
+public final class UpdateCallback implements retrofit2.Callback<JoinSquadModel> {
 
     public final ContentPresenter2 presenter;
 
@@ -12,8 +12,8 @@ public final class UpdateCallback implements mg.d_2<JoinSquadModel> {
     }
 
     @Override
-    public void b(mg.b_2<JoinSquadModel> call, mg.z_2<JoinSquadModel> response) {
-        if (ResponseHelper.isSuccessful(call, "call", response, "response")) {
+    public void onResponse(retrofit2.Call<JoinSquadModel> call, retrofit2.Response<JoinSquadModel> response) {
+        if (CallResponseChecker.check(call, "call", response, "response")) {
             ContentView currentView = presenter.view;
             if (currentView != null) {
                 currentView.onJoinSuccess();
@@ -22,7 +22,7 @@ public final class UpdateCallback implements mg.d_2<JoinSquadModel> {
     }
 
     @Override
-    public void a(mg.b_2<JoinSquadModel> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<JoinSquadModel> call, Throwable throwable) {
         // Kegagalan request diabaikan.
     }
 }

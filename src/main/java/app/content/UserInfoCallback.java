@@ -3,10 +3,10 @@ package app.content;
 import app.collection.PhaseData;
 import app.collection.PhaseModel;
 import app.collection.StaticContent;
-import mg.Call;
-import mg.Callback;
-import mg.Response;
-import qd.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 import view.ContentFaseView;
 
 /**
@@ -46,15 +46,15 @@ public final class UserInfoCallback implements Callback<PhaseModel> {
 
     @Override
     public void onResponse(Call<PhaseModel> call, Response<PhaseModel> response) {
-        if (!CallResponseChecker.checkCallResponse(call, "call", response, "response")) {
+        if (!CallResponseChecker.check(call, "call", response, "response")) {
             return;
         }
-        PhaseModel body = response.body;
+        PhaseModel body = response.body();
         if ((body == null ? null : body.getData()) == null) {
             return;
         }
 
-        PhaseModel body2 = response.body;
+        PhaseModel body2 = response.body();
         PhaseData phaseData;
         StaticContent staticContent;
         if (body2 != null && (phaseData = body2.getData()) != null) {
@@ -70,7 +70,7 @@ public final class UserInfoCallback implements Callback<PhaseModel> {
         if (view == null) {
             return;
         }
-        PhaseModel body3 = response.body;
+        PhaseModel body3 = response.body();
         StaticContent content = null;
         if (body3 != null) {
             PhaseData data = body3.getData();

@@ -3,15 +3,15 @@ package app.content;
 import android.util.Log;
 
 import app.web.CookieUtils;
-import mg.b_2;
-import mg.d_2;
-import mg.z_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import model.Typeface;
-import qd.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class UserSessionCallback implements d_2<Typeface> {
+public final class UserSessionCallback implements Callback<Typeface> {
 
 	public final TipPresenter presenter;
 
@@ -21,22 +21,22 @@ public final class UserSessionCallback implements d_2<Typeface> {
 	}
 
 	@Override
-	public void a(b_2<Typeface> call, Throwable throwable) {
-		i_2.e(call, "call");
-		i_2.e(throwable, "throwable");
+	public void onFailure(Call<Typeface> call, Throwable throwable) {
+		Intrinsics.checkNotNullParameter(call, "call");
+		Intrinsics.checkNotNullParameter(throwable, "throwable");
 		Log.e("ActivityOauth2018", "fetchUserSession:onFailure");
 	}
 
 	@Override
-	public void b(b_2<Typeface> call, z_2<Typeface> response) {
-		i_2.e(call, "call");
-		i_2.e(response, "response");
+	public void onResponse(Call<Typeface> call, Response<Typeface> response) {
+		Intrinsics.checkNotNullParameter(call, "call");
+		Intrinsics.checkNotNullParameter(response, "response");
 		Log.e("ActivityOauth2018", "fetchUserSession:onResponse ok");
-		final boolean successful = response.a();
+		final boolean successful = response.isSuccessful();
 		boolean booleanValue = false;
-		final Object body = successful ? response.b : null;
+		final Object body = successful ? response.body() : null;
 		if (successful && (body instanceof String ? (((CharSequence) body).length() > 0) : body instanceof List ? ((List<?>) body).size() > 0 : (body != null))) {
-			final Typeface typeface = response.b;
+			final Typeface typeface = response.body();
 			if (typeface != null) {
 				final Boolean loggedIn = typeface.isLoggedIn();
 				if (loggedIn != null) {
@@ -44,7 +44,7 @@ public final class UserSessionCallback implements d_2<Typeface> {
 				}
 			}
 			if (booleanValue) {
-				this.presenter.storage.saveUserInfo(response.b);
+				this.presenter.storage.saveUserInfo(response.body());
 				final TipPresenter presenter2 = this.presenter;
 				presenter2.profile = presenter2.storage.getUserInfo();
 				final TipPresenter presenter3 = this.presenter;

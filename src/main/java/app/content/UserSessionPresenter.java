@@ -3,7 +3,7 @@ package app.content;
 import app.storage.AppStorage;
 import app.storage.SessionPrefs;
 import model.Typeface;
-import qd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import view.UserSessionView;
 
 /**

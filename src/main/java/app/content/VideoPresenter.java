@@ -5,9 +5,9 @@ import app.feed.content.ModelDataSearchItem;
 import app.monetize.MonetizePosition;
 import app.storage.AppStorage;
 import app.storage.SessionPrefs;
-import app.video.VideoData;
-import app.video.VideoList;
-import app.video.VideoResponse;
+import app.model.ModelDataVideo;
+import app.model.ModelDataWP;
+import app.model.ModelWP;
 import model.ModelMetadata;
 import view.VideoView;
 
@@ -80,20 +80,20 @@ public final class VideoPresenter extends BasePresenter<VideoView> {
             "  }\n" +
             "}";
 
-        repository.fetchVideos(query)
-            .m(new mg.d_2<VideoResponse>() {
+        repository.postGraphqlEntries(query)
+            .enqueue(new retrofit2.Callback<ModelWP>() {
                 @Override
-                public void b(mg.b_2<VideoResponse> call, mg.z_2<VideoResponse> response) {
-                    if (!ResponseHelper.isSuccessful(call, "call", response, "response")) {
+                public void onResponse(retrofit2.Call<ModelWP> call, retrofit2.Response<ModelWP> response) {
+                    if (!CallResponseChecker.check(call, "call", response, "response")) {
                         reportCode(VideoPresenter.this, -3L);
                         return;
                     }
 
-                    VideoResponse body = response.b;
+                    ModelWP body = response.body();
                     List<ModelDataSearchItem> list = null;
 
-                    VideoData data = body != null ? body.getData() : null;
-                    VideoList searchResult = data != null ? data.getVideo() : null;
+                    ModelDataWP data = body != null ? body.getData() : null;
+                    ModelDataVideo searchResult = data != null ? data.getVideo() : null;
 
                     VideoPresenter presenter = VideoPresenter.this;
                     if (searchResult == null) {
@@ -101,7 +101,7 @@ public final class VideoPresenter extends BasePresenter<VideoView> {
                         return;
                     }
 
-                    VideoResponse latestBody = response.b;
+                    ModelWP latestBody = response.body();
 
                     VideoView positionView = presenter.view;
                     if (positionView != null) {
@@ -117,9 +117,9 @@ public final class VideoPresenter extends BasePresenter<VideoView> {
                     VideoView contentView = presenter.view;
                     if (contentView != null) {
                         if (latestBody != null) {
-                            VideoData latestData = latestBody.getData();
+                            ModelDataWP latestData = latestBody.getData();
                             if (latestData != null) {
-                                VideoList videoList = latestData.getVideo();
+                                ModelDataVideo videoList = latestData.getVideo();
                                 if (videoList != null) {
                                     list = videoList.getItems();
                                 }
@@ -130,7 +130,7 @@ public final class VideoPresenter extends BasePresenter<VideoView> {
                 }
 
                 @Override
-                public void a(mg.b_2<VideoResponse> call, Throwable throwable) {
+                public void onFailure(retrofit2.Call<ModelWP> call, Throwable throwable) {
                     reportCode(VideoPresenter.this, -3L);
                 }
             });

@@ -8,8 +8,8 @@ import com.google.gson.GsonBuilder;
 public final class AdapterRegistrar {
 
   public static void registerAdapters(GsonBuilder gsonBuilder, Class klass, Class klass1){
-    gsonBuilder.b(klass, new ApiModule.IntegerAdapter());
-    gsonBuilder.b(klass1, new ApiModule.StringAdapter());
+    gsonBuilder.registerTypeAdapter(klass, new ApiModule.IntegerAdapter());
+    gsonBuilder.registerTypeAdapter(klass1, new ApiModule.StringAdapter());
   }
 
 }

@@ -20,13 +20,20 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.net.ProxySelector;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.net.SocketFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import okhttp3.CertificatePinner;
+import okhttp3.ConnectionPool;
+import okhttp3.ConnectionSpec;
+import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.internal.proxy.NullProxySelector;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -39,27 +46,27 @@ public final class ApiModule {
     // Defaults of an inlined OkHttp client builder; their results are not used.
     new ArrayList<>();
     new ArrayList<>();
-    new ag.l_2();
-    List<ag.x_2> connectionSpecs = OkHttpClient.K;
-    List<ag.i_2> protocols = OkHttpClient.L;
+    new Dispatcher();
+    List<Protocol> connectionSpecs = Arrays.asList(Protocol.HTTP_2, Protocol.HTTP_1_1);
+    List<ConnectionSpec> protocols = Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT);
     if (ProxySelector.getDefault() == null) {
-      new ig.a_2();
+      new NullProxySelector();
     }
     SocketFactory.getDefault();
-    ag.f_2 authenticator = ag.f_2.c;
-    new ag.h_2();
+    CertificatePinner authenticator = CertificatePinner.DEFAULT;
+    new ConnectionPool();
     GsonBuilder gsonBuilder = new GsonBuilder();
-    gsonBuilder.k = true;
+    gsonBuilder.enableComplexMapKeySerialization();
     AdapterRegistrar.registerAdapters(gsonBuilder, Integer.class, String.class);
-    gsonBuilder.g = true;
+    gsonBuilder.serializeNulls();
     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
     Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
     String baseUrl = System.getProperty("api.base_url", "https://api.example/");
     retrofitBuilder.baseUrl(baseUrl);
     Gson gson = gsonBuilder.create();
-    GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
+    GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
 
-    Object service = ServiceFactory.createService(retrofitBuilder.converterFactories, converterFactory, clientBuilder, retrofitBuilder, ApiService.class);
+    Object service = ServiceFactory.createService(retrofitBuilder.converterFactories(), converterFactory, clientBuilder, retrofitBuilder, ApiService.class);
     Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(ControllerEndpoint::class.java)");
     return (ApiService) service;
   }
@@ -102,9 +109,9 @@ public final class ApiModule {
       Intrinsics.checkNotNullParameter(reader, "reader");
       Object result = Integer.valueOf(0);
       if (reader.peek() == JsonToken.NULL) {
-        reader.e0();
+        reader.nextNull();
       } else {
-        String s = reader.g0();
+        String s = reader.nextString();
 
         try {
           result = Integer.valueOf(s);
@@ -121,9 +128,9 @@ public final class ApiModule {
       Integer e = (Integer)value;
       Intrinsics.checkNotNullParameter(writer, "writer");
       if (e == null) {
-        writer.V();
+        writer.nullValue();
       } else {
-        writer.c0((long)(Integer)e);
+        writer.value((long)(Integer)e);
       }
 
     }
@@ -135,9 +142,9 @@ public final class ApiModule {
       Intrinsics.checkNotNullParameter(reader, "reader");
       Object result = "";
       if (reader.peek() == JsonToken.NULL) {
-        reader.e0();
+        reader.nextNull();
       } else {
-        String s = reader.g0();
+        String s = reader.nextString();
 
         try {
           result = s.toString();
@@ -154,9 +161,9 @@ public final class ApiModule {
       String e = (String)value;
       Intrinsics.checkNotNullParameter(writer, "writer");
       if (e == null) {
-        writer.V();
+        writer.nullValue();
       } else {
-        writer.d0((String)e);
+        writer.value((String)e);
       }
 
     }
@@ -168,10 +175,10 @@ public final class ApiModule {
       Intrinsics.checkNotNullParameter(reader, "reader");
       Object result = null;
       if (reader.peek() == JsonToken.NULL) {
-        reader.e0();
+        reader.nextNull();
         result = new ArrayList();
       } else {
-        reader.g0();
+        reader.nextString();
 
         try {
           result = new ArrayList();
@@ -187,9 +194,9 @@ public final class ApiModule {
     public void write(JsonWriter writer, Object value) throws IOException {
       ArrayList e = (ArrayList<String>) value;
       if (e == null) {
-        if (writer != null) writer.V();
+        if (writer != null) writer.nullValue();
       } else {
-        if (writer != null) writer.c0((long)e.size());
+        if (writer != null) writer.value((long)e.size());
       }
     }
   }

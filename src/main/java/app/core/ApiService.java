@@ -1,13 +1,13 @@
 package app.core;
 
-import ag.f0_2;
+import okhttp3.ResponseBody;
 
 import app.collection.PhaseModel;
 import app.data.DataResponse;
 import app.feed.content.ModelContent;
 import app.fields.FieldsResponse;
-import app.item.ItemResponse;
-import app.items.ItemsResponse;
+import app.search.ModelSearchResult;
+import app.banner.BannerCommunity;
 import app.draretro.model.ModelLembarDraretro;
 import app.model.ModelWP;
 import app.model.groupchat.ModelGroupChatTotalMember;
@@ -19,104 +19,110 @@ import model.ModelOauthToken;
 import model.Typeface;
 import result.ResultHolder;
 
-import og.o_2;
-import og.s_2;
-import og.t_2;
-import og.y_2;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 public interface ApiService {
 
-    @og.e_2
-    @o_2
-    mg.b_2<ModelOauthToken> postLogin(@y_2 String accountPingUrl,
-                                      @og.c_2("code") String code, @og.c_2("clientId") String clientID,
-                                      @og.c_2("clientSecret") String clientSecret, @og.c_2("redirectUrl") String redirectUrl,
-                                      @og.c_2("isMobileApp") String mobilApp);
+    @FormUrlEncoded
+    @POST
+    Call<ModelOauthToken> postLogin(@Url String accountPingUrl,
+                                      @Field("code") String code, @Field("clientId") String clientID,
+                                      @Field("clientSecret") String clientSecret, @Field("redirectUrl") String redirectUrl,
+                                      @Field("isMobileApp") String mobilApp);
 
-    @og.f_2("apistorage")
-    mg.b_2<ResultHolder> getStorage(
-            @og.i_2("Cookie") String appUserToken,
-            @og.i_2("token") String pref_apiToken,
-            @t_2("query") String vText
-
-    );
-
-    @og.f_2("graphql")
-    mg.b_2<PhaseModel> fetchGraphqlQuery(@t_2("query") String vText);
-
-    @og.f_2("graphql")
-    mg.b_2<DataResponse> fetchGraphqlData(@t_2("query") String vText);
-
-    @og.e_2
-    @o_2("graphql")
-    mg.b_2<ArticleModel> postGraphqlQuery(
-            @og.c_2("query") String vText);
-
-    @og.f_2("graphql")
-    mg.b_2<ItemResponse> fetchGraphqlItem(@t_2("query") String vText);
-
-    @og.f_2
-    mg.b_2<Typeface> getCookieResource(
-            @y_2 String url,
-            @og.i_2("Cookie") String cookie);
-
-    @og.h_2(method = "DELETE", path = "/api/sessions/logout/{sid}")
-    mg.b_2<f0_2> logoutSession(
-            @s_2("sid") String str
-    );
-
-    @o_2("apistorage")
-
-    mg.b_2<Object> postStorage(
-            @og.i_2("Cookie") String appUserToken,
-            @og.i_2("token") String pref_apiToken,
-            @t_2("query") String vText
+    @GET("apistorage")
+    Call<ResultHolder> getStorage(
+            @Header("Cookie") String appUserToken,
+            @Header("token") String pref_apiToken,
+            @Query("query") String vText
 
     );
 
-    @og.e_2
-    @o_2("graphql")
-    mg.b_2<FieldsResponse> postGraphqlFields(
-            @og.c_2("query") String vText);
+    @GET("graphql")
+    Call<PhaseModel> fetchGraphqlQuery(@Query("query") String vText);
 
-    @og.f_2("graphql")
-    mg.b_2<ItemsResponse> fetchGraphqlItems(@t_2("query") String vText);
+    @GET("graphql")
+    Call<DataResponse> fetchGraphqlData(@Query("query") String vText);
 
-    @og.e_2
-    @o_2("graphql")
-    mg.b_2<ModelWP> postGraphqlEntries(
-            @og.c_2("query") String vText);
+    @FormUrlEncoded
+    @POST("graphql")
+    Call<ArticleModel> postGraphqlQuery(
+            @Field("query") String vText);
 
-    @og.f_2("graphql")
-    mg.b_2<ModelLembarDraretro> fetchGraphqlRecords(@t_2("query") String vText);
+    @GET("graphql")
+    Call<ModelSearchResult> fetchGraphqlItem(@Query("query") String vText);
 
-    @og.f_2("apistorage")
-    mg.b_2<ModelGroupChatTotalMember> fetchStorageItems(
-            @og.i_2("Cookie") String appUserToken,
-            @og.i_2("token") String pref_apiToken,
-            @t_2("query") String vText
+    @GET
+    Call<Typeface> getCookieResource(
+            @Url String url,
+            @Header("Cookie") String cookie);
+
+    @HTTP(method = "DELETE", path = "/api/sessions/logout/{sid}")
+    Call<ResponseBody> logoutSession(
+            @Path("sid") String str
+    );
+
+    @POST("apistorage")
+
+    Call<Object> postStorage(
+            @Header("Cookie") String appUserToken,
+            @Header("token") String pref_apiToken,
+            @Query("query") String vText
 
     );
 
-    @og.f_2("graphql")
-    mg.b_2<ModelContent> fetchGraphqlSummary(@t_2("query") String vText);
+    @FormUrlEncoded
+    @POST("graphql")
+    Call<FieldsResponse> postGraphqlFields(
+            @Field("query") String vText);
 
-    @o_2("apistorage")
-    mg.b_2<JoinSquadModel> postStorageRecords(
-            @og.i_2("Cookie") String appUserToken,
+    @GET("graphql")
+    Call<BannerCommunity> fetchGraphqlItems(@Query("query") String vText);
 
-            @t_2("query") String vText
+    @FormUrlEncoded
+    @POST("graphql")
+    Call<ModelWP> postGraphqlEntries(
+            @Field("query") String vText);
+
+    @GET("graphql")
+    Call<ModelLembarDraretro> fetchGraphqlRecords(@Query("query") String vText);
+
+    @GET("apistorage")
+    Call<ModelGroupChatTotalMember> fetchStorageItems(
+            @Header("Cookie") String appUserToken,
+            @Header("token") String pref_apiToken,
+            @Query("query") String vText
+
     );
 
-    @og.f_2("graphql")
-    mg.b_2<ModelContent> fetchGraphqlSummaryAlt(@t_2("query") String vText);
+    @GET("graphql")
+    Call<ModelContent> fetchGraphqlSummary(@Query("query") String vText);
 
-    @og.e_2
-    @o_2("graphql")
-    mg.b_2<RecordsResponse> postGraphqlRecords(
-            @og.c_2("query") String vText);
+    @POST("apistorage")
+    Call<JoinSquadModel> postStorageRecords(
+            @Header("Cookie") String appUserToken,
 
-    @og.f_2("apps/haibunda/android/v1.0.json")
-    mg.b_2<Monetize> getAppConfig();
+            @Query("query") String vText
+    );
+
+    @GET("graphql")
+    Call<ModelContent> fetchGraphqlSummaryAlt(@Query("query") String vText);
+
+    @FormUrlEncoded
+    @POST("graphql")
+    Call<RecordsResponse> postGraphqlRecords(
+            @Field("query") String vText);
+
+    @GET("apps/haibunda/android/v1.0.json")
+    Call<Monetize> getAppConfig();
 
 }

@@ -1,16 +1,19 @@
 package app.core;
 
-import ag.d0_2;
-import ag.t_2;
-import ag.z_2;
-
+import java.io.IOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
-public final class BasicAuthInterceptor implements t_2 {
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okio.ByteString;
+
+public final class BasicAuthInterceptor implements Interceptor {
     public final String authorizationHeader;
 
     public BasicAuthInterceptor(String user, String password) {
-        Charset charset = bg.c_2.j;
+        Charset charset = StandardCharsets.ISO_8859_1;
 
         String credentials = user + ":" + password;
         if (credentials == null) {
@@ -21,16 +24,16 @@ public final class BasicAuthInterceptor implements t_2 {
         }
 
         // Base64 of "user:password"
-        String headerValue = new kg.i_2(credentials.getBytes(charset)).b();
+        String headerValue = ByteString.of(credentials.getBytes(charset)).base64();
 
         this.authorizationHeader = "Basic " + headerValue;
     }
 
     @Override
-    public d0_2 a(t_2.a_2 chain) {
-        z_2.a_2 requestBuilder = new z_2.a_2(((eg.f_2) chain).f);
-        requestBuilder.b("Authorization", authorizationHeader);
-        eg.f_2 realChain = (eg.f_2) chain;
-        return realChain.b(requestBuilder.a(), realChain.b, realChain.c, realChain.d);
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder requestBuilder = chain.request().newBuilder();
+        requestBuilder.header("Authorization", authorizationHeader);
+        Interceptor.Chain realChain = chain;
+        return realChain.proceed(requestBuilder.build());
     }
 }

@@ -10,7 +10,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class ServiceFactory {
     public static Object createService(List<? super GsonConverterFactory> converterFactories, GsonConverterFactory converterFactory, OkHttpClient.Builder clientBuilder, Retrofit.Builder retrofitBuilder, Class serviceClass) {
         converterFactories.add(converterFactory);
-        retrofitBuilder.callFactory = new OkHttpClient(clientBuilder);
+        retrofitBuilder.callFactory(clientBuilder.build());
         return retrofitBuilder.build().create(serviceClass);
     }
 }

@@ -6,8 +6,8 @@ import app.core.PreferenceStore;
 import app.feed.content.ModelContent;
 import app.monetize.Monetize;
 import model.Typeface;
-import pc.JsonConverter;
-import qd.Intrinsics;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * AppStorage – wrapper global untuk akses shared storage.
@@ -57,35 +57,35 @@ public final class AppStorage {
     public final Monetize getAdsData() {
         PreferenceStore store = prefStore;
         String json = store == null ? null : store.getString("ads", "");
-        return (Monetize) new JsonConverter().fromJson(json, Monetize.class);
+        return (Monetize) new Gson().fromJson(json, Monetize.class);
     }
 
     /** @return {@link ModelContent} feed FYP terakhir, atau {@code null}. */
     public final ModelContent getSessionFyp() {
         PreferenceStore store = prefStore;
         String json = store == null ? null : store.getString("session_fyp", "");
-        return (ModelContent) new JsonConverter().fromJson(json, ModelContent.class);
+        return (ModelContent) new Gson().fromJson(json, ModelContent.class);
     }
 
     /** @return {@link PhaseModel} konten fase kehamilan terakhir, atau {@code null}. */
     public final PhaseModel getContentFase() {
         PreferenceStore store = prefStore;
         String json = store == null ? null : store.getString("content_fase", "");
-        return (PhaseModel) new JsonConverter().fromJson(json, PhaseModel.class);
+        return (PhaseModel) new Gson().fromJson(json, PhaseModel.class);
     }
 
     /** @return {@link ContentWrapper} konten quote share terakhir, atau {@code null}. */
     public final ContentWrapper getQuoteShare() {
         PreferenceStore store = prefStore;
         String json = store == null ? null : store.getString("quote_share", "");
-        return (ContentWrapper) new JsonConverter().fromJson(json, ContentWrapper.class);
+        return (ContentWrapper) new Gson().fromJson(json, ContentWrapper.class);
     }
 
     /** @return {@link Typeface} user info terakhir yang login, atau {@code null}. */
     public final Typeface getUserInfo() {
         PreferenceStore store = prefStore;
         String json = store == null ? null : store.getString("user_info", "");
-        return (Typeface) new JsonConverter().fromJson(json, Typeface.class);
+        return (Typeface) new Gson().fromJson(json, Typeface.class);
     }
 
     /** @return User step index (default 0). */
@@ -98,7 +98,7 @@ public final class AppStorage {
 
     /** Simpan data user ke storage. */
     public final void setUserInfo(Typeface user) {
-        String json = new JsonConverter().toJson(user);
+        String json = new Gson().toJson(user);
         PreferenceStore store = prefStore;
         if (store != null) {
             store.putValue("user_info", json);

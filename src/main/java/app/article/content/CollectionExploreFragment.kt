@@ -454,7 +454,7 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
     explore_terpopuler_layout()!!.run { visibility = View.GONE }
     topikPopuler!!.run { visibility = View.GONE }
     presenterExplore.isRefreshing = false
-    presenterExplore.apiService.query(QUERY_EXPLORE).enqueue(NewsfeedCallback(presenterExplore))
+    presenterExplore.apiService.postGraphqlEntries(QUERY_EXPLORE).enqueue(NewsfeedCallback(presenterExplore))
     isLoadFailed = false
     pageNumber = 2
   }
@@ -533,7 +533,7 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
     rootView.findViewById<ViewPager>(R.id.view_collection_viewpager)!!.adapter = adapterCollectionBeritaUtama
     rootView.findViewById<TabLayout>(R.id.view_collection_indicator_tablayout)!!.setupWithViewPager(rootView.findViewById(R.id.view_collection_viewpager), true)
 
-    presenterExplore.apiService.query(QUERY_EXPLORE).enqueue(NewsfeedCallback(presenterExplore))
+    presenterExplore.apiService.postGraphqlEntries(QUERY_EXPLORE).enqueue(NewsfeedCallback(presenterExplore))
     val bundle = Bundle()
     bundle.putString("event_category", "Menu Explore")
     utilAnalyticTracker.logEvent("tap_explore", bundle)

@@ -191,7 +191,7 @@ class ForYouFragment : BaseFragment(),
         (presenter.view as ArticleView?)?.onEmptyState()
         val query = "{\n  search(tags: \"%keyword\", limit: 35, page: %page) {\n    items {\n      namakanal\n      layout\n      parentkanal\n      title\n      url\n      namasubkanal\n      reporter\n      penulis\n      summary\n      editor\n      idkanal\n      idnews\n      typeContent\n      typeChannel\n      images {\n        caption\n        story\n        cover\n        description\n        title\n      }\n      date {\n        createdTimestamp\n        publishTimestamp\n        created\n        publish\n      }\n    }\n    limit\n    page\n  }\n pinchat{\n    items{\n      messageId\n      roomId\n      name\n      photo\n      mentionName\n      message\n      createdDate\n      createdDateTimestamp\n      expiredDate\n      expiredDateTimestamp\n      pinnedDate\n      pinnedDateTimestamp\n    }\n  }\n  groupChat{\n    items {\n    name\n    id\n    url\n    description\n    isActive\n    welcomeMessage\n    isRunning\n    lastMessageTime\n    coverImage\n   }\n }\n}\n"
             .replace("%keyword", presenter.trimesterLabel).replace("%page", page.toString())
-        presenter.repository.query(query).enqueue(ChannelListCallback(presenter, page))
+        presenter.repository.fetchGraphqlSummaryAlt(query).enqueue(ChannelListCallback(presenter, page))
     }
 
     override fun onLoadFailed() {

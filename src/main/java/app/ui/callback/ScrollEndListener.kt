@@ -56,7 +56,7 @@ class ScrollEndListener private constructor(
                                             .replace("%kanal", it)
                                             .replace("%page", page.toString())
 
-                                        kanalPresenter.apiClient.requestGraphQL(graphQLStatement).enqueue(KanalListCallback(kanalPresenter))
+                                        kanalPresenter.api.postGraphqlEntries(graphQLStatement).enqueue(KanalListCallback(kanalPresenter))
                                     }
 
 

@@ -3,7 +3,10 @@ package com.brinodor.haibundaapps.controller;
 import android.app.Application;
 import android.content.Context;
 
+import app.core.ApiModule;
+import app.core.ApiService;
 import app.core.PreferenceStore;
+import app.storage.AppStorage;
 import app.storage.SessionPrefs;
 import app.web.AnalyticsTracker;
 
@@ -13,7 +16,9 @@ import app.web.AnalyticsTracker;
 public class ControllerApplication extends Application {
     private static ControllerApplication instance;
     private SessionPrefs sessionPrefs;
+    private AppStorage appStorage;
     private AnalyticsTracker analyticsTracker;
+    private ApiService apiService;
 
     public static ControllerApplication getInstance() {
         return instance;
@@ -34,11 +39,24 @@ public class ControllerApplication extends Application {
         Application application = (Application) context.getApplicationContext();
         PreferenceStore store = new PreferenceStore(application);
         sessionPrefs = new SessionPrefs(store);
+        appStorage = new AppStorage(store);
         analyticsTracker = new AnalyticsTracker(application);
     }
 
     public SessionPrefs sessionPrefs() {
         return sessionPrefs;
+    }
+
+    public AppStorage appStorage() {
+        return appStorage;
+    }
+
+    /** The content API, made on first use so that it takes the api.base_url setting of that moment. */
+    public ApiService apiService() {
+        if (apiService == null) {
+            apiService = new ApiModule().createControllerEndpoint();
+        }
+        return apiService;
     }
 
     public AnalyticsTracker analyticsTracker() {

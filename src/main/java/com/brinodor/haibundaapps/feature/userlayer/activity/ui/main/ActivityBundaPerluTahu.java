@@ -173,7 +173,7 @@ public final class ActivityBundaPerluTahu extends BaseActivity implements KanalV
         collectionPresenter.startLoading();
         // The query hard-codes the tag "bunda perlu tahu" and its field list. onRefresh repeats
         // the same string, so any change must be made in both places.
-        collectionPresenter.apiService.search("{\n  search(tags: \"bunda perlu tahu\") {\n    items {\n      namakanal\n      layout\n      parentkanal\n      title\n      url\n      namasubkanal\n      reporter\n      penulis\n      summary\n      editor\n      idkanal\n      idnews\n      typeChannel\n      typeContent\n      images {\n        caption\n        story\n        cover\n        description\n        title\n      }\n      date {\n        createdTimestamp\n        publishTimestamp\n        created\n        publish\n      }\n    }\n  }\n}\n")
+        collectionPresenter.apiService.fetchGraphqlSummary("{\n  search(tags: \"bunda perlu tahu\") {\n    items {\n      namakanal\n      layout\n      parentkanal\n      title\n      url\n      namasubkanal\n      reporter\n      penulis\n      summary\n      editor\n      idkanal\n      idnews\n      typeChannel\n      typeContent\n      images {\n        caption\n        story\n        cover\n        description\n        title\n      }\n      date {\n        createdTimestamp\n        publishTimestamp\n        created\n        publish\n      }\n    }\n  }\n}\n")
                 .m(new SearchArticleObserver(collectionPresenter));
     }
 
@@ -525,7 +525,7 @@ public final class ActivityBundaPerluTahu extends BaseActivity implements KanalV
         ((RecyclerView) findViewById(R.id.view_collection_recyclerview)).post(new ListResetRunnable(this));
         PresenterCollectionKanal collectionPresenter = getPresenter();
         collectionPresenter.startLoading();
-        collectionPresenter.apiService.search("{\n  search(tags: \"bunda perlu tahu\") {\n    items {\n      namakanal\n      layout\n      parentkanal\n      title\n      url\n      namasubkanal\n      reporter\n      penulis\n      summary\n      editor\n      idkanal\n      idnews\n      typeChannel\n      typeContent\n      images {\n        caption\n        story\n        cover\n        description\n        title\n      }\n      date {\n        createdTimestamp\n        publishTimestamp\n        created\n        publish\n      }\n    }\n  }\n}\n")
+        collectionPresenter.apiService.fetchGraphqlSummary("{\n  search(tags: \"bunda perlu tahu\") {\n    items {\n      namakanal\n      layout\n      parentkanal\n      title\n      url\n      namasubkanal\n      reporter\n      penulis\n      summary\n      editor\n      idkanal\n      idnews\n      typeChannel\n      typeContent\n      images {\n        caption\n        story\n        cover\n        description\n        title\n      }\n      date {\n        createdTimestamp\n        publishTimestamp\n        created\n        publish\n      }\n    }\n  }\n}\n")
                 .m(new SearchArticleObserver(collectionPresenter));
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.view_collection_swiperefreshlayout);
         if (swipeRefreshLayout != null) {

@@ -12,10 +12,10 @@ import app.core.PreferenceStore;
 import app.feed.content.ModelContent;
 import app.feed.content.ModelDataContent;
 import app.monetize.MonetizePosition;
-import app.response.QuoteShare;
+import a4.ContentWrapper;
 import app.storage.AppStorage;
 import app.storage.SessionPrefs;
-import app.web.HtmlHelper;
+import result.ResultHolder;
 import model.ModelMetadata;
 import view.ArticleView;
 
@@ -25,11 +25,11 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
-public final class PregnancyPresenter2 extends BasePresenter<ArticleView> {
+public final class ArticlePresenter extends BasePresenter<ArticleView> {
 
     public SessionPrefs session;
     public ApiService repository;
-    public ed.a_2 request;
+    public ResultHolder request;
     public PhaseModel pregnancyData;
     public AppStorage profile;
     public boolean hasData;
@@ -40,7 +40,7 @@ public final class PregnancyPresenter2 extends BasePresenter<ArticleView> {
     public ArrayList<MonetizePosition> items;
     public String keyword;
 
-    public PregnancyPresenter2(SessionPrefs sessionPrefs,
+    public ArticlePresenter(SessionPrefs sessionPrefs,
             ApiService apiService,
             AppStorage appStorage) {
         session   = sessionPrefs;
@@ -57,7 +57,7 @@ public final class PregnancyPresenter2 extends BasePresenter<ArticleView> {
     // ── loadPregnancyData ───────────────────────────────────────────────────
     // Tampilkan data fyp dari profile.getSessionFyp() sekali saja;
     // data kosong, tidak ada, atau sudah dijalankan → reportError(-3L).
-    public static final void loadPregnancyData(PregnancyPresenter2 presenter) {
+    public static final void loadPregnancyData(ArticlePresenter presenter) {
         if (!presenter.started) {
             presenter.started = true;
 
@@ -68,7 +68,7 @@ public final class PregnancyPresenter2 extends BasePresenter<ArticleView> {
             if (fypWrapper != null) {
                 ModelDataContent data = fypWrapper.getData();
                 if (data != null) {
-                    ModelDataContent.Search search = data.getSearch();
+                    ModelDataContent.ModelDataSearch search = data.getSearch();
                     if (search != null) {
                         Collection<?> fetchedItems = search.getItems();
                         if (fetchedItems != null) {
@@ -99,7 +99,7 @@ public final class PregnancyPresenter2 extends BasePresenter<ArticleView> {
     }
 
     // ── reportStatus ────────────────────────────────────────────────────────
-    public static final void reportStatus(PregnancyPresenter2 presenter, long errorCode) {
+    public static final void reportStatus(ArticlePresenter presenter, long errorCode) {
         ArticleView currentView = presenter.view;
         if (currentView != null) {
             currentView.showError(errorCode);
@@ -110,12 +110,12 @@ public final class PregnancyPresenter2 extends BasePresenter<ArticleView> {
     // Hitung usia kehamilan dan hari program hamil, lalu kirim konten fase ke view.
     public final void refreshWeekData() {
         new ApiModule().createControllerEndpoint()
-            .fetchMemberGroupTotals(
+            .fetchStorageItems(
                 "dts-=" + session.getCookie(),
                 "YOUR_APP_ID",
                 "{user_Storage {storage(storage_Type: \"member_group\",field: [\"id_group\"],group_By_Func: [{func:\"count\", field:\"*\", alias: \"total_member\"}]filter: [{ field: \"is_delete\", value: \"False\" }],order_By: [\"id_group\"]) {edges {node {data} }}}storage(storage_Type: \"member_group\",field: [\"id_group\"],group_By_Func: [{func:\"count\", field:\"*\", alias: \"total_member\"}]filter: [{ field: \"is_delete\", value: \"False\" }],order_By: [\"id_group\"]) {edges{node{data}}}}"
             )
-            .m(new DetailCallback(this));
+            .enqueue(new DetailCallback(this));
 
         pregnancyData = profile.getContentFase();
 
@@ -130,14 +130,14 @@ public final class PregnancyPresenter2 extends BasePresenter<ArticleView> {
             int week;
             if (tipeKehamilan == null || tipeKehamilan.intValue() != 1) {
                 PreferenceStore dateStore = SessionPrefs.prefStore;
-                week = calculator.weeksFromDate(
+                week = calculator.weeksLeftFromTimestamp(
                     dateStore == null ? null : dateStore.getString("user_usia_kehamilan_date", "")
                 );
             } else {
                 PreferenceStore dateStore = SessionPrefs.prefStore;
                 String dateStr = dateStore == null ? null : dateStore.getString("user_usia_kehamilan_date", "");
                 List<String> parts = Arrays.asList(dateStr.split("/", -1));
-                week = calculator.weeksFromDayMonthYear(
+                week = calculator.weeksLeftFromDate(
                     Integer.parseInt(parts.get(0)),
                     Integer.parseInt(parts.get(1)),
                     Integer.parseInt(parts.get(2))
@@ -181,7 +181,7 @@ public final class PregnancyPresenter2 extends BasePresenter<ArticleView> {
         }
 
         PreferenceStore programStore = SessionPrefs.prefStore;
-        int programDay = calculator.daysFromDate(
+        int programDay = calculator.daysSince(
             programStore == null ? null : programStore.getString("user_program_hamil_date", "0")
         );
 
@@ -242,7 +242,7 @@ public final class PregnancyPresenter2 extends BasePresenter<ArticleView> {
 
     // ── showCategory ────────────────────────────────────────────────────────
     public final void showCategory() {
-        QuoteShare category = profile.getQuoteShare();
+        ContentWrapper category = profile.getQuoteShare();
         ArticleView currentView = view;
         if (currentView != null) {
             currentView.showQuoteShare(category);
@@ -264,12 +264,12 @@ public final class PregnancyPresenter2 extends BasePresenter<ArticleView> {
 
         if (sessionId != null && sessionId.length() != 0) {
             new ApiModule().createControllerEndpoint()
-                .fetchMemberGroups(
+                .getStorage(
                     "dts-=" + session.getCookie(),
                     "YOUR_APP_ID",
                     "{\nuser_Storage {storage(\nstorage_Type: \"member_group\",\nfield: [\"id_group\",\"last_read\"],\nfilter: [{field: \"is_delete\", value: \"False\"}],\norder_By: [\"id_group\"]) {\nedges {\nnode {\ndata\n}\n}\n}\n}\n}"
                 )
-                .m(new ArticleListCallback(this));
+                .enqueue(new ConfigCallback(this));
         } else {
             request = null;
         }
@@ -302,7 +302,7 @@ public final class PregnancyPresenter2 extends BasePresenter<ArticleView> {
         if (anakList0 != null) {
             try {
                 for (int index = 0; index < anakList0.size(); index++) {
-                    int ageMonths = Integer.parseInt(HtmlHelper.getAgeInMonths(anakList0.get(index)));
+                    int ageMonths = Integer.parseInt(calculator.monthsSince(anakList0.get(index)));
                     if (!trimesterKey.contains("0 - 6 bulan") ||
                         !trimesterKey.contains("7 - 12 bulan") ||
                         !trimesterKey.contains("1 - 3 tahun")) {
@@ -367,7 +367,7 @@ public final class PregnancyPresenter2 extends BasePresenter<ArticleView> {
         String query1 = tmpl.replace("%keyword", trimesterLabel);
         String query2 = query1.replace("%page", String.valueOf(1));
 
-        repository.searchArticles(query2)
-            .m(new SearchResultCallback(this, 1));
+        repository.fetchGraphqlSummaryAlt(query2)
+            .enqueue(new ArticleListCallback(this, 1));
     }
 }

@@ -1,0 +1,7 @@
+package app.records;
+
+/**
+ * A graphql answer that ApiService declares and no caller reads.
+ */
+public final class RecordsResponse {
+}
