@@ -34,8 +34,8 @@ public final class LoadingFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (this.mArguments != null) {
-            int pos = this.mArguments.getInt("argument_position", 0);
+        if (this.getArguments() != null) {
+            int pos = this.getArguments().getInt("argument_position", 0);
         }
         loadingAnimation = AnimationUtils.loadAnimation(this.requireContext(), R.anim.an_shimmering_progress);
     }
@@ -53,35 +53,35 @@ public final class LoadingFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        if (this.mArguments != null) {
-            String title = this.mArguments.getString("argument_title");
+        if (this.getArguments() != null) {
+            String title = this.getArguments().getString("argument_title");
             if (title != null) {
-                View v = this.mView;
+                View v = this.getView();
                 WidgetTextLoader contentTitle = v == null ? null : v.findViewById(R.id.view_content_title_textview);
                 if (contentTitle != null) contentTitle.setText(StringTrimmer.trim(title).toString());
-                View v1 = this.mView;
+                View v1 = this.getView();
                 WidgetTextLoader contentTitle1 = v1 == null ? null : v1.findViewById(R.id.view_content_title_textview);
                 if (contentTitle1 != null) contentTitle1.c(false);
-                View v2 = this.mView;
+                View v2 = this.getView();
                 WidgetTextLoader contentTitle2 = v2 == null ? null : v2.findViewById(R.id.view_content_title_textview);
                 if (contentTitle2 != null) contentTitle2.invalidate();
             }
         }
 
-        if (this.mArguments != null) {
-            String date = this.mArguments.getString("argument_date");
+        if (this.getArguments() != null) {
+            String date = this.getArguments().getString("argument_date");
             if (date != null) {
-                View v3 = this.mView;
+                View v3 = this.getView();
                 WidgetTextLoader contentDate = v3 == null ? null : v3.findViewById(R.id.view_content_date_textview);
                 if (contentDate != null) {
                     contentDate.setText(StringTrimmer.trim(date).toString());
                 }
-                View v4 = this.mView;
+                View v4 = this.getView();
                 WidgetTextLoader contentDate1 = v4 == null ? null : v4.findViewById(R.id.view_content_date_textview);
                 if (contentDate1 != null) {
                     contentDate1.c(false);
                 }
-                View v5 = this.mView;
+                View v5 = this.getView();
                 WidgetTextLoader contentDate2 = v5 == null ? null : v5.findViewById(R.id.view_content_date_textview);
                 if (contentDate2 != null) {
                     contentDate2.invalidate();
@@ -89,20 +89,20 @@ public final class LoadingFragment extends BaseFragment {
             }
         }
 
-        if (this.mArguments != null) {
-            String channel = this.mArguments.getString("argument_channel");
+        if (this.getArguments() != null) {
+            String channel = this.getArguments().getString("argument_channel");
             if (channel != null) {
-                View v6 = this.mView;
+                View v6 = this.getView();
                 WidgetTextLoader contentAuthor = v6 == null ? null : v6.findViewById(R.id.view_content_reporter_textview);
                 if (contentAuthor != null) {
                     contentAuthor.setText(StringTrimmer.trim(channel).toString());
                 }
-                View v7 = this.mView;
+                View v7 = this.getView();
                 WidgetTextLoader contentAuthor1 = v7 == null ? null : v7.findViewById(R.id.view_content_reporter_textview);
                 if (contentAuthor1 != null) {
                     contentAuthor1.c(false);
                 }
-                View v8 = this.mView;
+                View v8 = this.getView();
                 WidgetTextLoader contentAuthor2 = v8 == null ? null : v8.findViewById(R.id.view_content_reporter_textview);
                 if (contentAuthor2 != null) {
                     contentAuthor2.invalidate();
@@ -110,8 +110,8 @@ public final class LoadingFragment extends BaseFragment {
             }
         }
 
-        if (mUserVisibleHint) {
-            View v9 = this.mView;
+        if (getUserVisibleHint()) {
+            View v9 = this.getView();
             LinearLayout loadingContainer = v9 != null ? v9.findViewById(R.id.view_content_loading_container) : null;
             if (loadingContainer != null)
                 loadingContainer.startAnimation(loadingAnimation);
@@ -119,13 +119,13 @@ public final class LoadingFragment extends BaseFragment {
     }
 
     public final void clearLoadingAnimation() {
-        View v10 = this.mView;
+        View v10 = this.getView();
         LinearLayout loadingAnimationContainer = v10 == null ? null : v10.findViewById(R.id.view_content_loading_container);
         if (loadingAnimationContainer != null)
             if (loadingAnimationContainer.getAnimation() != null) {
                 Animation currentAnimation = loadingAnimationContainer.getAnimation();
                 if (currentAnimation.isInitialized()) {
-                    View v11 = this.mView;
+                    View v11 = this.getView();
                     LinearLayout loadingAnimationContainer2 = v11 != null ? v11.findViewById(R.id.view_content_loading_container) : null;
                     if (loadingAnimationContainer2 != null)
                         loadingAnimationContainer2.clearAnimation();
