@@ -3,7 +3,6 @@ package app.article.content
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -11,12 +10,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.CookieManager
-import android.webkit.CookieSyncManager
-import android.webkit.WebView
-import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
@@ -25,427 +19,94 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdBanner
 import app.ads.DefaultAdRenderer
 import app.ads.ReviveAdLoader
+import app.base.BaseActivity
 import app.content.ContentPresenter
+import app.core.DividerDecoration
 import app.feed.BundaPerluTahuAdapter
+import app.feed.InfographicAdapter
 import app.feed.MainNewsAdapter
-import app.feed.OtherContentAdapter
 import app.feed.content.ModelDataImages
 import app.feed.content.ModelDataSearch
 import app.feed.content.ModelDataSearchItem
-import app.core.DividerDecoration
 import app.monetize.MonetizePosition
-import app.ui.callback.BabyNameSearchClickListener
-import app.ui.callback.ClickRouter
-import app.ui.callback.ArticleClickListener
+import app.storage.RemoteConfigHelper
+import app.ui.callback.ArgumentHelper
+import app.ui.callback.AnalyticsBundles
+import app.ui.callback.BundleFactory
+import app.ui.callback.ClickDispatcher
 import app.ui.callback.PerluTahuSeeAllListener
-import app.ui.callback.RecommendationClickListener
-import app.ui.callback.PregnancyProgramClickListener
+import app.ui.callback.ViewClickListener
+import app.ui.listener.ArticleClickListener
+import app.ui.listener.RecommendationClickListener
 import app.web.AnalyticsTracker
-import app.web.CookieUtils
-import app.web.DomainCookieCallback
-import app.detail.model.ImageLoader
 import article.ArticleInfographic
 import article.ArticleItem
 import article.ArticleWriter
 import com.brinodor.haibundaapps.R
-import com.brinodor.haibundaapps.feature.ActivityBase
 import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityCollectionTag
 import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityDetailContent
 import com.brinodor.haibundaapps.widget.WidgetContentHtml
 import com.brinodor.haibundaapps.widget.WidgetTagView
+import com.squareup.picasso.Picasso
 import model.Typeface
 import view.PhoneView
 import java.util.ArrayList
 
-class ArticleDetailFragment : BaseContentFragment(), PhoneView, WidgetContentHtml.ContentHtmlListener, WidgetTagView.TagViewListener {
-    private lateinit var adapterCollectionRelated: OtherContentAdapter
-    private lateinit var adapterCollectionBundaPerlu: BundaPerluTahuAdapter
-    private lateinit var adapterCollectionOther: MainNewsAdapter
+class ArticleDetailFragment : BaseContentFragment(), PhoneView, WidgetContentHtml.ContentHtmlListener,
+    WidgetTagView.TagViewListener {
     private var presenter: ContentPresenter? = null
     private var analytics: AnalyticsTracker? = null
+    private var baseUrlProvider: RemoteConfigHelper? = null
     private var menu: Menu? = null
-    private var bundaPerluTahu: ModelDataSearch? = null
     private var content: ArticleItem? = null
-    private var userVisible = false
+    private var perluTahuContent: ModelDataSearch? = null
+    private lateinit var adapterCollectionBundaPerlu: BundaPerluTahuAdapter
+    private lateinit var adapterCollectionInfografis: InfographicAdapter
+    private lateinit var adapterCollectionOther: MainNewsAdapter
+    private var pendingArticleTrack = false
     private var resumed = false
-    private val monetizeItems = ArrayList<AdBanner>()
+    private var adsList = ArrayList<AdBanner>()
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        setHasOptionsMenu(isVisibleToUser)
+        pendingArticleTrack = isVisibleToUser
+        if (isVisibleToUser && resumed) {
+            trackArticleView()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(R.layout.fragment_content_infografis, container, false)
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val activity1 = activity as ActivityBase
-        activity1.activityComponent().inject(this)
-    }
-
-    override fun showContentData(d: ModelDataImages, type: String) {
-
-        (view!!.findViewById<View>(R.id.view_content_image_caption_textview) as AppCompatTextView).text = d.caption
-        val illustration = view?.findViewById<View>(R.id.view_content_ilustration_imageview) as AppCompatImageView?
-        if (illustration != null) {
-            var url = d.story
-            if (url == null || url.isBlank()) {
-                url = "www.com"
-            }
-            ImageLoader.with(activity)
-                .load(url)
-                .config(Bitmap.Config.RGB_565)
-                .fadeIn()
-                .fit()
-                .placeholder(R.color.HAIBUNDA_COLOR_PRIMARY)
-                .into(illustration)
-        }
-        (view?.findViewById<View>(R.id.view_content_ilustration_imageview) as AppCompatImageView?)
-            ?.setOnClickListener(ActionClickListener(this, d, type))
-    }
-
-    override fun showEditor(contentEditor: String) {
-        (view?.findViewById<View>(R.id.view_content_editor_textview) as TextView?)?.text = contentEditor
-    }
-
-    override fun showRecommendation(o: ArrayList<ModelDataSearchItem>) {
-        val manager = LinearLayoutManager(activity)
-        val f = DividerDecoration(activity, R.drawable.sp_widget_devider_content)
-
-        adapterCollectionOther = MainNewsAdapter(activity)
-        adapterCollectionOther.items.addAll(o)
-
-        (view?.findViewById<View>(R.id.view_content_rekomendasi_container) as LinearLayout?)?.visibility = View.VISIBLE
-        (view?.findViewById<View>(R.id.view_content_collection_rekomendasi_recyclerview) as RecyclerView?)?.addItemDecoration(f)
-        (view?.findViewById<View>(R.id.view_content_collection_rekomendasi_recyclerview) as RecyclerView?)?.layoutManager = manager
-        (view?.findViewById<View>(R.id.view_content_collection_rekomendasi_recyclerview) as RecyclerView?)?.adapter = adapterCollectionOther
-
-        (view?.findViewById<View>(R.id.view_content_collection_rekomendasi_recyclerview) as RecyclerView?)?.isNestedScrollingEnabled = false
-        adapterCollectionOther.setOnRecommendationClickListener(object : RecommendationClickListener {
-            override fun onRecommendationClick(f: ModelDataSearchItem) {
-                val bundle = Bundle()
-                bundle.putString("event_category", "detail_article")
-                bundle.putString("kanal_name", f.channelName)
-                bundle.putString("kanal_id", f.channelId?.toString())
-                bundle.putString("article_title", f.title)
-                bundle.putString("article_id", f.newsId.toString())
-                bundle.putString("article_type",
-                    if (f.contentType == 1) "text" else if (f.channelType == 4) "infografis" else if (f.contentType == 2) "foto" else if (f.contentType == 3) "video" else "multiple page")
-                bundle.putString("publish_date", f.date?.publish)
-                analytics?.logEvent("tap_recommendation_article", bundle)
-                val titleOthers = ArrayList<String?>()
-                val dateOthers = ArrayList<String?>()
-                val url = ArrayList<String?>()
-                val channel = ArrayList<String?>()
-                for (o1 in o) url.add(o1.url)
-                for (o1 in o) titleOthers.add(o1.title)
-                for (f1 in o) {
-                    val date = StringBuilder()
-                    date.append(if (f1.date != null) f1.date?.publish else null).append(", ").append(f1.reporter)
-                    dateOthers.add(date.toString())
-                }
-                for (f1 in o) channel.add(f1.channelName)
-                val intent = Intent(activity, ActivityDetailContent::class.java)
-                intent.action = "action_detail_article"
-                intent.putExtra("argument_content_origin", "")
-                intent.putStringArrayListExtra("argument_url", url)
-                intent.putStringArrayListExtra("argument_title", titleOthers)
-                intent.putStringArrayListExtra("argument_date", dateOthers)
-                intent.putStringArrayListExtra("argument_channel", channel)
-                intent.putExtra("argument_position", url.indexOf(f.url))
-                startActivity(intent)
-            }
-        })
-    }
-
-    override fun onRelatedTagClick(tag: String) {
-        val bundle = Bundle()
-        bundle.putString("event_category", "detail_article")
-        bundle.putString("tag_name", tag)
-        analytics?.logEvent("tap_related_tag", bundle)
-        val intent = Intent(context, ActivityCollectionTag::class.java)
-        intent.putExtra("argument_tag", tag)
-        startActivity(intent)
-    }
-
-    override fun onDestroyView() {
-        presenter?.view = null
-        super.onDestroyView()
-    }
-
-    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        super.onCreateOptionsMenu(menu, inflater)
-        inflater.inflate(R.menu.menu_content, menu)
-    }
-
-    override fun onPrepareOptionsMenu(menu: Menu) {
-        this@ArticleDetailFragment.menu = menu
-        super.onPrepareOptionsMenu(menu)
-    }
-
-    override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        when (item.itemId) {
-            R.id.menu_item_share -> {
-                val share = Intent(Intent.ACTION_SEND)
-                val bundle = Bundle()
-                bundle.putString("event_category", "detail_article")
-                bundle.putString("kanal_name", if (content != null) content?.articleId?.channelName else null)
-                bundle.putString("kanal_id", if (content != null) content?.articleId?.channelId else null)
-                bundle.putString("article_title", if (content != null) content?.titles?.title else null)
-                bundle.putString("article_id", if (content != null) content?.articleId?.articleId else null)
-                bundle.putString("article_type",
-                    if (content?.multiplePage == 1) "multiple page"
-                    else if (content?.typeChannel == 4) "infografis"
-                    else if (content?.typeContent == 2) "foto"
-                    else if (content?.typeContent == 3) "video"
-                    else "text")
-                bundle.putString("keyword", if (content != null) content?.tag else null)
-                bundle.putString("publish_date", if (content != null) content?.dateSet?.date else null)
-                bundle.putString("article_writer", if (content != null) content?.authors?.penulis else null)
-                analytics?.logEvent("tap_article_share", bundle)
-                share.type = "text/plain"
-                share.putExtra(Intent.EXTRA_TEXT, "${(view?.findViewById<View>(R.id.view_content_title_textview) as AppCompatTextView?)?.text} ${content?.url}")
-                startActivity(Intent.createChooser(share, getString(R.string.HAIBUNDA_TITLE_SHARE_CONTENT)))
-            }
-            else -> {
-            }
-        }
-        return true
-    }
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(R.layout.fragment_content_feed, container, false)
-    }
-
-    override fun loadContentHtml(html: String) {
-        (view?.findViewById<View>(R.id.view_content_main_widgetcontenthtml) as WidgetContentHtml?)?.loadHtml(html, "https://parenting.example")
-    }
-
-    override fun showTitle(title: String) {
-        (view?.findViewById<View>(R.id.view_content_title_textview) as TextView?)?.text = title.trim()
-    }
-
-    override fun showSubtitle(subtitle: String) {
-        if (subtitle.isBlank()) (view?.findViewById<View>(R.id.view_content_subtitle_textview) as TextView?)?.visibility = View.GONE else (view?.findViewById<View>(R.id.view_content_subtitle_textview) as TextView?)?.text = subtitle.trim()
-    }
-
-    override fun showInfografis(l: ArticleInfographic?) {
-        (view!!.findViewById<View>(R.id.view_content_infografis_container) as LinearLayout).visibility = View.GONE
-        try {
-            if (l?.items?.size!! > 0) {
-                (view!!.findViewById<View>(R.id.view_content_infografis_container) as LinearLayout).visibility = View.VISIBLE
-                val view = view?.findViewById<View>(R.id.view_content_infografis_image) as ImageView?
-                var url = l?.items?.get(0)?.images?.description
-                val context = context
-                if (url == null || url.isBlank()) {
-                    url = "www.com"
-                }
-                if (view != null) {
-                    ImageLoader.with(context).load(url).config(Bitmap.Config.RGB_565).into(view)
-                }
-            }
-            (view!!.findViewById<View>(R.id.view_content_infografis_image) as ImageView)
-                .setOnClickListener(DispatchingClickListener(l, this))
-            (view!!.findViewById<View>(R.id.view_content_collection_see_all_infografis) as AppCompatTextView)
-                .setOnClickListener(PerluTahuSeeAllListener(this))
-        } catch (e: Exception) {
-        }
-    }
-
-    override fun showDate(date: String) {
-        (view?.findViewById<View>(R.id.view_content_date_textview) as TextView?)?.text = date
-    }
-
-    override fun showReporter(reporter: String, i_: ArticleWriter?) {
-        (view?.findViewById<View>(R.id.view_content_reporter_textview) as TextView?)?.text =
-            "$reporter | ${i_?.date}"
-    }
-
-    override fun showTags(tags: ArrayList<String>) {
-        (view?.findViewById<View>(R.id.view_content_collection_tagging_tagview) as WidgetTagView?)?.listener = this
-        (view?.findViewById<View>(R.id.view_content_collection_tagging_tagview) as WidgetTagView?)?.setTags(tags)
-    }
-
-    override fun showComment(enable: Boolean, e: ArticleItem) {
-        (view?.findViewById<View>(R.id.view_content_action_comment_textview) as LinearLayout?)
-            ?.setOnClickListener(ClickRouter(this, e))
-    }
-
-    override fun showMonetizeBanners(monetizeItems: ArrayList<MonetizePosition?>?, channelCode: String) {
-        if (monetizeItems!!.size > 0) {
-            for (i in monetizeItems.indices) {
-                this.monetizeItems.add(AdBanner(monetizeItems[i]!!.adId.toString(),
-                    monetizeItems[i]!!.positionLabel.toString(),
-                    monetizeItems[i]!!.size?.get(0)?.width,
-                    monetizeItems[i]!!.size?.get(0)?.height,
-                    channelCode,
-                    monetizeItems[i]!!.templateId,
-                    monetizeItems[i]!!.ad!!.adName))
-            }
-        }
-        // Place each banner into the container of its position label
-        if (this.monetizeItems.size > 0) for (i in 0 until this.monetizeItems.size) {
-            if (this.monetizeItems[i].positionLabel == "premiumbillboard") if (this.monetizeItems[i].adType == "revive") activity?.let { ReviveAdLoader().load(it, view!!.findViewById<View>(R.id.view_monetize_premi_billboard_container) as ViewGroup, this.monetizeItems[i]) } else DefaultAdRenderer().render(activity, view!!.findViewById<View>(R.id.view_monetize_premi_billboard_container) as ViewGroup, this.monetizeItems[i])
-            if (this.monetizeItems[i].positionLabel == "staticbanner1") if (this.monetizeItems[i].adType == "revive") activity?.let { ReviveAdLoader().load(it, view!!.findViewById<View>(R.id.view_monetize_static_banner_container) as ViewGroup, this.monetizeItems[i]) } else DefaultAdRenderer().render(activity, view!!.findViewById<View>(R.id.view_monetize_static_banner_container) as ViewGroup, this.monetizeItems[i])
-            if (this.monetizeItems[i].positionLabel == "mrdetail") if (this.monetizeItems[i].adType == "revive") activity?.let { ReviveAdLoader().load(it, view!!.findViewById<View>(R.id.view_monetize_mr_detail_container) as ViewGroup, this.monetizeItems[i]) } else DefaultAdRenderer().render(activity, view!!.findViewById<View>(R.id.view_monetize_mr_detail_container) as ViewGroup, this.monetizeItems[i])
-            if (this.monetizeItems[i].positionLabel == "stickystaticbanner") (activity as ActivityDetailContent).showStickyBanner(this.monetizeItems[i])
-        }
-    }
-
-    override fun showRelated(o: ArrayList<ModelDataSearchItem>) {
-        val manager = LinearLayoutManager(activity)
-        val f = DividerDecoration(activity, R.drawable.sp_widget_devider_content)
-        var relatedArticle = ArrayList<ModelDataSearchItem>()
-        if (o.size >= 6) {
-            var i = 0
-            while (i < 5) {
-                relatedArticle.add(o[i])
-                i++
-            }
-        } else {
-            relatedArticle = o
-        }
-        adapterCollectionRelated = OtherContentAdapter(activity)
-        adapterCollectionRelated.items = relatedArticle
-
-        (view?.findViewById<View>(R.id.view_content_other_container) as LinearLayout?)?.visibility = View.VISIBLE
-        (view?.findViewById<View>(R.id.view_content_collection_other_recyclerview) as RecyclerView?)?.addItemDecoration(f)
-        (view?.findViewById<View>(R.id.view_content_collection_other_recyclerview) as RecyclerView?)?.layoutManager = manager
-        (view?.findViewById<View>(R.id.view_content_collection_other_recyclerview) as RecyclerView?)?.adapter = adapterCollectionRelated
-
-        (view?.findViewById<View>(R.id.view_content_collection_other_recyclerview) as RecyclerView?)?.isNestedScrollingEnabled = false
-        adapterCollectionRelated.setOnArticleClickListener(object : ArticleClickListener {
-            override fun onArticleClick(content: ModelDataSearchItem) {
-                val bundle = Bundle()
-                bundle.putString("event_category", "detail_article")
-                bundle.putString("kanal_name", content.channelName)
-                bundle.putString("kanal_id", content.channelId?.toString())
-                bundle.putString("article_title", content.title)
-                bundle.putString("article_id", content.newsId.toString())
-                bundle.putString("article_type",
-                    if (content.contentType == 1) "text" else if (content.channelType == 4) "infografis" else if (content.contentType == 2) "foto" else if (content.contentType == 3) "video" else "multiple page")
-                bundle.putString("publish_date", content.date?.publish)
-                analytics?.logEvent("tap_related_article", bundle)
-                val titleOthers = ArrayList<String?>()
-                val dateOthers = ArrayList<String?>()
-                val url = ArrayList<String?>()
-                val channel = ArrayList<String?>()
-                for (o1 in o) url.add(o1.url)
-                for (o1 in o) titleOthers.add(o1.title)
-                for (f in o) {
-                    val date = StringBuilder()
-                    date.append(if (f.date != null) f.date?.publish else null).append(", ").append(f.reporter)
-                    dateOthers.add(date.toString())
-                }
-                for (o1 in o) channel.add(o1.channelName)
-                val intent = Intent(activity, ActivityDetailContent::class.java)
-                intent.action = "action_detail_article"
-                intent.putExtra("argument_content_origin", "")
-                intent.putStringArrayListExtra("argument_url", url)
-                intent.putStringArrayListExtra("argument_title", titleOthers)
-                intent.putStringArrayListExtra("argument_date", dateOthers)
-                intent.putStringArrayListExtra("argument_channel", channel)
-                intent.putExtra("argument_position", url.indexOf(content.url))
-                startActivity(intent)
-            }
-        })
-        adapterCollectionRelated.notifyDataSetChanged()
-    }
-
-    override fun showBundaPerluTahu(e: ModelDataSearch) {
-        val bundaPerluTahuArticle = ArrayList<ModelDataSearchItem>()
-        val sizePerluTahu = e.items!!.size
-        var i = 0
-        // Show at most the first three items
-        while (i < sizePerluTahu) {
-            if (i == 3) break
-            val item = e.items?.get(i)
-            if (item != null) {
-                bundaPerluTahuArticle.add(item)
-            }
-            ++i
-        }
-        val manager = LinearLayoutManager(activity)
-        val f = DividerDecoration(activity, R.drawable.sp_widget_devider_content)
-        manager.orientation = LinearLayoutManager.HORIZONTAL
-
-        adapterCollectionBundaPerlu = BundaPerluTahuAdapter(activity)
-        adapterCollectionBundaPerlu.items = bundaPerluTahuArticle
-
-        (view?.findViewById<View>(R.id.view_content_bunda_perlu_tahu_container) as LinearLayout?)?.visibility = View.VISIBLE
-        (view?.findViewById<View>(R.id.view_content_collection_bunda_perlu_tahu_recyclerview) as RecyclerView?)?.addItemDecoration(f)
-        (view?.findViewById<View>(R.id.view_content_collection_bunda_perlu_tahu_recyclerview) as RecyclerView?)?.layoutManager = manager
-        (view?.findViewById<View>(R.id.view_content_collection_bunda_perlu_tahu_recyclerview) as RecyclerView?)?.adapter = adapterCollectionBundaPerlu
-
-        (view?.findViewById<View>(R.id.view_content_collection_bunda_perlu_tahu_recyclerview) as RecyclerView?)?.isNestedScrollingEnabled = false
-        adapterCollectionBundaPerlu.setOnArticleClickListener(object : ArticleClickListener {
-            override fun onArticleClick(content: ModelDataSearchItem) {
-                var index = 0
-                for (i in 0 until adapterCollectionBundaPerlu.items.size) if (adapterCollectionBundaPerlu.items[i].url == content.url) index = i
-                val bundle = Bundle()
-                bundle.putString("event_category", "detail_article")
-                bundle.putString("kanal_name", content.channelName)
-                bundle.putString("kanal_id", content.channelId?.toString())
-                bundle.putString("article_title", content.title)
-                bundle.putString("article_id", content.newsId.toString())
-                bundle.putString("article_type",
-                    if (content.contentType == 1) "text" else if (content.channelType == 4) "infografis" else if (content.contentType == 2) "foto" else if (content.contentType == 3) "video" else "multiple page")
-                bundle.putString("slide_number", index.toString())
-                analytics?.logEvent("tap_box_bunda_perlu_tahu", bundle)
-                val perluTahuTitle = ArrayList<String?>()
-                val perluTahuDate = ArrayList<String?>()
-                val perluTahuUrl = ArrayList<String?>()
-                val perluTahuChannel = ArrayList<String?>()
-                for (f in bundaPerluTahuArticle) perluTahuUrl.add(f.url)
-                for (f in bundaPerluTahuArticle) perluTahuTitle.add(f.title)
-                for (f in bundaPerluTahuArticle) {
-                    val date = StringBuilder()
-                    date.append(if (f.date != null) f.date?.publish else null).append(", ").append(f.reporter)
-                    perluTahuDate.add(date.toString())
-                }
-                for (f in bundaPerluTahuArticle) perluTahuChannel.add(f.channelName)
-                val intent = Intent(activity, ActivityDetailContent::class.java)
-                intent.action = "action_detail_article"
-                intent.putExtra("argument_content_origin", "")
-                intent.putStringArrayListExtra("argument_url", perluTahuUrl)
-                intent.putStringArrayListExtra("argument_title", perluTahuTitle)
-                intent.putStringArrayListExtra("argument_date", perluTahuDate)
-                intent.putStringArrayListExtra("argument_channel", perluTahuChannel)
-                intent.putExtra("argument_position", perluTahuUrl.indexOf(content.url))
-                startActivity(intent)
-            }
-        })
-        adapterCollectionBundaPerlu.notifyDataSetChanged()
-        (view!!.findViewById<View>(R.id.view_content_collection_see_all) as AppCompatTextView)
-            .setOnClickListener(BabyNameSearchClickListener(this))
-    }
-
-    override fun hidePregnancyProgram() {
-        (view!!.findViewById<View>(R.id.view_content_fase_program_hamil) as CardView).visibility = View.GONE
-        (view!!.findViewById<View>(R.id.view_content_fase_program_hamil) as CardView).setOnClickListener(PregnancyProgramClickListener(this))
-    }
-
-    override fun onStart() {
-        super.onStart()
-        presenter?.view = this
-        content = arguments?.getParcelable("argument_content")
-        bundaPerluTahu = arguments?.getParcelable(ARGUMENT_CONTENT_BUNDA_PERLU_TAHU)
-        var l: ArticleInfographic? = null
-        if (arguments != null) {
-            l = requireArguments().getParcelable(ARGUMENT_CONTENT_INFOGRAFIS)
-        }
-        content?.let { presenter?.bindAll(it, bundaPerluTahu, l) }
-        adapterCollectionRelated = OtherContentAdapter(activity)
+        val component = (activity as BaseActivity).component
+        presenter = component.providePresenter()
+        analytics = component.appComponent.provideAnalytics()
+        baseUrlProvider = component.appComponent.provideRemoteConfig()
     }
 
     override fun onResume() {
         super.onResume()
         resumed = true
-        if (userVisible) {
-            trackArticleDetail()
+        if (pendingArticleTrack) {
+            trackArticleView()
         }
     }
 
     override fun onPause() {
         super.onPause()
-        resumed = false
     }
 
     override fun onStop() {
         super.onStop()
+        resumed = false
+    }
+
+    override fun onDestroyView() {
+        presenter?.setView(null)
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -453,123 +114,518 @@ class ArticleDetailFragment : BaseContentFragment(), PhoneView, WidgetContentHtm
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        (this.view?.findViewById<View>(R.id.view_content_main_widgetcontenthtml) as WidgetContentHtml?)
-            ?.setContentListener(this)
-    }
-
-    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
-        super.setUserVisibleHint(isVisibleToUser)
-        userVisible = isVisibleToUser
-        if (isVisibleToUser && resumed) {
-            trackArticleDetail()
-        }
-    }
-
-    private fun trackArticleDetail() {
-        try {
-            val activity = activity as ActivityBase
-            activity.activityComponent().inject(this)
-        } catch (ignored: Exception) {
-        }
+        this.view?.findViewById<WidgetContentHtml>(R.id.view_content_main_widgetcontenthtml)?.setContentListener(this)
+        presenter?.setView(this)
         content = arguments?.getParcelable("argument_content")
-        val bundle = Bundle()
-        bundle.putString("event_category", "detail_article")
-        bundle.putString("kanal_name", if (content != null) content?.articleId?.channelName else null)
-        bundle.putString("kanal_id", if (content != null) content?.articleId?.channelId else null)
-        bundle.putString("article_title", content?.titles?.title)
-        bundle.putString("article_id", if (content != null) content?.articleId?.articleId else null)
-        bundle.putString("article_type",
-            if (content?.multiplePage == 1) "multiple page"
-            else if (content?.typeChannel == 4) "infografis"
-            else if (content?.typeContent == 2) "foto"
-            else if (content?.typeContent == 3) "video"
-            else "text")
-        bundle.putString("keyword", if (content != null) content?.tag else null)
-        bundle.putString("publish_date", if (content != null) content?.dateSet?.date else null)
-        bundle.putString("article_writer", if (content != null) content?.authors?.penulis else null)
-        analytics?.logEvent("detail_article", bundle)
+        perluTahuContent = arguments?.getParcelable("argument_content_bunda_perlu_tahu")
+        val infografisContent = arguments?.getParcelable<ArticleInfographic>("argument_content_infografis")
+
+        content?.let {
+            presenter?.loadContent(it, perluTahuContent, infografisContent)
+        }
+
+        adapterCollectionInfografis = InfographicAdapter(activity)
     }
 
-    override fun setCookiesAndLoad(domain: String, settings: Typeface, timestamp: String) {
-        if (context != null) {
-            val widgetContent = view!!.findViewById<View>(R.id.view_content_main_widgetcontenthtml) as WidgetContentHtml
-            val content: WebView = widgetContent.webView!!
-            val cookies = CookieManager.getInstance()
-            cookies.setAcceptCookie(true)
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                cookies.setAcceptThirdPartyCookies(content, true)
-                cookies.removeSessionCookies(DomainCookieCallback(cookies, settings, timestamp))
-            } else {
-                // Older WebViews: reset session cookies and set them per domain directly
-                cookies.removeSessionCookie()
-                cookies.setCookie(".newsportal.example", CookieUtils.buildSessionCookie(settings, timestamp))
-                cookies.setCookie(".newsportal.example", CookieUtils.buildSecureCookie(settings, timestamp))
-                cookies.setCookie("connect.newsportal.example", CookieUtils.buildSessionIdCookie(settings, timestamp))
-                cookies.setCookie(".icepark.example", CookieUtils.buildSecureCookie(settings, timestamp))
-                cookies.setCookie(".icepark.example", CookieUtils.buildSessionCookie(settings, timestamp))
-                cookies.setCookie(".themepark1.example", CookieUtils.buildSecureCookie(settings, timestamp))
-                cookies.setCookie(".themepark1.example", CookieUtils.buildSessionCookie(settings, timestamp))
-                cookies.setCookie(".themepark2.example", CookieUtils.buildSecureCookie(settings, timestamp))
-                cookies.setCookie(".themepark2.example", CookieUtils.buildSessionCookie(settings, timestamp))
-                cookies.setCookie(".themepark3.example", CookieUtils.buildSecureCookie(settings, timestamp))
-                cookies.setCookie(".themepark3.example", CookieUtils.buildSessionCookie(settings, timestamp))
-                cookies.setCookie(".themepark4.example", CookieUtils.buildSecureCookie(settings, timestamp))
-                cookies.setCookie(".themepark4.example", CookieUtils.buildSessionCookie(settings, timestamp))
-                cookies.setCookie(".paytv.example", CookieUtils.buildSecureCookie(settings, timestamp))
-                cookies.setCookie(".paytv.example", CookieUtils.buildSessionCookie(settings, timestamp))
-                cookies.setCookie(".newsportal.example", CookieUtils.buildSecureCookie(settings, timestamp))
-                cookies.setCookie(".newsportal.example", CookieUtils.buildSessionCookie(settings, timestamp))
-                cookies.setCookie(".parenting.example", CookieUtils.buildSecureCookie(settings, timestamp))
-                cookies.setCookie(".parenting.example", CookieUtils.buildSessionCookie(settings, timestamp))
-                cookies.setCookie(".newsnetwork.example", CookieUtils.buildSecureCookie(settings, timestamp))
-                cookies.setCookie(".newsnetwork.example", CookieUtils.buildSessionCookie(settings, timestamp))
-                cookies.setCookie(".marketnews.example", CookieUtils.buildSecureCookie(settings, timestamp))
-                cookies.setCookie(".marketnews.example", CookieUtils.buildSessionCookie(settings, timestamp))
-                cookies.setCookie(".celebnews.example", CookieUtils.buildSecureCookie(settings, timestamp))
-                cookies.setCookie(".celebnews.example", CookieUtils.buildSessionCookie(settings, timestamp))
-                cookies.setCookie(".lifestyle.example", CookieUtils.buildSecureCookie(settings, timestamp))
-                cookies.setCookie(".lifestyle.example", CookieUtils.buildSessionCookie(settings, timestamp))
-                cookies.flush()
-                @Suppress("DEPRECATION") val sync = CookieSyncManager
-                    .createInstance(context!!)
-                sync.sync()
+    override fun showSubtitle(subtitle: String) {
+        if (subtitle.isBlank()) {
+            view?.findViewById<AppCompatTextView>(R.id.view_content_subtitle_textview)?.visibility = View.GONE
+        } else {
+            view?.findViewById<AppCompatTextView>(R.id.view_content_subtitle_textview)?.text = subtitle.trim()
+        }
+    }
+
+    override fun showDate(date: String) {
+        view?.findViewById<AppCompatTextView>(R.id.view_content_date_textview)?.text = date
+    }
+
+    override fun showReporter(editor: String, contentFase: ArticleWriter?) {
+        view?.findViewById<AppCompatTextView>(R.id.view_content_reporter_textview)?.text =
+            "$editor | ${contentFase?.date}"
+    }
+
+    override fun showIllustration(data: ModelDataImages, contentPath: String) {
+        val imgMain = view?.findViewById<AppCompatTextView>(R.id.view_content_image_caption_textview)
+        val imgIlus = view?.findViewById<AppCompatImageView>(R.id.view_content_ilustration_imageview)
+
+        imgIlus?.let {
+            val urlIlustration = data.getStory()
+            val url = if (urlIlustration.isNullOrBlank()) "www.com" else urlIlustration
+
+            Picasso.with(activity)
+                .load(url)
+                .config(Bitmap.Config.RGB_565)
+                .placeholder(R.color.HAIBUNDA_COLOR_PRIMARY)
+                .into(it, null)
+        }
+
+        val imgLayout = view?.findViewById<AppCompatImageView>(R.id.view_content_ilustration_imageview)
+        imgLayout?.setOnClickListener(ActionClickListener(this, data, contentPath))
+    }
+
+    override fun showEditor(contentEditor: String) {
+        view?.findViewById<AppCompatTextView>(R.id.view_content_editor_textview)?.text = contentEditor
+    }
+
+    override fun showOtherArticles(articles: ArrayList<ModelDataSearchItem>) {
+        val linearLayoutManager = LinearLayoutManager(activity)
+        val dividerDecoration = DividerDecoration(activity, R.drawable.sp_widget_devider_content)
+
+        adapterCollectionInfografis = InfographicAdapter(activity)
+        val data = if (articles.size >= 6) {
+            val data = arrayListOf<ModelDataSearchItem>()
+            for (i in 0..4) {
+                data.add(articles[i])
+            }
+            data
+        } else {
+            articles
+        }
+        adapterCollectionInfografis.items.addAll(data)
+
+        view?.findViewById<LinearLayout>(R.id.view_content_other_container)?.visibility = View.VISIBLE
+        val recyclerView = view?.findViewById<RecyclerView>(R.id.view_content_collection_other_recyclerview)
+        recyclerView?.addItemDecoration(dividerDecoration)
+        recyclerView?.layoutManager = linearLayoutManager
+        recyclerView?.adapter = adapterCollectionInfografis
+        recyclerView?.isNestedScrollingEnabled = false
+
+        adapterCollectionInfografis.setOnArticleClick(object : ArticleClickListener {
+            override fun onArticleClick(content: ModelDataSearchItem) {
+                val bundleEvent = Bundle()
+                bundleEvent.putString("event_category", "detail_article")
+                bundleEvent.putString("kanal_name", content.getChannelName())
+                bundleEvent.putString("kanal_id", content.getChannelId()?.toString())
+                bundleEvent.putString("article_title", content.getTitle())
+                bundleEvent.putString("article_id", content.getNewsId().toString())
+                var articleType = ""
+                articleType = when {
+                    content.getContentType() == 1 -> "text"
+                    content.getChannelType() == 4 -> "infografis"
+                    content.getContentType() == 2 -> "foto"
+                    content.getContentType() == 3 -> "video"
+                    else -> "multiple page"
+                }
+                bundleEvent.putString("article_type", articleType)
+                bundleEvent.putString("publish_date", content.getDate()?.getPublish())
+                analytics?.let {
+                    // fails fast when the fragment is no longer attached
+                    requireContext()
+                    it.logEvent("tap_related_article", bundleEvent)
+                }
+
+                val newsUrl = arrayListOf<String>()
+                val newsTitle = arrayListOf<String>()
+                val newsDate = arrayListOf<String>()
+                val newsChannelName = arrayListOf<String>()
+                val intent = Intent(activity, ActivityDetailContent::class.java)
+
+                for (item in articles.filterIsInstance<ModelDataSearchItem>()) {
+                    newsUrl.add(item.getUrl())
+                }
+                for (item in articles.filterIsInstance<ModelDataSearchItem>()) {
+                    newsTitle.add(item.getTitle())
+                }
+                for (item in articles.filterIsInstance<ModelDataSearchItem>()) {
+                    newsDate.add("${item.getDate()?.getPublish()}, ${item.getReporter()}")
+                }
+                for (item in articles.filterIsInstance<ModelDataSearchItem>()) {
+                    newsChannelName.add(item.getChannelName())
+                }
+
+                intent.apply {
+                    action = "action_detail_article"
+                    putExtra("argument_content_origin", "")
+                    putStringArrayListExtra("argument_url", newsUrl)
+                    putStringArrayListExtra("argument_title", newsTitle)
+                    putStringArrayListExtra("argument_date", newsDate)
+                    putExtra("argument_position", ArgumentHelper.position(intent, "argument_channel", newsChannelName, content, newsUrl))
+                }
+                startActivity(intent)
+            }
+        })
+        adapterCollectionInfografis.notifyDataSetChanged()
+    }
+
+    override fun showContentHtml(content: String) {
+        val baseUrl = baseUrlProvider?.getUrlBase() ?: "https://."
+        view?.findViewById<WidgetContentHtml>(R.id.view_content_main_widgetcontenthtml)?.setContent(content, baseUrl)
+    }
+
+    override fun showMainContent(data: String, typeface: Typeface, baseUrl: String) {
+        val baseUrlFinal = baseUrlProvider?.getUrlBase() ?: "https://."
+        view?.findViewById<WidgetContentHtml>(R.id.view_content_main_widgetcontenthtml)?.setContent(data, baseUrlFinal)
+    }
+
+    override fun showComments(commentable: Boolean, item: ArticleItem) {
+        val commentView = view?.findViewById<AppCompatTextView>(R.id.view_content_action_comment_textview)
+        if (commentView != null) {
+            commentView.setOnClickListener(ClickDispatcher(this, item))
+        }
+    }
+
+    override fun showRecommendations(articles: ArrayList<ModelDataSearchItem>) {
+        val linearLayoutManager = LinearLayoutManager(activity)
+        val dividerDecoration = DividerDecoration(activity, R.drawable.sp_widget_devider_content)
+        adapterCollectionOther = MainNewsAdapter(activity)
+        adapterCollectionOther.items.addAll(articles)
+
+        view?.findViewById<LinearLayout>(R.id.view_content_rekomendasi_container)?.visibility = View.VISIBLE
+        val recyclerView = view?.findViewById<RecyclerView>(R.id.view_content_collection_rekomendasi_recyclerview)
+        recyclerView?.addItemDecoration(dividerDecoration)
+        recyclerView?.layoutManager = linearLayoutManager
+        recyclerView?.adapter = adapterCollectionOther
+        recyclerView?.isNestedScrollingEnabled = false
+
+        adapterCollectionOther.setOnRecommendationClick(object : RecommendationClickListener {
+            override fun onRecommendationClick(content: ModelDataSearchItem) {
+                val bundleEvent = BundleFactory.createBundle("event_category", "detail_article")
+                bundleEvent.putString("kanal_name", content.getChannelName())
+                bundleEvent.putString("kanal_id", content.getChannelId()?.toString())
+                bundleEvent.putString("article_title", content.getTitle())
+                bundleEvent.putString("article_id", content.getNewsId().toString())
+                var articleType = ""
+                articleType = when {
+                    content.getContentType() == 1 -> "text"
+                    content.getChannelType() == 4 -> "infografis"
+                    content.getContentType() == 2 -> "foto"
+                    content.getContentType() == 3 -> "video"
+                    else -> "multiple page"
+                }
+                bundleEvent.putString("article_type", articleType)
+                bundleEvent.putString("publish_date", content.getDate()?.getPublish())
+                analytics?.let {
+                    // fails fast when the fragment is no longer attached
+                    requireContext()
+                    it.logEvent("tap_recommendation_article", bundleEvent)
+                }
+
+                val newsUrl = arrayListOf<String>()
+                val newsTitle = arrayListOf<String>()
+                val newsDate = arrayListOf<String>()
+                val newsChannelName = arrayListOf<String>()
+                val intent = Intent(activity, ActivityDetailContent::class.java)
+
+                for (item in articles.filterIsInstance<ModelDataSearchItem>()) {
+                    newsUrl.add(item.getUrl())
+                }
+                for (item in articles.filterIsInstance<ModelDataSearchItem>()) {
+                    newsTitle.add(item.getTitle())
+                }
+                for (item in articles.filterIsInstance<ModelDataSearchItem>()) {
+                    newsDate.add("${item.getDate()?.getPublish()}, ${item.getReporter()}")
+                }
+                for (item in articles.filterIsInstance<ModelDataSearchItem>()) {
+                    newsChannelName.add(item.getChannelName())
+                }
+
+                intent.apply {
+                    action = "action_detail_article"
+                    putExtra("argument_content_origin", "")
+                    putStringArrayListExtra("argument_url", newsUrl)
+                    putStringArrayListExtra("argument_title", newsTitle)
+                    putStringArrayListExtra("argument_date", newsDate)
+                    putExtra("argument_position", ArgumentHelper.position(intent, "argument_channel", newsChannelName, content, newsUrl))
+                }
+                startActivity(intent)
+            }
+        })
+        adapterCollectionOther.notifyDataSetChanged()
+    }
+
+    override fun showTags(content: ArrayList<String>) {
+        view?.findViewById<WidgetTagView>(R.id.view_content_collection_tagging_tagview)?.setTagViewListener(this)
+        view?.findViewById<WidgetTagView>(R.id.view_content_collection_tagging_tagview)?.tags = content
+    }
+
+    override fun showPerluTahu(content: ModelDataSearch) {
+        val newList = arrayListOf<ModelDataSearchItem>()
+        val count = content.getItems()?.size!!
+        if (count > 0) {
+            for (index in 0 until count) {
+                // only the first three items are shown
+                if (index == 3) {
+                    break
+                }
+                val item = content.getItems()?.get(index)
+                if (item != null) {
+                    newList.add(item)
+                }
             }
         }
-        val html = view?.findViewById<View>(R.id.view_content_main_widgetcontenthtml) as WidgetContentHtml?
-        html?.loadHtml(domain, "https://parenting.example")
+        val linearLayoutManager = LinearLayoutManager(activity)
+        val dividerDecoration = DividerDecoration(activity, R.drawable.sp_widget_devider_content)
+        linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
+        adapterCollectionBundaPerlu = BundaPerluTahuAdapter(activity)
+        adapterCollectionBundaPerlu.items = newList
+
+        view?.findViewById<LinearLayout>(R.id.view_content_bunda_perlu_tahu_container)?.visibility = View.VISIBLE
+        val recyclerView = view?.findViewById<RecyclerView>(R.id.view_content_collection_bunda_perlu_tahu_recyclerview)
+        recyclerView?.addItemDecoration(dividerDecoration)
+        recyclerView?.layoutManager = linearLayoutManager
+        recyclerView?.adapter = adapterCollectionBundaPerlu
+        recyclerView?.isNestedScrollingEnabled = false
+
+        adapterCollectionBundaPerlu.setOnArticleClick(object : ArticleClickListener {
+            override fun onArticleClick(content: ModelDataSearchItem) {
+                var position = 0
+                if (adapterCollectionBundaPerlu.items.size > 0) {
+                    for ((index) in adapterCollectionBundaPerlu.items.withIndex()) {
+                        if (adapterCollectionBundaPerlu.items[index].getUrl() == content.getUrl()) {
+                            position = index
+                        }
+                    }
+                }
+                val bundleEvent = BundleFactory.createBundle("event_category", "detail_article")
+                bundleEvent.putString("kanal_name", content.getChannelName())
+                bundleEvent.putString("kanal_id", content.getChannelId()?.toString())
+                bundleEvent.putString("article_title", content.getTitle())
+                bundleEvent.putString("article_id", content.getNewsId().toString())
+                var articleType = ""
+                articleType = when {
+                    content.getContentType() == 1 -> "text"
+                    content.getChannelType() == 4 -> "infografis"
+                    content.getContentType() == 2 -> "foto"
+                    content.getContentType() == 3 -> "video"
+                    else -> "multiple page"
+                }
+                bundleEvent.putString("article_type", articleType)
+                bundleEvent.putString("slide_number", position.toString())
+
+                val newsUrl = arrayListOf<String>()
+                val newsTitle = arrayListOf<String>()
+                val newsDate = arrayListOf<String>()
+                val newsChannelName = arrayListOf<String>()
+                val intent = Intent(activity, ActivityDetailContent::class.java)
+
+                for (item in newList) {
+                    newsUrl.add(item.getUrl())
+                }
+                for (item in newList) {
+                    newsTitle.add(item.getTitle())
+                }
+                for (item in newList) {
+                    newsDate.add("${item.getDate()?.getPublish()}, ${item.getReporter()}")
+                }
+                for (item in newList) {
+                    newsChannelName.add(item.getChannelName())
+                }
+
+                intent.apply {
+                    action = "action_detail_article"
+                    putExtra("argument_content_origin", "")
+                    putStringArrayListExtra("argument_url", newsUrl)
+                    putStringArrayListExtra("argument_title", newsTitle)
+                    putStringArrayListExtra("argument_date", newsDate)
+                    putExtra("argument_position", ArgumentHelper.position(intent, "argument_channel", newsChannelName, content, newsUrl))
+                }
+                startActivity(intent)
+            }
+        })
+        adapterCollectionBundaPerlu.notifyDataSetChanged()
+
+        view?.findViewById<AppCompatTextView>(R.id.view_content_collection_see_all)!!
+            .setOnClickListener(ViewClickListener(this))
     }
 
-    override fun openRelatedArticle(url: String) {
-        val urls = ArrayList<String>()
-        urls.add(url)
-        val intent = Intent(activity, ActivityDetailContent::class.java)
-        intent.action = "action_detail_article"
-        intent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
-        intent.putExtra("argument_content_origin", "Baca Juga")
-        intent.putStringArrayListExtra("argument_url", urls)
-        intent.putExtra("argument_position", ZERO_INDEX)
+    override fun showTitle(title: String) {
+        view?.findViewById<AppCompatTextView>(R.id.view_content_title_textview)?.text = title.trim()
+    }
+
+    override fun showMonetizeBanners(data: ArrayList<MonetizePosition>?, idChannel: String) {
+        val count = data?.size!!
+        if (count > 0) {
+            for (index in 0 until count) {
+                val monetize = data!![index]
+                val idAd = monetize.getAdId().toString()
+                val label = monetize.getPositionLabel().toString()
+                val width = monetize.getSize()?.get(0)?.getWidth()
+                val height = monetize.getSize()?.get(0)?.getHeight()
+                val templateid = monetize.getTemplateId()
+                val vendor = monetize.getAd().getVendor()
+                adsList.add(
+                    AdBanner(idAd, label, width, height, idChannel, templateid, vendor)
+                )
+            }
+        }
+
+        if (adsList.size > 0) {
+            for ((position) in adsList.withIndex()) {
+
+                if (adsList[position].slot == "premiumbillboard") {
+                    if (adsList[position].vendor == "revive") {
+                        var loader: ReviveAdLoader? = null
+                        activity?.let {
+                            loader = ReviveAdLoader()
+                            val adContainer =
+                                view?.findViewById<View>(R.id.view_monetize_premi_billboard_container)
+                            loader?.load(it, adContainer as ViewGroup, adsList[position])
+                        }
+                    } else {
+                        val adContainer =
+                            view?.findViewById<View>(R.id.view_monetize_premi_billboard_container)
+                        val defaultAdRenderer = DefaultAdRenderer()
+                        defaultAdRenderer.render(activity, adContainer as ViewGroup, adsList[position])
+                    }
+                }
+
+                if (adsList[position].slot == "staticbanner1") {
+                    if (adsList[position].vendor == "revive") {
+                        var loader: ReviveAdLoader? = null
+                        activity?.let {
+                            loader = ReviveAdLoader()
+                            val adContainer =
+                                view?.findViewById<View>(R.id.view_monetize_static_banner_container)
+                            loader?.load(it, adContainer as ViewGroup, adsList[position])
+                        }
+                    } else {
+                        val adContainer =
+                            view?.findViewById<View>(R.id.view_monetize_static_banner_container)
+                        val defaultAdRenderer = DefaultAdRenderer()
+                        defaultAdRenderer.render(activity, adContainer as ViewGroup, adsList[position])
+                    }
+                }
+
+                if (adsList[position].slot == "mrdetail") {
+                    if (adsList[position].vendor == "revive") {
+                        var loader: ReviveAdLoader? = null
+                        activity?.let {
+                            loader = ReviveAdLoader()
+                            val adContainer =
+                                view?.findViewById<View>(R.id.view_monetize_mr_detail_container)
+                            loader?.load(it, adContainer as ViewGroup, adsList[position])
+                        }
+                    } else {
+                        val adContainer =
+                            view?.findViewById<View>(R.id.view_monetize_mr_detail_container)
+                        val defaultAdRenderer = DefaultAdRenderer()
+                        defaultAdRenderer.render(activity, adContainer as ViewGroup, adsList[position])
+                    }
+                }
+
+                if (adsList[position].slot == "stickystaticbanner") {
+                    val activityDetail = activity as ActivityDetailContent
+                    activityDetail.showStickyBanner(adsList[position])
+                }
+            }
+        }
+    }
+
+    override fun hideProgramHamil() {
+        val container = view?.findViewById<CardView>(R.id.view_content_fase_program_hamil)!!
+        container.visibility = View.GONE
+
+        container.setOnClickListener(PerluTahuSeeAllListener(this))
+    }
+
+    override fun openReadAlso(url: String) {
+        val newsUrl = arrayListOf<String>()
+        newsUrl.add(url)
+        val intent = Intent(activity, ActivityDetailContent::class.java).apply {
+            action = "action_detail_article"
+            setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+            putExtra("argument_content_origin", "Baca Juga")
+            putStringArrayListExtra("argument_url", newsUrl)
+            putExtra("argument_position", DEFAULT_INT)
+        }
         startActivity(intent)
     }
 
     override fun onTagClick(tag: String) {
-        val intent = Intent(context, ActivityCollectionTag::class.java)
+        val intent = Intent(requireContext(), ActivityCollectionTag::class.java)
         intent.putExtra("argument_tag", tag)
         startActivity(intent)
     }
 
-    companion object Factory {
-        private const val ARGUMENT_CONTENT_BUNDA_PERLU_TAHU = "argument_content_bunda_perlu_tahu"
-        private const val ARGUMENT_CONTENT_INFOGRAFIS = "argument_content_infografis"
-        private const val ZERO_INDEX = 0
-        fun newInstance(e: ArticleItem?, bunda_perlu_tahu: ModelDataSearch?, l: ArticleInfographic?): ArticleDetailFragment {
-            val fragment = ArticleDetailFragment()
-            val arguments = Bundle()
-            arguments.putParcelable("argument_content", e)
-            arguments.putParcelable(ARGUMENT_CONTENT_BUNDA_PERLU_TAHU, bunda_perlu_tahu)
-            arguments.putParcelable(ARGUMENT_CONTENT_INFOGRAFIS, l)
-            fragment.arguments = arguments
-            return fragment
+    override fun onRelatedTagClick(tag: String) {
+        val bundleEvent = AnalyticsBundles.create("event_category", "detail_article", "tag_name", tag)
+        analytics?.let {
+            // fails fast when the fragment is no longer attached
+            requireContext()
+            it.logEvent("tap_related_tag", bundleEvent)
         }
+        val intent = Intent(requireContext(), ActivityCollectionTag::class.java)
+        intent.putExtra("argument_tag", tag)
+        startActivity(intent)
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu) {
+        this.menu = menu
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.menu_content, menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.menu_item_share) {
+            val bundleShareEvent = BundleFactory.createBundle("event_category", "detail_article")
+            bundleShareEvent.putString("kanal_name", content?.getArticleId()?.getChannelName())
+            bundleShareEvent.putString("kanal_id", content?.getArticleId()?.getChannelId())
+            bundleShareEvent.putString("article_title", content?.getTitles()?.getTitle())
+            bundleShareEvent.putString("article_id", content?.getArticleId()?.getArticleId())
+            var articleType = ""
+            articleType = when {
+                content?.getMultiplePage() == 1 -> "multiple page"
+                content?.getTypeChannel() == 4 -> "infografis"
+                content?.getTypeContent() == 2 -> "foto"
+                content?.getTypeContent() == 3 -> "video"
+                else -> "text"
+            }
+            bundleShareEvent.putString("article_type", articleType)
+            bundleShareEvent.putString("tag_article", content?.getTag())
+            bundleShareEvent.putString("publish_date", content?.getDateSet()?.getDate())
+            analytics?.let {
+                // fails fast when the fragment is no longer attached
+                requireContext()
+                it.logEvent("tap_article_share", bundleShareEvent)
+            }
+
+            val intent = Intent(Intent.ACTION_SEND).apply {
+                type = "text/plain"
+                putExtra(
+                    Intent.EXTRA_TEXT,
+                    "${view?.findViewById<AppCompatTextView>(R.id.view_content_title_textview)?.text} ${content?.getUrl()}"
+                )
+            }
+            startActivity(Intent.createChooser(intent, getString(R.string.HAIBUNDA_TITLE_SHARE_CONTENT)))
+        }
+        return true
+    }
+
+    override fun showInfografisContent(content: ArticleInfographic) {
+        // no-op
+    }
+
+    fun trackArticleView() {
+        this.content = arguments?.getParcelable("argument_content")
+
+        val bundleEvent = BundleFactory.createBundle("event_category", "detail_article")
+        bundleEvent.putString("kanal_name", content?.getArticleId()?.getChannelName())
+        bundleEvent.putString("kanal_id", content?.getArticleId()?.getChannelId())
+        bundleEvent.putString("article_title", content?.getTitles()?.getTitle())
+        bundleEvent.putString("article_id", content?.getArticleId()?.toString())
+        var articleType = ""
+        articleType = when {
+            content?.getMultiplePage() == 1 -> "multiple page"
+            content?.getTypeChannel() == 4 -> "infografis"
+            content?.getTypeContent() == 2 -> "foto"
+            content?.getTypeContent() == 3 -> "video"
+            else -> "text"
+        }
+        bundleEvent.putString("article_type", articleType)
+        bundleEvent.putString("keyword", content?.getTag())
+        bundleEvent.putString("publish_date", content?.getDateSet()?.getDate())
+        val article = content?.getAuthors()
+        bundleEvent.putString("article_writer", article?.getPenulis())
+        analytics?.let {
+            // fails fast when the fragment is no longer attached
+            requireContext()
+            it.logEvent("detail_article", bundleEvent)
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INT = 0
     }
 }
