@@ -57,7 +57,7 @@ import model.Typeface
 import view.PhoneView
 import java.util.ArrayList
 
-class ArticleDetailFragment : BaseContentFragment(), PhoneView, WidgetContentHtml.ContentHtmlListener, WidgetTagView.TagViewListener {
+class ContentFragment : BaseContentFragment(), PhoneView, WidgetContentHtml.ContentHtmlListener, WidgetTagView.TagViewListener {
     private lateinit var adapterCollectionRelated: OtherContentAdapter
     private lateinit var adapterCollectionBundaPerlu: BundaPerluTahuAdapter
     private lateinit var adapterCollectionOther: MainNewsAdapter
@@ -172,7 +172,7 @@ class ArticleDetailFragment : BaseContentFragment(), PhoneView, WidgetContentHtm
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
-        this@ArticleDetailFragment.menu = menu
+        this@ContentFragment.menu = menu
         super.onPrepareOptionsMenu(menu)
     }
 
@@ -561,9 +561,10 @@ class ArticleDetailFragment : BaseContentFragment(), PhoneView, WidgetContentHtm
     companion object Factory {
         private const val ARGUMENT_CONTENT_BUNDA_PERLU_TAHU = "argument_content_bunda_perlu_tahu"
         private const val ARGUMENT_CONTENT_INFOGRAFIS = "argument_content_infografis"
-        private const val ZERO_INDEX = 0
-        fun newInstance(e: ArticleItem?, bunda_perlu_tahu: ModelDataSearch?, l: ArticleInfographic?): ArticleDetailFragment {
-            val fragment = ArticleDetailFragment()
+        const val ZERO_INDEX = 0
+        @JvmStatic
+        fun newInstance(e: ArticleItem?, bunda_perlu_tahu: ModelDataSearch?, l: ArticleInfographic?): ContentFragment {
+            val fragment = ContentFragment()
             val arguments = Bundle()
             arguments.putParcelable("argument_content", e)
             arguments.putParcelable(ARGUMENT_CONTENT_BUNDA_PERLU_TAHU, bunda_perlu_tahu)
