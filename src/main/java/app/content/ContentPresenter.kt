@@ -10,10 +10,10 @@ import app.storage.AppStorage
 import app.storage.SessionPrefs
 import app.web.HtmlHelper
 import article.ArticleAuthor
+import article.ArticleDateSet
 import article.ArticleInfographic
 import article.ArticleItem
 import article.ArticleTitle
-import article.ArticleWriter
 import view.ArticleContentView
 import view.ChatPresenter
 import view.ContentView
@@ -64,9 +64,9 @@ class ContentPresenter(
             newBody.setFontFactor(TypeFontSize.factorOf(config.getFontSize()))
             controllerContentBody.setThemeMode(config.getThemeMode())
             // With extra body data in the session the phone view gets it along with the body
-            if (session.bodyExtra != null) {
+            if (session.userInfo != null) {
                 val v = phoneView()
-                if (v != null) v.setBodyWithExtra(controllerContentBody.wrap(body), session.bodyExtra!!, config.getBodyExtraKey()!!)
+                if (v != null) v.setBodyWithExtra(controllerContentBody.wrap(body), session.userInfo!!, config.getSessionId()!!)
             } else {
                 val v = phoneView()
                 if (v != null) v.setBody(controllerContentBody.wrap(body))
@@ -426,7 +426,7 @@ class ContentPresenter(
         } catch (e: Exception) { }
     }
 
-    fun applyRequest(author: ArticleAuthor?, writer: ArticleWriter?) {
+    fun applyRequest(author: ArticleAuthor?, writer: ArticleDateSet?) {
         when (variant) {
             0 -> {
                 val line = if (author != null && author.columnist?.code == "")

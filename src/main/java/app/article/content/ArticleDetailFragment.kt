@@ -41,7 +41,7 @@ import app.ui.listener.RecommendationClickListener
 import app.web.AnalyticsTracker
 import article.ArticleInfographic
 import article.ArticleItem
-import article.ArticleWriter
+import article.ArticleDateSet
 import com.brinodor.haibundaapps.R
 import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityCollectionTag
 import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityDetailContent
@@ -127,7 +127,7 @@ class ArticleDetailFragment : BaseContentFragment(), PhoneView, WidgetContentHtm
         adapterCollectionInfografis = InfographicAdapter(activity)
     }
 
-    override fun showSubtitle(subtitle: String) {
+    override fun setChannelName(subtitle: String) {
         if (subtitle.isBlank()) {
             view?.findViewById<AppCompatTextView>(R.id.view_content_subtitle_textview)?.visibility = View.GONE
         } else {
@@ -135,16 +135,16 @@ class ArticleDetailFragment : BaseContentFragment(), PhoneView, WidgetContentHtm
         }
     }
 
-    override fun showDate(date: String) {
+    override fun setWriter(date: String) {
         view?.findViewById<AppCompatTextView>(R.id.view_content_date_textview)?.text = date
     }
 
-    override fun showReporter(editor: String, contentFase: ArticleWriter?) {
+    override fun bindAuthor(editor: String, contentFase: ArticleDateSet?) {
         view?.findViewById<AppCompatTextView>(R.id.view_content_reporter_textview)?.text =
             "$editor | ${contentFase?.date}"
     }
 
-    override fun showIllustration(data: ModelDataImages, contentPath: String) {
+    override fun bindImages(data: ModelDataImages, contentPath: String) {
         val imgMain = view?.findViewById<AppCompatTextView>(R.id.view_content_image_caption_textview)
         val imgIlus = view?.findViewById<AppCompatImageView>(R.id.view_content_ilustration_imageview)
 
@@ -163,11 +163,11 @@ class ArticleDetailFragment : BaseContentFragment(), PhoneView, WidgetContentHtm
         imgLayout?.setOnClickListener(ActionClickListener(this, data, contentPath))
     }
 
-    override fun showEditor(contentEditor: String) {
+    override fun setPhotoCredit(contentEditor: String) {
         view?.findViewById<AppCompatTextView>(R.id.view_content_editor_textview)?.text = contentEditor
     }
 
-    override fun showOtherArticles(articles: ArrayList<ModelDataSearchItem>) {
+    override fun setExtraItems(articles: ArrayList<ModelDataSearchItem>) {
         val linearLayoutManager = LinearLayoutManager(activity)
         val dividerDecoration = DividerDecoration(activity, R.drawable.sp_widget_devider_content)
 
@@ -247,24 +247,24 @@ class ArticleDetailFragment : BaseContentFragment(), PhoneView, WidgetContentHtm
         adapterCollectionInfografis.notifyDataSetChanged()
     }
 
-    override fun showContentHtml(content: String) {
+    override fun setBody(content: String) {
         val baseUrl = baseUrlProvider?.getUrlBase() ?: "https://."
         view?.findViewById<WidgetContentHtml>(R.id.view_content_main_widgetcontenthtml)?.setContent(content, baseUrl)
     }
 
-    override fun showMainContent(data: String, typeface: Typeface, baseUrl: String) {
+    override fun setBodyWithExtra(data: String, typeface: Typeface, baseUrl: String) {
         val baseUrlFinal = baseUrlProvider?.getUrlBase() ?: "https://."
         view?.findViewById<WidgetContentHtml>(R.id.view_content_main_widgetcontenthtml)?.setContent(data, baseUrlFinal)
     }
 
-    override fun showComments(commentable: Boolean, item: ArticleItem) {
+    override fun setCommentVisible(commentable: Boolean, item: ArticleItem) {
         val commentView = view?.findViewById<AppCompatTextView>(R.id.view_content_action_comment_textview)
         if (commentView != null) {
             commentView.setOnClickListener(ClickDispatcher(this, item))
         }
     }
 
-    override fun showRecommendations(articles: ArrayList<ModelDataSearchItem>) {
+    override fun setOtherItems(articles: ArrayList<ModelDataSearchItem>) {
         val linearLayoutManager = LinearLayoutManager(activity)
         val dividerDecoration = DividerDecoration(activity, R.drawable.sp_widget_devider_content)
         adapterCollectionOther = MainNewsAdapter(activity)
@@ -333,12 +333,12 @@ class ArticleDetailFragment : BaseContentFragment(), PhoneView, WidgetContentHtm
         adapterCollectionOther.notifyDataSetChanged()
     }
 
-    override fun showTags(content: ArrayList<String>) {
+    override fun setTags(content: List<String>) {
         view?.findViewById<WidgetTagView>(R.id.view_content_collection_tagging_tagview)?.setTagViewListener(this)
         view?.findViewById<WidgetTagView>(R.id.view_content_collection_tagging_tagview)?.tags = content
     }
 
-    override fun showPerluTahu(content: ModelDataSearch) {
+    override fun setSearch(content: ModelDataSearch) {
         val newList = arrayListOf<ModelDataSearchItem>()
         val count = content.getItems()?.size!!
         if (count > 0) {
@@ -428,11 +428,11 @@ class ArticleDetailFragment : BaseContentFragment(), PhoneView, WidgetContentHtm
             .setOnClickListener(ViewClickListener(this))
     }
 
-    override fun showTitle(title: String) {
+    override fun setTitle(title: String) {
         view?.findViewById<AppCompatTextView>(R.id.view_content_title_textview)?.text = title.trim()
     }
 
-    override fun showMonetizeBanners(data: ArrayList<MonetizePosition>?, idChannel: String) {
+    override fun setMenu(data: ArrayList<MonetizePosition>?, idChannel: String) {
         val count = data?.size!!
         if (count > 0) {
             for (index in 0 until count) {
@@ -511,14 +511,14 @@ class ArticleDetailFragment : BaseContentFragment(), PhoneView, WidgetContentHtm
         }
     }
 
-    override fun hideProgramHamil() {
+    override fun showEmpty() {
         val container = view?.findViewById<CardView>(R.id.view_content_fase_program_hamil)!!
         container.visibility = View.GONE
 
         container.setOnClickListener(PerluTahuSeeAllListener(this))
     }
 
-    override fun openReadAlso(url: String) {
+    override fun onLinkOpened(url: String) {
         val newsUrl = arrayListOf<String>()
         newsUrl.add(url)
         val intent = Intent(activity, ActivityDetailContent::class.java).apply {
@@ -537,7 +537,7 @@ class ArticleDetailFragment : BaseContentFragment(), PhoneView, WidgetContentHtm
         startActivity(intent)
     }
 
-    override fun onRelatedTagClick(tag: String) {
+    override fun onKeywordSelected(tag: String) {
         val bundleEvent = AnalyticsBundles.create("event_category", "detail_article", "tag_name", tag)
         analytics?.let {
             // fails fast when the fragment is no longer attached
@@ -593,7 +593,7 @@ class ArticleDetailFragment : BaseContentFragment(), PhoneView, WidgetContentHtm
         return true
     }
 
-    override fun showInfografisContent(content: ArticleInfographic) {
+    override fun setInfographic(content: ArticleInfographic) {
         // no-op
     }
 

@@ -46,9 +46,9 @@ import app.web.DomainCookieCallback
 import app.detail.model.ImageLoader
 import article.ArticleInfographic
 import article.ArticleItem
-import article.ArticleWriter
+import article.ArticleDateSet
 import com.brinodor.haibundaapps.R
-import com.brinodor.haibundaapps.feature.ActivityBase
+import base.BaseActivity
 import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityCollectionTag
 import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityDetailContent
 import com.brinodor.haibundaapps.widget.WidgetContentHtml
@@ -57,7 +57,7 @@ import model.Typeface
 import view.PhoneView
 import java.util.ArrayList
 
-class ContentFragment : BaseContentFragment(), PhoneView, WidgetContentHtml.ContentHtmlListener, WidgetTagView.TagViewListener {
+class ContentFragment : BaseFragment(), PhoneView, WidgetContentHtml.ContentHtmlListener, WidgetTagView.TagViewListener {
     private lateinit var adapterCollectionRelated: OtherContentAdapter
     private lateinit var adapterCollectionBundaPerlu: BundaPerluTahuAdapter
     private lateinit var adapterCollectionOther: MainNewsAdapter
@@ -72,11 +72,12 @@ class ContentFragment : BaseContentFragment(), PhoneView, WidgetContentHtml.Cont
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val activity1 = activity as ActivityBase
-        activity1.activityComponent().inject(this)
+        val component = (activity as BaseActivity).getActivityComponent()
+        presenter = ContentPresenter(component.appComponent.sessionPrefs(), component.appComponent.appStorage(), 0)
+        analytics = component.analyticsTracker()
     }
 
-    override fun showContentData(d: ModelDataImages, type: String) {
+    override fun bindImages(d: ModelDataImages, type: String) {
 
         (view!!.findViewById<View>(R.id.view_content_image_caption_textview) as AppCompatTextView).text = d.caption
         val illustration = view?.findViewById<View>(R.id.view_content_ilustration_imageview) as AppCompatImageView?
@@ -97,11 +98,11 @@ class ContentFragment : BaseContentFragment(), PhoneView, WidgetContentHtml.Cont
             ?.setOnClickListener(ActionClickListener(this, d, type))
     }
 
-    override fun showEditor(contentEditor: String) {
+    override fun setPhotoCredit(contentEditor: String) {
         (view?.findViewById<View>(R.id.view_content_editor_textview) as TextView?)?.text = contentEditor
     }
 
-    override fun showRecommendation(o: ArrayList<ModelDataSearchItem>) {
+    override fun setOtherItems(o: ArrayList<ModelDataSearchItem>) {
         val manager = LinearLayoutManager(activity)
         val f = DividerDecoration(activity, R.drawable.sp_widget_devider_content)
 
@@ -151,7 +152,7 @@ class ContentFragment : BaseContentFragment(), PhoneView, WidgetContentHtml.Cont
         })
     }
 
-    override fun onRelatedTagClick(tag: String) {
+    override fun onKeywordSelected(tag: String) {
         val bundle = Bundle()
         bundle.putString("event_category", "detail_article")
         bundle.putString("tag_name", tag)
@@ -210,19 +211,19 @@ class ContentFragment : BaseContentFragment(), PhoneView, WidgetContentHtml.Cont
         return inflater.inflate(R.layout.fragment_content_feed, container, false)
     }
 
-    override fun loadContentHtml(html: String) {
-        (view?.findViewById<View>(R.id.view_content_main_widgetcontenthtml) as WidgetContentHtml?)?.loadHtml(html, "https://parenting.example")
+    override fun setBody(html: String) {
+        (view?.findViewById<View>(R.id.view_content_main_widgetcontenthtml) as WidgetContentHtml?)?.loadContent(html, "https://parenting.example")
     }
 
-    override fun showTitle(title: String) {
+    override fun setTitle(title: String) {
         (view?.findViewById<View>(R.id.view_content_title_textview) as TextView?)?.text = title.trim()
     }
 
-    override fun showSubtitle(subtitle: String) {
+    override fun setChannelName(subtitle: String) {
         if (subtitle.isBlank()) (view?.findViewById<View>(R.id.view_content_subtitle_textview) as TextView?)?.visibility = View.GONE else (view?.findViewById<View>(R.id.view_content_subtitle_textview) as TextView?)?.text = subtitle.trim()
     }
 
-    override fun showInfografis(l: ArticleInfographic?) {
+    override fun setInfographic(l: ArticleInfographic?) {
         (view!!.findViewById<View>(R.id.view_content_infografis_container) as LinearLayout).visibility = View.GONE
         try {
             if (l?.items?.size!! > 0) {
@@ -245,26 +246,26 @@ class ContentFragment : BaseContentFragment(), PhoneView, WidgetContentHtml.Cont
         }
     }
 
-    override fun showDate(date: String) {
+    override fun setWriter(date: String) {
         (view?.findViewById<View>(R.id.view_content_date_textview) as TextView?)?.text = date
     }
 
-    override fun showReporter(reporter: String, i_: ArticleWriter?) {
+    override fun bindAuthor(reporter: String, i_: ArticleDateSet?) {
         (view?.findViewById<View>(R.id.view_content_reporter_textview) as TextView?)?.text =
             "$reporter | ${i_?.date}"
     }
 
-    override fun showTags(tags: ArrayList<String>) {
-        (view?.findViewById<View>(R.id.view_content_collection_tagging_tagview) as WidgetTagView?)?.listener = this
-        (view?.findViewById<View>(R.id.view_content_collection_tagging_tagview) as WidgetTagView?)?.setTags(tags)
+    override fun setTags(tags: List<String>) {
+        (view?.findViewById<View>(R.id.view_content_collection_tagging_tagview) as WidgetTagView?)?.tagListener = this
+        (view?.findViewById<View>(R.id.view_content_collection_tagging_tagview) as WidgetTagView?)?.updateTags(ArrayList(tags))
     }
 
-    override fun showComment(enable: Boolean, e: ArticleItem) {
+    override fun setCommentVisible(enable: Boolean, e: ArticleItem) {
         (view?.findViewById<View>(R.id.view_content_action_comment_textview) as LinearLayout?)
             ?.setOnClickListener(ClickRouter(this, e))
     }
 
-    override fun showMonetizeBanners(monetizeItems: ArrayList<MonetizePosition?>?, channelCode: String) {
+    override fun setMenu(monetizeItems: ArrayList<MonetizePosition?>?, channelCode: String) {
         if (monetizeItems!!.size > 0) {
             for (i in monetizeItems.indices) {
                 this.monetizeItems.add(AdBanner(monetizeItems[i]!!.adId.toString(),
@@ -285,7 +286,7 @@ class ContentFragment : BaseContentFragment(), PhoneView, WidgetContentHtml.Cont
         }
     }
 
-    override fun showRelated(o: ArrayList<ModelDataSearchItem>) {
+    override fun setExtraItems(o: ArrayList<ModelDataSearchItem>) {
         val manager = LinearLayoutManager(activity)
         val f = DividerDecoration(activity, R.drawable.sp_widget_devider_content)
         var relatedArticle = ArrayList<ModelDataSearchItem>()
@@ -345,7 +346,7 @@ class ContentFragment : BaseContentFragment(), PhoneView, WidgetContentHtml.Cont
         adapterCollectionRelated.notifyDataSetChanged()
     }
 
-    override fun showBundaPerluTahu(e: ModelDataSearch) {
+    override fun setSearch(e: ModelDataSearch) {
         val bundaPerluTahuArticle = ArrayList<ModelDataSearchItem>()
         val sizePerluTahu = e.items!!.size
         var i = 0
@@ -413,7 +414,7 @@ class ContentFragment : BaseContentFragment(), PhoneView, WidgetContentHtml.Cont
             .setOnClickListener(BabyNameSearchClickListener(this))
     }
 
-    override fun hidePregnancyProgram() {
+    override fun showEmpty() {
         (view!!.findViewById<View>(R.id.view_content_fase_program_hamil) as CardView).visibility = View.GONE
         (view!!.findViewById<View>(R.id.view_content_fase_program_hamil) as CardView).setOnClickListener(PregnancyProgramClickListener(this))
     }
@@ -468,8 +469,7 @@ class ContentFragment : BaseContentFragment(), PhoneView, WidgetContentHtml.Cont
 
     private fun trackArticleDetail() {
         try {
-            val activity = activity as ActivityBase
-            activity.activityComponent().inject(this)
+            analytics = (activity as BaseActivity).getActivityComponent().analyticsTracker()
         } catch (ignored: Exception) {
         }
         content = arguments?.getParcelable("argument_content")
@@ -491,7 +491,7 @@ class ContentFragment : BaseContentFragment(), PhoneView, WidgetContentHtml.Cont
         analytics?.logEvent("detail_article", bundle)
     }
 
-    override fun setCookiesAndLoad(domain: String, settings: Typeface, timestamp: String) {
+    override fun setBodyWithExtra(domain: String, settings: Typeface, timestamp: String) {
         if (context != null) {
             val widgetContent = view!!.findViewById<View>(R.id.view_content_main_widgetcontenthtml) as WidgetContentHtml
             val content: WebView = widgetContent.webView!!
@@ -537,10 +537,10 @@ class ContentFragment : BaseContentFragment(), PhoneView, WidgetContentHtml.Cont
             }
         }
         val html = view?.findViewById<View>(R.id.view_content_main_widgetcontenthtml) as WidgetContentHtml?
-        html?.loadHtml(domain, "https://parenting.example")
+        html?.loadContent(domain, "https://parenting.example")
     }
 
-    override fun openRelatedArticle(url: String) {
+    override fun onLinkOpened(url: String) {
         val urls = ArrayList<String>()
         urls.add(url)
         val intent = Intent(activity, ActivityDetailContent::class.java)

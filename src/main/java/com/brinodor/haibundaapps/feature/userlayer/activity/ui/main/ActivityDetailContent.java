@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -27,13 +28,13 @@ import banner.ReviveAdLoader;
 
 import base.BaseActivity;
 
-import callback.LoadingListener;
+import app.listener.LoadingListener;
 
 import com.brinodor.haibundaapps.R;
 
 import app.article.content.ArticleContentFragment;
 import app.article.content.ArticleContentFragment2;
-import content.ArticleDetailFragment;
+import app.article.content.ArticleDetailFragment;
 import app.article.content.ContentDetailFragment;
 import app.article.content.ContentFragment;
 import app.article.content.LoadingFragment;
@@ -122,7 +123,7 @@ public final class ActivityDetailContent extends BaseActivity  implements Search
             bundle.putParcelable("argument_content", articleItems);
             bundle.putParcelable("argument_content_bunda_perlu_tahu", articleBundaPerluTahu);
             bundle.putParcelable("argument_content_infografis", articleInfografis);
-            articleContentFragment.r2(bundle);
+            articleContentFragment.setArguments(bundle);
             final CollectionPagerAdapter adapterCollectionContent = this.adapterCollectionContent;
             adapterCollectionContent.fragments.set(position, articleContentFragment);
         }
@@ -132,7 +133,7 @@ public final class ActivityDetailContent extends BaseActivity  implements Search
             bundle2.putParcelable("argument_content", articleItems);
             bundle2.putParcelable("argument_content_bunda_perlu_tahu", articleBundaPerluTahu);
             bundle2.putParcelable("argument_content_infografis", articleInfografis);
-            articleContentFragment2.r2(bundle2);
+            articleContentFragment2.setArguments(bundle2);
             final CollectionPagerAdapter adapterCollectionContent2 = this.adapterCollectionContent;
             adapterCollectionContent2.fragments.set(position, articleContentFragment2);
         }
@@ -142,7 +143,7 @@ public final class ActivityDetailContent extends BaseActivity  implements Search
                 final Bundle bundle3 = new Bundle();
                 bundle3.putParcelable("argument_content", articleItems);
                 bundle3.putParcelable("argument_content_infografis", articleInfografis);
-                contentBaseFragment.r2(bundle3);
+                contentBaseFragment.setArguments(bundle3);
                 final CollectionPagerAdapter adapterCollectionContent3 = this.adapterCollectionContent;
                 adapterCollectionContent3.fragments.set(position, contentBaseFragment);
             }
@@ -159,7 +160,7 @@ public final class ActivityDetailContent extends BaseActivity  implements Search
             bundle4.putParcelable("argument_content", articleItems);
             bundle4.putParcelable("argument_content_bunda_perlu_tahu", articleBundaPerluTahu);
             bundle4.putParcelable("argument_content_infografis", articleInfografis);
-            articleDetailFragment.r2(bundle4);
+            articleDetailFragment.setArguments(bundle4);
             final CollectionPagerAdapter adapterCollectionContent5 = this.adapterCollectionContent;
             adapterCollectionContent5.fragments.set(position, articleDetailFragment);
         }
@@ -178,11 +179,11 @@ public final class ActivityDetailContent extends BaseActivity  implements Search
     @Override
     public void showContentActionContainer(final String contentURL) {
         final Fragment contentBaseFragment = this.adapterCollectionContent.fragments.get(this.collectionURLList.indexOf(contentURL));
-        final boolean isViewAvailable = contentBaseFragment.O1() && !contentBaseFragment.L && contentBaseFragment.S != null && contentBaseFragment.S.getWindowToken() != null && contentBaseFragment.S.getVisibility() == 0;
+        final boolean isViewAvailable = contentBaseFragment.isAdded() && !contentBaseFragment.isHidden() && contentBaseFragment.getView() != null && contentBaseFragment.getView().getWindowToken() != null && contentBaseFragment.getView().getVisibility() == 0;
         if (isViewAvailable && contentBaseFragment instanceof LoadingFragment) {
             final LoadingFragment loadingFragment = (LoadingFragment)contentBaseFragment;
             loadingFragment.clearLoadingAnimation();
-            final View fragmentView = loadingFragment.S;
+            final View fragmentView = loadingFragment.getView();
             final LinearLayout actionContainer = (LinearLayout)((fragmentView != null) ? fragmentView.findViewById(R.id.view_content_action_container) : null);
             if (actionContainer != null) {
                 actionContainer.setVisibility(0);
@@ -218,13 +219,13 @@ public final class ActivityDetailContent extends BaseActivity  implements Search
             }
         }
         final ActivityComponent activityComponent = (ActivityComponent)this.getActivityComponent();
-        final ApiService apiService = activityComponent.applicationComponent.apiService();
+        final ApiService apiService = activityComponent.appComponent.apiService();
         Objects.requireNonNull(apiService, "Cannot return null from a non-@Nullable component method");
-        final SessionPrefs sessionPrefs = activityComponent.applicationComponent.sessionPrefs();
+        final SessionPrefs sessionPrefs = activityComponent.appComponent.sessionPrefs();
         Objects.requireNonNull(sessionPrefs, "Cannot return null from a non-@Nullable component method");
         this.presenterContentParent = new ContentParentPresenter(apiService, sessionPrefs);
-        Objects.requireNonNull(activityComponent.applicationComponent.analytics(), "Cannot return null from a non-@Nullable component method");
-        this.getPresenter().attach(this);
+        Objects.requireNonNull(activityComponent.appComponent.analyticsTracker(), "Cannot return null from a non-@Nullable component method");
+        this.getPresenter().attachView(this);
         final ContentParentPresenter presenter = this.getPresenter();
         final ArrayList<String> collectionURL = this.collectionURLList;
         final SearchView view = (SearchView)presenter.view;
@@ -232,20 +233,20 @@ public final class ActivityDetailContent extends BaseActivity  implements Search
             view.preloadAdjacentContent();
         }
         presenter.contentUrls.addAll(collectionURL);
-        this.K1((Toolbar)this.findViewById(R.id.view_content_detail_toolbar));
-        final d.a_2 actionBarHelper = this.I1();
+        this.setSupportActionBar((Toolbar)this.findViewById(R.id.view_content_detail_toolbar));
+        final ActionBar actionBarHelper = this.getSupportActionBar();
         if (actionBarHelper != null) {
-            actionBarHelper.p(false);
+            actionBarHelper.setDisplayShowTitleEnabled(false);
         }
-        final d.a_2 actionBarHelper2 = this.I1();
+        final ActionBar actionBarHelper2 = this.getSupportActionBar();
         if (actionBarHelper2 != null) {
-            actionBarHelper2.n(true);
+            actionBarHelper2.setDisplayHomeAsUpEnabled(true);
         }
-        final d.a_2 actionBarHelper3 = this.I1();
+        final ActionBar actionBarHelper3 = this.getSupportActionBar();
         if (actionBarHelper3 != null) {
-            actionBarHelper3.o(true);
+            actionBarHelper3.setDisplayShowHomeEnabled(true);
         }
-        final FragmentManager supportFragmentManager = this.E1();
+        final FragmentManager supportFragmentManager = this.getSupportFragmentManager();
         this.adapterCollectionContent = new CollectionPagerAdapter(supportFragmentManager);
         final ViewPager vpActivityDetailContent = (ViewPager)this.findViewById(R.id.view_content_detail_viewpager);
         if (vpActivityDetailContent != null) {
@@ -264,7 +265,7 @@ public final class ActivityDetailContent extends BaseActivity  implements Search
             final Bundle bundleOf = AnalyticsBundles.bundleOf("argument_title", title, "argument_date", date);
             bundleOf.putString("argument_channel", channel);
             bundleOf.putInt("argument_position", index);
-            placeholderFragment.r2(bundleOf);
+            placeholderFragment.setArguments(bundleOf);
             loadingFragment.fragments.add(placeholderFragment);
             loadingFragment.urls.add(collectContent);
             ++index;
@@ -301,10 +302,10 @@ public final class ActivityDetailContent extends BaseActivity  implements Search
         }
         final ViewPager vpActivityDetailContent = (ViewPager)this.findViewById(R.id.view_content_detail_viewpager);
         if (vpActivityDetailContent != null) {
-            vpActivityDetailContent.b(new ViewPager.l_2() {
+            vpActivityDetailContent.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 // Preloads the next page in the swipe direction while it still shows its placeholder
                 @Override
-                public void c(int position) {
+                public void onPageSelected(int position) {
                     if (position >= 0 && position <= ActivityDetailContent.this.currentPosition - 1) {
                         final String currentURL = ActivityDetailContent.this.collectionURLList.get(position);
                         final ArrayList<Fragment> fragments = ActivityDetailContent.this.adapterCollectionContent.fragments;
