@@ -55,8 +55,8 @@ public final class ListResetRunnable implements Runnable {
                 {
                     ActivityCollectionKanal activity = (ActivityCollectionKanal) this.target;
                     BeritaUtamaAdapter adapter = activity.adapterCollectionKanalListArticle;
-                    adapter.footerState = -2L;
-                    adapter.d(adapter.a() - 1);
+                    adapter.footerId = -2L;
+                    adapter.notifyItemChanged(adapter.getItemCount() - 1);
                     return;
                 }
             case 2:
@@ -95,8 +95,8 @@ public final class ListResetRunnable implements Runnable {
                     LembarDraretroAdapter adapter = activity.adapterCollectionLembarDraretro;
                     adapter.items.clear();
                     Calendar.getInstance().getTimeInMillis();
-                    RecyclerView.g_2 adapter1 = activity.adapterCollectionLembarDraretro;
-                    adapter1.a.b();
+                    RecyclerView.Adapter adapter1 = activity.adapterCollectionLembarDraretro;
+                    adapter1.notifyDataSetChanged();
                     return;
                 }
             default:

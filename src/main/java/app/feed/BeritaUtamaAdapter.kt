@@ -19,19 +19,19 @@ import app.ads.BannerAdItem
 import app.ads.NativeAdItem
 import app.monetize.BannerAdFactory
 import app.monetize.MonetizeBannerHelper
-import app.ui.callback.RecommendationClickListener
+import listener.RecommendationClickListener
 import app.ads3.AdLoader
 
 class BeritaUtamaAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var footerId: Long = -1
+    @JvmField var footerId: Long = -1
     private val articleInfoFormatter: DateFormatter = DateFormatter()
 
-    var beritaUtamaListener: RecommendationClickListener? = null
-    var adsBannerContentListener: BannerAdFactory.AdsBannerContentListener? = null
-    var nativeAdListener: MonetizeBannerHelper.AdListener? = null
-    var adsBannerReviveListener: AdLoader.AdListener? = null
-    val items: ArrayList<Any> = ArrayList()
+    @JvmField var beritaUtamaListener: RecommendationClickListener? = null
+    @JvmField var adsBannerContentListener: BannerAdFactory.AdsBannerContentListener? = null
+    @JvmField var nativeAdListener: MonetizeBannerHelper.AdListener? = null
+    @JvmField var adsBannerReviveListener: AdLoader.AdListener? = null
+    @JvmField val items: ArrayList<Any> = ArrayList()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder.itemViewType) {

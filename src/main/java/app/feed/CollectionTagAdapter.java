@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listener.ArticleClickListener;
+import listener.ArticleClickListener;
 import com.brinodor.haibundaapps.R;
 
 import java.util.ArrayList;

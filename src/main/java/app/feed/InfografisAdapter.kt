@@ -17,17 +17,17 @@ import app.feed.content.ModelDataSearchItem
 import app.ads.AdItem
 import app.ads.BannerAdItem
 import app.ads.NativeAdItem
-import app.ui.callback.ArticleClickListener
+import listener.ArticleClickListener
 import app.ads3.AdLoader
 
 class InfografisAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var footerId: Long = -8
-    private val articleInfoFormatter: DateFormatter = DateFormatter()
+    @JvmField var footerId: Long = -8
+    @JvmField var articleInfoFormatter: DateFormatter = DateFormatter()
 
-    var articleFeedListener: ArticleClickListener? = null
-    var adsBannerReviveListener: AdLoader.AdListener? = null
-    val items: ArrayList<Any> = ArrayList()
+    @JvmField var articleFeedListener: ArticleClickListener? = null
+    @JvmField var adsBannerReviveListener: AdLoader.AdListener? = null
+    @JvmField val items: ArrayList<Any> = ArrayList()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder.itemViewType) {

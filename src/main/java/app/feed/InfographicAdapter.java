@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import app.collection.holder.IllustrationViewHolder;
 import app.core.DateFormatter;
 import app.feed.content.ModelDataSearchItem;
-import app.listener.ArticleClickListener;
+import listener.ArticleClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class InfographicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

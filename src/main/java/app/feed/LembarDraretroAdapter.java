@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import app.article.content.ContentClickListener;
-import app.collection.TagListener;
+import listener.TagListener;
 import app.collection.holder.ArticleHolder2;
 import app.collection.holder.StatusFooterHolder;
 import app.draretro.model.ModelLembarDraretroItem;

@@ -11,7 +11,7 @@ import app.collection.holder.ArticleListFragment;
 import app.collection.holder.CollectionItemHolder;
 import app.collection.holder.ContentCardHolder;
 import app.collection.item.CollectionItem;
-import app.collection.listener.ArticleClickListener;
+import listener.ArticleClickListener;
 import app.collection.listener.CollectionItemListener;
 import app.fase.FaseContent;
 import app.feed.content.ModelDataDate;
@@ -408,7 +408,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 if (item != null) {
                     ArticleClickListener articleClickListener = this$04.listener;
                     if (articleClickListener != null) {
-                        articleClickListener.onArticleClicked(item);
+                        articleClickListener.onArticleClick(item);
                     }
                 }
                 return;
@@ -459,7 +459,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ModelDataSearchItem content2 = (ModelDataSearchItem) this.second;
                 ArticleClickListener articleClickListener2 = this$06.listener;
                 if (articleClickListener2 != null) {
-                    articleClickListener2.onArticleClicked(content2);
+                    articleClickListener2.onArticleClick(content2);
                 }
                 return;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collection.listener.TagListener;
+import listener.TagListener;
 
 public final class ArticleHolder2 extends RecyclerView.ViewHolder {
     public static final int viewType;

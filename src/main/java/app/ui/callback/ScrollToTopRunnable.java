@@ -39,7 +39,7 @@ public final class ScrollToTopRunnable implements java.lang.Runnable
             case 0: {
                 ActivityBundaPerluTahu activity = (ActivityBundaPerluTahu) this.target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                BeritaUtamaAdapter adapter = activity.adapterCollectionKanalListArticle;
+                BeritaUtamaAdapter adapter = activity.adapter;
                 // Reading the lateinit adapter before it is set throws
                 // UninitializedPropertyAccessException instead of returning null.
                 if (adapter == null) {
@@ -50,7 +50,7 @@ public final class ScrollToTopRunnable implements java.lang.Runnable
                 adapter.footerId = -2L;
                 // Passes the last position, the item count minus one. With 10 items that is 9; an
                 // empty adapter gives -1.
-                adapter.d(adapter.getItemCount() - 1);
+                adapter.notifyItemChanged(adapter.getItemCount() - 1);
             } break;
             case 1: {
                 ActivityCollectionInfografis activity = (ActivityCollectionInfografis) this.target;
@@ -83,7 +83,7 @@ public final class ScrollToTopRunnable implements java.lang.Runnable
                 // check.
                 RecyclerView.Adapter adapter = activity.adapterCollectionInfografis;
                 if (adapter != null) {
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("adapterCollectionInfografis");
                     throw null;
@@ -137,7 +137,7 @@ public final class ScrollToTopRunnable implements java.lang.Runnable
                 helperTarget.helper = new DateFormatter();
                 RecyclerView.Adapter adapter = activity.adapterCollectionTag;
                 if (adapter != null) {
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("adapterCollectionTag");
                     throw null;

@@ -75,7 +75,7 @@ public final class ScrollToTopRunnable2 implements Runnable {
                 int i = ActivityCollectionInfografis.initialValue;
                 Intrinsics.checkNotNullParameter(activityCollectionInfografis, "this$0");
 
-                InfografisAdapter infografisAdapter = activityCollectionInfografis.adapter;
+                InfografisAdapter infografisAdapter = activityCollectionInfografis.adapterCollectionInfografis;
                 if (infografisAdapter != null) {
                     // The footer is the last row, so only position getItemCount() - 1 is rebound
                     // to pick up the new value.
@@ -127,7 +127,7 @@ public final class ScrollToTopRunnable2 implements Runnable {
                 int i3 = ActivityCollectionTag.initialValue;
                 Intrinsics.checkNotNullParameter(tagActivity, "this$0");
 
-                CollectionTagAdapter collectionTagAdapter = tagActivity.adapter;
+                CollectionTagAdapter collectionTagAdapter = tagActivity.adapterCollectionTag;
                 if (collectionTagAdapter != null) {
                     collectionTagAdapter.timestamp = -2L;
                     collectionTagAdapter.notifyItemChanged(collectionTagAdapter.getItemCount() - 1);
