@@ -46,7 +46,7 @@ class ScrollEndListener private constructor(
                             } else {
                                 if (!isEndReached) {
                                     kanalId?.let {
-                                        val kanalPresenter = this@apply.presenter
+                                        val kanalPresenter = this@apply.presenterCollectionKanal
                                         val page = this@apply.nextPage
                                         kanalPresenter.showLoading()
 

@@ -7,7 +7,7 @@ import app.model3.AdBanner;
 import app.model3.BannerAdItem;
 import app.model3.NativeAdItem;
 import app.monetize.MonetizePosition;
-import presenter.PresenterCollectionKanal;
+import app.content.FeedPresenter;
 import presenter.SearchArticleObserver;
 import app.core.DividerDecoration;
 import app.core.EndlessScrollListener;
@@ -18,7 +18,7 @@ import app.ui.callback.AnalyticsBundles;
 import app.web.AnalyticsTracker;
 import banner.BannerAdContent;
 import model.ModelMetadata;
-import scroll.ListResetRunnable;
+import refresh.RefreshRunnable;
 import tag.ResponseItem;
 
 import android.content.Intent;
@@ -43,12 +43,14 @@ import ads.MonetizeBannerHelper;
 import listener.ArticleClickListener;
 import listener.RecommendationClickListener;
 
-import component.ActivityComponentImpl;
+import di.ActivityComponent;
 
 import view.KanalView;
 
 import java.util.ArrayList;
 import java.util.Objects;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lists articles from a fixed tag search with ad slots mixed in. It implements the callbacks that
@@ -58,7 +60,7 @@ public final class ActivityBundaPerluTahu extends BaseActivity implements KanalV
         SwipeRefreshLayout.OnRefreshListener, ArticleClickListener, RecommendationClickListener,
         WidgetTagView.TagViewListener, BannerAdFactory.AdsBannerContentListener, MonetizeBannerHelper.AdListener {
 
-    public PresenterCollectionKanal presenter;
+    public FeedPresenter presenter;
 
     public BeritaUtamaAdapter adapter;
     public AnalyticsTracker analyticTracker;
@@ -84,9 +86,9 @@ public final class ActivityBundaPerluTahu extends BaseActivity implements KanalV
         } catch (Exception e) {
         }
 
-        ActivityComponentImpl injectHelper = (ActivityComponentImpl) getActivityComponent();
+        ActivityComponent injectHelper = getActivityComponent();
         presenter = injectHelper.presenterCollectionKanal();
-        analyticTracker = Objects.requireNonNull(injectHelper.appComponent.analyticTracker(),
+        analyticTracker = Objects.requireNonNull(injectHelper.appComponent.analyticsTracker(),
                 "Cannot return null from a non-@Nullable component method");
         // The view is set before any presenter call below, so callbacks such as showArticles
         // always have a target.
@@ -100,24 +102,24 @@ public final class ActivityBundaPerluTahu extends BaseActivity implements KanalV
         Toolbar toolbar = (Toolbar) findViewById(R.id.view_content_detail_toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().p(true);
-        }
-
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().r(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(true);
         }
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(title);
+            getSupportActionBar().setHomeButtonEnabled(true);
+        }
+
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(title);
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().p(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(true);
         }
 
 
@@ -126,7 +128,7 @@ public final class ActivityBundaPerluTahu extends BaseActivity implements KanalV
                 R.drawable.sp_widget_devider_content);
 
         scrollListener = new EndlessScrollListener(layoutManager, this);
-        layoutManager.z1(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         adapter = new BeritaUtamaAdapter(this);
         // The activity is the adapter's click listener, since it implements ArticleClickListener
         // and RecommendationClickListener.
@@ -167,14 +169,14 @@ public final class ActivityBundaPerluTahu extends BaseActivity implements KanalV
         // The tag row starts hidden, and nothing in this class makes it visible again.
         layoutContainerTag.setVisibility(View.GONE);
 
-        PresenterCollectionKanal collectionPresenter = getPresenter();
+        FeedPresenter collectionPresenter = getPresenter();
         // The loading state is set before the request is issued, so it is in place before the
         // observer can deliver results.
-        collectionPresenter.startLoading();
+        collectionPresenter.showLoading();
         // The query hard-codes the tag "bunda perlu tahu" and its field list. onRefresh repeats
         // the same string, so any change must be made in both places.
-        collectionPresenter.apiService.fetchGraphqlSummary("{\n  search(tags: \"bunda perlu tahu\") {\n    items {\n      namakanal\n      layout\n      parentkanal\n      title\n      url\n      namasubkanal\n      reporter\n      penulis\n      summary\n      editor\n      idkanal\n      idnews\n      typeChannel\n      typeContent\n      images {\n        caption\n        story\n        cover\n        description\n        title\n      }\n      date {\n        createdTimestamp\n        publishTimestamp\n        created\n        publish\n      }\n    }\n  }\n}\n")
-                .m(new SearchArticleObserver(collectionPresenter));
+        collectionPresenter.api.fetchGraphqlSummary("{\n  search(tags: \"bunda perlu tahu\") {\n    items {\n      namakanal\n      layout\n      parentkanal\n      title\n      url\n      namasubkanal\n      reporter\n      penulis\n      summary\n      editor\n      idkanal\n      idnews\n      typeChannel\n      typeContent\n      images {\n        caption\n        story\n        cover\n        description\n        title\n      }\n      date {\n        createdTimestamp\n        publishTimestamp\n        created\n        publish\n      }\n    }\n  }\n}\n")
+                .enqueue(new SearchArticleObserver(collectionPresenter));
     }
 
     /**
@@ -192,7 +194,7 @@ public final class ActivityBundaPerluTahu extends BaseActivity implements KanalV
                     NativeAdItem typeObject = (NativeAdItem) o;
                     typeObject.extra = data;
                 }
-                adapter.d(index);
+                adapter.notifyItemChanged(index);
             }
             index += 1;
         }
@@ -214,7 +216,7 @@ public final class ActivityBundaPerluTahu extends BaseActivity implements KanalV
                     BannerAdItem typeObject = (BannerAdItem) o;
                     typeObject.callback = content;
                 }
-                adapter.d(index);
+                adapter.notifyItemChanged(index);
             }
             index += 1;
         }
@@ -227,7 +229,7 @@ public final class ActivityBundaPerluTahu extends BaseActivity implements KanalV
      * detail screen receives a single position.
      */
     @Override
-    public void openArticleAt(ModelDataSearchItem content) {
+    public void onSearchItemClick(ModelDataSearchItem content) {
         ArrayList<String> url = new ArrayList<>();
         ArrayList<String> title = new ArrayList<>();
         ArrayList<String> date = new ArrayList<>();
@@ -267,7 +269,7 @@ public final class ActivityBundaPerluTahu extends BaseActivity implements KanalV
             ModelDataDate articleDate = s.getDate();
             // A missing date object yields the text "null" before the comma through string
             // concatenation, e.g. "null, <label>".
-            date.add((articleDate == null ? null : articleDate.getLabel()) + ", " + s.getDateLabel());
+            date.add((articleDate == null ? null : articleDate.getPublish()) + ", " + s.getReporter());
         }
         articles = new ArrayList<>();
         for (Object o : adapter.items) {
@@ -277,7 +279,7 @@ public final class ActivityBundaPerluTahu extends BaseActivity implements KanalV
         }
 
         for (ModelDataSearchItem s : articles) {
-            channel.add(s.getChannel());
+            channel.add(s.getChannelName());
         }
 
         intentOpenArticle.setAction("action_detail_article");
@@ -299,7 +301,7 @@ public final class ActivityBundaPerluTahu extends BaseActivity implements KanalV
      * Sends the same extras as openArticleAt, so the two methods must change together.
      */
     @Override
-    public void openArticle(ModelDataSearchItem content) {
+    public void onArticleClick(ModelDataSearchItem content) {
         ArrayList<String> url = new ArrayList<>();
         ArrayList<String> title = new ArrayList<>();
         ArrayList<String> date = new ArrayList<>();
@@ -337,7 +339,7 @@ public final class ActivityBundaPerluTahu extends BaseActivity implements KanalV
 
         for (ModelDataSearchItem s : articles) {
             ModelDataDate articleDate = s.getDate();
-            date.add((articleDate == null ? null : articleDate.getLabel()) + ", " + s.getDateLabel());
+            date.add((articleDate == null ? null : articleDate.getPublish()) + ", " + s.getReporter());
         }
         articles = new ArrayList<>();
         for (Object o : adapter.items) {
@@ -347,7 +349,7 @@ public final class ActivityBundaPerluTahu extends BaseActivity implements KanalV
         }
 
         for (ModelDataSearchItem s : articles) {
-            channel.add(s.getChannel());
+            channel.add(s.getChannelName());
         }
 
         intentOpenArticle.setAction("action_detail_article");
@@ -375,7 +377,7 @@ public final class ActivityBundaPerluTahu extends BaseActivity implements KanalV
     }
 
     @Override
-    public void showEmptyArticles(ArrayList<ModelDataSearchItem> items) {
+    public void showSearchItems(ArrayList<ModelDataSearchItem> items) {
     }
 
     /**
@@ -395,15 +397,15 @@ public final class ActivityBundaPerluTahu extends BaseActivity implements KanalV
         ArrayList<Object> newItems = new ArrayList<>();
         newItems.addAll(items);
         adapter.items.addAll(newItems);
-        adapter.a.b();
-        int itemCount = adapter.a();
+        adapter.notifyDataSetChanged();
+        int itemCount = adapter.getItemCount();
         int size = adapter.items.size();
-        adapter.a.d(itemCount, size);
+        adapter.notifyItemRangeInserted(itemCount, size);
 
     }
 
     @Override
-    public void showTagList(ArrayList<ResponseItem> items) {
+    public void showFeedItems(ArrayList<ResponseItem> items) {
         // Tags are filled only once, and later calls are ignored while the list is non-empty. If
         // an exception stops the loop after some names were added, those partial tags also block
         // later calls.
@@ -412,7 +414,7 @@ public final class ActivityBundaPerluTahu extends BaseActivity implements KanalV
                 for (int i = 0, size = items.size(); i < size; i++) {
                     ResponseItem sub = items.get(i);
                     // String.valueOf turns a null name into the text "null".
-                    tags.add(String.valueOf(sub.getName()));
+                    tags.add(String.valueOf(sub.getTagName()));
                 }
 
                 WidgetTagView tagView = findViewById(R.id.view_content_collection_tagging_tagview);
@@ -434,17 +436,17 @@ public final class ActivityBundaPerluTahu extends BaseActivity implements KanalV
      * The footer id is written before the row is refreshed, so the redraw sees the new state.
      */
     @Override
-    public void showEndOfList() {
+    public void hideLoading() {
         // footer state for the end of the list
         adapter.footerId = -6L;
-        adapter.d(adapter.a() - 1);
+        adapter.notifyItemChanged(adapter.getItemCount() - 1);
     }
 
     @Override
-    public void setFooterState(long id) {
+    public void showError(long id) {
         // The caller chooses the footer id; showEndOfList uses -6L.
         adapter.footerId = id;
-        adapter.d(adapter.a() - 1);
+        adapter.notifyItemChanged(adapter.getItemCount() - 1);
     }
 
     /**
@@ -454,8 +456,8 @@ public final class ActivityBundaPerluTahu extends BaseActivity implements KanalV
      * IndexOutOfBoundsException at get(0).
      */
     @Override
-    public void addKanalItems(ArrayList<MonetizePosition> positions, String key) {
-        if (positions != null && (MonetizePosition) hd.l_2.C(positions) != null) {
+    public void showMonetize(ArrayList<MonetizePosition> positions, String key) {
+        if (positions != null && (MonetizePosition) CollectionsKt.firstOrNull(positions) != null) {
             adapter.nativeAdListener = this;
         }
         adapter.adsBannerContentListener = this;
@@ -483,14 +485,14 @@ public final class ActivityBundaPerluTahu extends BaseActivity implements KanalV
     }
 
     @Override
-    public void scrollListToTop() {
+    public void showLoading() {
         RecyclerView scrollListener = (RecyclerView) findViewById(R.id.view_collection_recyclerview);
         // Posting defers the scroll until work already queued on the view, such as a pending
         // layout, has run.
         scrollListener.post(new ScrollToTopRunnable(this));
     }
 
-    public final PresenterCollectionKanal getPresenter() {
+    public final FeedPresenter getPresenter() {
         return presenter;
     }
 
@@ -522,11 +524,11 @@ public final class ActivityBundaPerluTahu extends BaseActivity implements KanalV
      */
     @Override
     public void onRefresh() {
-        ((RecyclerView) findViewById(R.id.view_collection_recyclerview)).post(new ListResetRunnable(this));
-        PresenterCollectionKanal collectionPresenter = getPresenter();
-        collectionPresenter.startLoading();
-        collectionPresenter.apiService.fetchGraphqlSummary("{\n  search(tags: \"bunda perlu tahu\") {\n    items {\n      namakanal\n      layout\n      parentkanal\n      title\n      url\n      namasubkanal\n      reporter\n      penulis\n      summary\n      editor\n      idkanal\n      idnews\n      typeChannel\n      typeContent\n      images {\n        caption\n        story\n        cover\n        description\n        title\n      }\n      date {\n        createdTimestamp\n        publishTimestamp\n        created\n        publish\n      }\n    }\n  }\n}\n")
-                .m(new SearchArticleObserver(collectionPresenter));
+        ((RecyclerView) findViewById(R.id.view_collection_recyclerview)).post(new RefreshRunnable(this));
+        FeedPresenter collectionPresenter = getPresenter();
+        collectionPresenter.showLoading();
+        collectionPresenter.api.fetchGraphqlSummary("{\n  search(tags: \"bunda perlu tahu\") {\n    items {\n      namakanal\n      layout\n      parentkanal\n      title\n      url\n      namasubkanal\n      reporter\n      penulis\n      summary\n      editor\n      idkanal\n      idnews\n      typeChannel\n      typeContent\n      images {\n        caption\n        story\n        cover\n        description\n        title\n      }\n      date {\n        createdTimestamp\n        publishTimestamp\n        created\n        publish\n      }\n    }\n  }\n}\n")
+                .enqueue(new SearchArticleObserver(collectionPresenter));
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.view_collection_swiperefreshlayout);
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);

@@ -27,13 +27,13 @@ import app.web.AnalyticsTracker;
 import app.feed.content.ModelDataDate;
 import app.feed.content.ModelDataSearchItem;
 import base.BaseActivity;
-import component.ActivityComponent;
+import di.ActivityComponent;
 import app.ui.callback.AnalyticsBundles;
 import app.ui.callback.ArgumentHelper;
 import app.ui.callback.BabyNameSearchClickListener;
 import app.ui.callback.BundleFactory;
-import helper.ScrollChangedListener;
-import kanal.KanalView;
+import app.ui.callback.ScrollEndListener;
+import view.KanalView;
 import listener.ArticleClickListener;
 import listener.RecommendationClickListener;
 import model.ModelMetadata;
@@ -88,46 +88,46 @@ public final class ActivityCollectionKanal extends BaseActivity implements Kanal
         } catch (Exception ignored) {
         }
 
-        ActivityComponent component = (ActivityComponent) addKeeperInjectionComponent();
-        presenterCollectionKanal = component.provideKanalPresenter();
-        AnalyticsTracker tracker = component.appComponent.provideAnalyticTracker();
+        ActivityComponent component = getActivityComponent();
+        presenterCollectionKanal = component.presenterCollectionKanal();
+        AnalyticsTracker tracker = component.appComponent.analyticsTracker();
         Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method");
         utilAnalyticTracker = tracker;
-        getPresenterCollectionKanal().assignView(this);
+        getPresenterCollectionKanal().attachView(this);
         String title = kanalTitle;
         if (title != null) {
-            getPresenterCollectionKanal().setKanalTitle(title);
+            getPresenterCollectionKanal().selectKanal(title);
         }
         setSupportActionBar((Toolbar) findViewById(R.id.view_content_detail_toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar actionBar1 = getSupportActionBar();
         if (actionBar1 != null) {
-            actionBar1.o(true);
+            actionBar1.setDisplayShowHomeEnabled(true);
         }
         ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.p(true);
+            actionBar2.setDisplayShowTitleEnabled(true);
         }
         ActionBar actionBar3 = getSupportActionBar();
         if (actionBar3 != null) {
-            actionBar3.r(true);
+            actionBar3.setHomeButtonEnabled(true);
         }
         ActionBar actionBar4 = getSupportActionBar();
         if (actionBar4 != null) {
-            actionBar4.v(kanalTitle);
+            actionBar4.setTitle(kanalTitle);
         }
         ActionBar actionBar5 = getSupportActionBar();
         if (actionBar5 != null) {
-            actionBar5.p(true);
+            actionBar5.setDisplayShowTitleEnabled(true);
         }
 
         LinearLayoutManager layoutManagerCollectionKanal = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         DividerDecoration dividerCollectionKanal = new DividerDecoration(this, R.drawable.sp_widget_devider_content);
         controllerScroll = new EndlessScrollListener(layoutManagerCollectionKanal, this);
-        layoutManagerCollectionKanal.z1(RecyclerView.VERTICAL);
+        layoutManagerCollectionKanal.setOrientation(RecyclerView.VERTICAL);
         BeritaUtamaAdapter adapter = new BeritaUtamaAdapter(this);
         adapterCollectionKanalListArticle = adapter;
         adapter.beritaUtamaListener = this;
@@ -152,10 +152,10 @@ public final class ActivityCollectionKanal extends BaseActivity implements Kanal
         ((AppCompatTextView) findViewById(R.id.view_collection_kanal_personalisasi_button))
                 .setOnClickListener(new BabyNameSearchClickListener(this));
         ((NestedScrollView) findViewById(R.id.nested_scroll)).getViewTreeObserver()
-                .addOnScrollChangedListener(new ScrollChangedListener(this));
+                .addOnScrollChangedListener(new ScrollEndListener(this));
         String id = kanalId;
         if (id != null) {
-            getPresenterCollectionKanal().loadArticles(1, id);
+            getPresenterCollectionKanal().loadPage(1, id);
         }
     }
 
@@ -164,7 +164,7 @@ public final class ActivityCollectionKanal extends BaseActivity implements Kanal
     }
 
     @Override
-    public void appendArticles(ArrayList<ModelDataSearchItem> articleList) {
+    public void showSearchItems(ArrayList<ModelDataSearchItem> articleList) {
         SwipeRefreshLayout layout = (SwipeRefreshLayout) findViewById(R.id.view_collection_swiperefreshlayout);
         if (layout != null) {
             layout.setEnabled(true);
@@ -176,11 +176,11 @@ public final class ActivityCollectionKanal extends BaseActivity implements Kanal
         adapter.notifyDataSetChanged();
         int itemCount = adapter.getItemCount();
         int size = adapter.items.size();
-        adapter.a.d(itemCount, size);
+        adapter.notifyItemRangeInserted(itemCount, size);
     }
 
     @Override
-    public void appendContentWithAds(ArrayList<ModelDataSearchItem> articleList, ModelMetadata metadata) {
+    public void showArticles(ArrayList<ModelDataSearchItem> articleList, ModelMetadata metadata) {
         SwipeRefreshLayout layout = (SwipeRefreshLayout) findViewById(R.id.view_collection_swiperefreshlayout);
         if (layout != null) {
             layout.setEnabled(true);
@@ -250,11 +250,11 @@ public final class ActivityCollectionKanal extends BaseActivity implements Kanal
         adapter.notifyDataSetChanged();
         int itemCount = adapter.getItemCount();
         int size = adapter.items.size();
-        adapter.a.d(itemCount, size);
+        adapter.notifyItemRangeInserted(itemCount, size);
     }
 
     @Override
-    public void addBannerItems(ArrayList<MonetizePosition> banner, String label) {
+    public void showMonetize(ArrayList<MonetizePosition> banner, String label) {
         if (banner != null && CollectionsKt.firstOrNull(banner) != null) {
             adapterCollectionKanalListArticle.nativeAdListener = this;
         }
@@ -295,7 +295,7 @@ public final class ActivityCollectionKanal extends BaseActivity implements Kanal
             NativeAdItem nativeAdItem = item instanceof NativeAdItem ? (NativeAdItem) item : null;
             if (nativeAdItem != null && Objects.equals(nativeAdItem.position, placementPosition)) {
                 nativeAdItem.nativeAd = nativeAd;
-                adapterCollectionKanalListArticle.d(position);
+                adapterCollectionKanalListArticle.notifyItemChanged(position);
             }
             position++;
         }
@@ -311,7 +311,7 @@ public final class ActivityCollectionKanal extends BaseActivity implements Kanal
                 if (adPosition != null && adPosition.intValue() == placementId) {
                     adItem.webView = nativeAdView;
                     adItem.reviveAd = storedAd;
-                    adapterCollectionKanalListArticle.d(position);
+                    adapterCollectionKanalListArticle.notifyItemChanged(position);
                 }
             }
             position++;
@@ -325,7 +325,7 @@ public final class ActivityCollectionKanal extends BaseActivity implements Kanal
             BannerAdItem bannerAdItem = item instanceof BannerAdItem ? (BannerAdItem) item : null;
             if (bannerAdItem != null && adPlacementID != null && position == adPlacementID.intValue()) {
                 bannerAdItem.adContent = contentObject;
-                adapterCollectionKanalListArticle.d(position);
+                adapterCollectionKanalListArticle.notifyItemChanged(position);
             }
             position++;
         }
@@ -336,12 +336,12 @@ public final class ActivityCollectionKanal extends BaseActivity implements Kanal
     }
 
     @Override
-    public void setTagList(ArrayList<ResponseItem> data) {
+    public void showFeedItems(ArrayList<ResponseItem> data) {
         if (tagNames.size() == 0) {
             try {
                 int size = data.size();
                 for (int i = 0; i < size; i++) {
-                    tagNames.add(String.valueOf(data.get(i).getName()));
+                    tagNames.add(String.valueOf(data.get(i).getTagName()));
                 }
                 WidgetTagView tagView = (WidgetTagView) findViewById(R.id.view_content_collection_tagging_tagview);
                 if (tagView != null) {
@@ -349,7 +349,7 @@ public final class ActivityCollectionKanal extends BaseActivity implements Kanal
                 }
                 WidgetTagView tagView1 = (WidgetTagView) findViewById(R.id.view_content_collection_tagging_tagview);
                 if (tagView1 != null) {
-                    tagView1.setTags(tagNames);
+                    tagView1.updateTags(tagNames);
                 }
             } catch (Exception e) {
             }
@@ -365,7 +365,7 @@ public final class ActivityCollectionKanal extends BaseActivity implements Kanal
         ((RecyclerView) findViewById(R.id.view_collection_recyclerview)).post(new RefreshRunnable(this));
         String id = kanalId;
         if (id != null) {
-            getPresenterCollectionKanal().loadArticles(1, id);
+            getPresenterCollectionKanal().loadPage(1, id);
         }
         isEndReached = false;
         nextPage = 2;
@@ -376,17 +376,17 @@ public final class ActivityCollectionKanal extends BaseActivity implements Kanal
     }
 
     @Override
-    public void trackAndOpenArticle(ModelDataSearchItem content) {
+    public void onSearchItemClick(ModelDataSearchItem content) {
         Bundle bundle = BundleFactory.createBundle("event_category", "Detail Article");
-        bundle.putString("kanal_name", content.getKanalName());
-        bundle.putString("kanal_id", String.valueOf(content.getKanalId()));
+        bundle.putString("kanal_name", content.getChannelName());
+        bundle.putString("kanal_id", String.valueOf(content.getChannelId()));
         bundle.putString("article_title", content.getTitle());
-        Integer articleId = content.getArticleId();
+        Integer articleId = content.getNewsId();
         bundle.putString("article_id", articleId == null ? null : articleId.toString());
         Integer contentType = content.getContentType();
         String articleType;
         if (contentType == null || contentType.intValue() != 1) {
-            Integer subtype = content.getSubtype();
+            Integer subtype = content.getChannelType();
             if (subtype == null || subtype.intValue() != 4) {
                 Integer contentType1 = content.getContentType();
                 if (contentType1 == null || contentType1.intValue() != 2) {
@@ -403,7 +403,7 @@ public final class ActivityCollectionKanal extends BaseActivity implements Kanal
         }
         bundle.putString("article_type", articleType);
         ModelDataDate date = content.getDate();
-        bundle.putString("publish_date", date == null ? null : date.getPublishDate());
+        bundle.putString("publish_date", date == null ? null : date.getPublish());
 
         utilAnalyticTracker.logEvent("detail_article", bundle);
         ArrayList<String> articleURLList = new ArrayList<>();
@@ -426,13 +426,13 @@ public final class ActivityCollectionKanal extends BaseActivity implements Kanal
             if (item instanceof ModelDataSearchItem) {
                 ModelDataSearchItem article = (ModelDataSearchItem) item;
                 ModelDataDate articleDate = article.getDate();
-                articlePublishedList.add((articleDate == null ? null : articleDate.getPublishDate()) + ", "
-                        + article.getPublishTime());
+                articlePublishedList.add((articleDate == null ? null : articleDate.getPublish()) + ", "
+                        + article.getReporter());
             }
         }
         for (Object item : adapterCollectionKanalListArticle.items) {
             if (item instanceof ModelDataSearchItem) {
-                articleChannelList.add(((ModelDataSearchItem) item).getKanalName());
+                articleChannelList.add(((ModelDataSearchItem) item).getChannelName());
             }
         }
 
@@ -442,12 +442,12 @@ public final class ActivityCollectionKanal extends BaseActivity implements Kanal
         intent.putStringArrayListExtra("argument_title", articleTitleList);
         intent.putStringArrayListExtra("argument_date", articlePublishedList);
         intent.putExtra("argument_position",
-                ArgumentHelper.getPosition(intent, "argument_channel", articleChannelList, content, articleURLList));
+                ArgumentHelper.putListExtraAndFindIndex(intent, "argument_channel", articleChannelList, content, articleURLList));
         startActivity(intent);
     }
 
     @Override
-    public void openArticleDetail(ModelDataSearchItem content) {
+    public void onArticleClick(ModelDataSearchItem content) {
         ArrayList<String> articleURLList = new ArrayList<>();
         ArrayList<String> articleTitleList = new ArrayList<>();
         ArrayList<String> articlePublishedList = new ArrayList<>();
@@ -467,13 +467,13 @@ public final class ActivityCollectionKanal extends BaseActivity implements Kanal
             if (item instanceof ModelDataSearchItem) {
                 ModelDataSearchItem article = (ModelDataSearchItem) item;
                 ModelDataDate articleDate = article.getDate();
-                articlePublishedList.add((articleDate == null ? null : articleDate.getPublishDate()) + ", "
-                        + article.getPublishTime());
+                articlePublishedList.add((articleDate == null ? null : articleDate.getPublish()) + ", "
+                        + article.getReporter());
             }
         }
         for (Object item : adapterCollectionKanalListArticle.items) {
             if (item instanceof ModelDataSearchItem) {
-                articleChannelList.add(((ModelDataSearchItem) item).getKanalName());
+                articleChannelList.add(((ModelDataSearchItem) item).getChannelName());
             }
         }
 
@@ -483,13 +483,13 @@ public final class ActivityCollectionKanal extends BaseActivity implements Kanal
         intent.putStringArrayListExtra("argument_title", articleTitleList);
         intent.putStringArrayListExtra("argument_date", articlePublishedList);
         intent.putExtra("argument_position",
-                ArgumentHelper.getPosition(intent, "argument_channel", articleChannelList, content, articleURLList));
+                ArgumentHelper.putListExtraAndFindIndex(intent, "argument_channel", articleChannelList, content, articleURLList));
         startActivity(intent);
     }
 
     @Override
-    public void openTagCollection(String tagName) {
-        Bundle bundle = AnalyticsBundles.create("event_category", "Detail Kanal", "tag_name", tagName);
+    public void onTagClick(String tagName) {
+        Bundle bundle = AnalyticsBundles.buildBundle("event_category", "Detail Kanal", "tag_name", tagName);
 
         utilAnalyticTracker.logEvent("popular_tag_detail_kanal", bundle);
         Intent intent = new Intent(getBaseContext(), ActivityCollectionTag.class);
@@ -498,24 +498,24 @@ public final class ActivityCollectionKanal extends BaseActivity implements Kanal
     }
 
     @Override
-    public void hideLoadMore() {
+    public void hideLoading() {
         BeritaUtamaAdapter adapter = adapterCollectionKanalListArticle;
         adapter.footerId = -6L;
-        adapter.d(adapter.getItemCount() - 1);
+        adapter.notifyItemChanged(adapter.getItemCount() - 1);
     }
 
     @Override
-    public void onLoadFailed(long code) {
+    public void showError(long code) {
         BeritaUtamaAdapter adapter = adapterCollectionKanalListArticle;
         adapter.footerId = code;
-        adapter.d(adapter.getItemCount() - 1);
+        adapter.notifyItemChanged(adapter.getItemCount() - 1);
         if (code == -17L) {
             isEndReached = true;
         }
     }
 
     @Override
-    public void scrollListToTop() {
+    public void showLoading() {
         ((RecyclerView) findViewById(R.id.view_collection_recyclerview)).post(new ListResetRunnable(this));
     }
 
