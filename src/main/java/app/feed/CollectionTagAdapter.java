@@ -49,17 +49,17 @@ public final class CollectionTagAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        qd.i_2.e(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerView.ViewHolder holder = null;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Type 6 gets the article layout. Every other type, including 0, gets the footer.
         if (viewType == 6) {
             View itemViewArticleFeed = inflater.inflate(R.layout.holder_article_feed, parent, false);
-            qd.i_2.d(itemViewArticleFeed, "itemViewArticleFeed");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemViewArticleFeed, "itemViewArticleFeed");
             holder = new ArticleHolder(itemViewArticleFeed, this.context, this.listener, this.helper);
         } else {
             View itemViewFooterStatus = inflater.inflate(R.layout.holder_status_footer, parent, false);
-            qd.i_2.d(itemViewFooterStatus, "itemViewFooterStatus");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemViewFooterStatus, "itemViewFooterStatus");
             holder = new StatusFooterHolder(itemViewFooterStatus, this.context);
         }
 
@@ -68,7 +68,7 @@ public final class CollectionTagAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        qd.i_2.e(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         // View types other than 0 and 6 bind nothing.
         switch (holder.getItemViewType()) {
             case 0:

@@ -23,9 +23,9 @@ import app.collection.holder.ArticleHolder2;
 import app.collection.holder.StatusFooterHolder;
 import app.draretro.model.ModelLembarDraretroItem;
 import app.ui.callback.ClickDispatcher;
-import yc.r_2;
-import yc.v_2;
-import zf.h_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import kotlin.text.StringsKt;
 
 public final class LembarDraretroAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -88,15 +88,15 @@ public final class LembarDraretroAdapter extends RecyclerView.Adapter<RecyclerVi
                 String imageUrl = item == null ? null : item.getPngPath();
 
                 Context context = holderFeed.context;
-                if (imageUrl == null || h_2.s(imageUrl)) {
+                if (imageUrl == null || StringsKt.isBlank(imageUrl)) {
                     // empty url
                     imageUrl = "www.com";
                 }
                 if (imageCover != null) {
-                    v_2 request = r_2.f(context).d(imageUrl);
-                    request.b.g = Bitmap.Config.RGB_565;
-                    request.e(R.color.HAIBUNDA_COLOR_PRIMARY);
-                    request.c(imageCover, null);
+                    RequestCreator request = Picasso.get().load(imageUrl);
+                    request.config(Bitmap.Config.RGB_565);
+                    request.placeholder(R.color.HAIBUNDA_COLOR_PRIMARY);
+                    request.into(imageCover, null);
                 }
 
               LinearLayout downloadPng = holderFeed.itemView.findViewById(R.id.view_holder_collection_lembar_draretro_download_png);

@@ -18,10 +18,9 @@ import app.article.content.DispatchingClickListener;
 import app.feed.content.ModelDataSearchItem;
 import listener.ArticleClickListener;
 import app.core.DateFormatter;
-import yc.r_2;
-import yc.u_2;
-import yc.v_2;
-import zf.h_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import kotlin.text.StringsKt;
 
 public final class ArticleHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;
@@ -46,24 +45,23 @@ public final class ArticleHolder extends RecyclerView.ViewHolder {
         // PUBLISH DATE
         textView = (AppCompatTextView)itemView.findViewById(R.id.view_holder_article_date);
         if (textView != null)
-            textView.setText(dateFormatter == null ? null : dateFormatter.format(
+            textView.setText(dateFormatter == null ? null : dateFormatter.timeAgo(
                     item == null || item.getDate() == null ? null : item.getDate().getPublishTimestamp(),
                     item == null || item.getDate() == null ? null : item.getDate().getPublish()));
 
         // FOTO
         AppCompatImageView imageView = (AppCompatImageView)itemView.findViewById(R.id.view_holder_article_image);
         String coverImages = (item == null || item.getImages() == null) ? null : item.getImages().getCover();
-        coverImages = coverImages == null || h_2.s(coverImages) ? "www.com" : coverImages;
+        coverImages = coverImages == null || StringsKt.isBlank(coverImages) ? "www.com" : coverImages;
 
         if (imageView != null) {
             // Load cover as RGB_565 with the primary color as placeholder
-            v_2 request = r_2.f(context).d(coverImages);
-            u_2.b_2 requestData = request.b;
-            requestData.g = Bitmap.Config.RGB_565;
-            request.c = true;
-            requestData.e = true;
-            request.e(R.color.HAIBUNDA_COLOR_PRIMARY);
-            request.c(imageView, null);
+            RequestCreator request = Picasso.get().load(coverImages);
+            request.config(Bitmap.Config.RGB_565);
+            request.fit();
+            request.centerCrop();
+            request.placeholder(R.color.HAIBUNDA_COLOR_PRIMARY);
+            request.into(imageView, null);
         }
 
         // Recom Item Click Listener

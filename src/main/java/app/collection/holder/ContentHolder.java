@@ -18,11 +18,9 @@ import app.article.content.ContentClickListener;
 import app.feed.content.ModelDataSearchItem;
 import listener.RecommendationClickListener;
 import app.core.DateFormatter;
-import yc.r_2;
-import yc.u_2;
-import yc.v_2;
-import zf.h_2;
-import zf.j_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import kotlin.text.StringsKt;
 
 public final class ContentHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;
@@ -44,29 +42,28 @@ public final class ContentHolder extends RecyclerView.ViewHolder {
         // COVER/IMAGE
         WidgetForegroundView imageView = (WidgetForegroundView)itemView.findViewById(R.id.view_content_cover_imageview);
         String coverImages = (contents == null || contents.getImages() == null) ? null : contents.getImages().getCover();
-        coverImages = coverImages == null || h_2.s(coverImages) ? "www.com" : coverImages;
+        coverImages = coverImages == null || StringsKt.isBlank(coverImages) ? "www.com" : coverImages;
 
         if (imageView != null) {
             // Load cover as RGB_565 with the primary color as placeholder
-            v_2 request = r_2.f(context).d(coverImages);
-            u_2.b_2 requestData = request.b;
-            requestData.g = Bitmap.Config.RGB_565;
-            request.c = true;
-            requestData.e = true;
-            request.e(R.color.HAIBUNDA_COLOR_PRIMARY);
-            request.c(imageView, null);
+            RequestCreator request = Picasso.get().load(coverImages);
+            request.config(Bitmap.Config.RGB_565);
+            request.fit();
+            request.centerCrop();
+            request.placeholder(R.color.HAIBUNDA_COLOR_PRIMARY);
+            request.into(imageView, null);
         }
 
         // TITLE
         textView = (AppCompatTextView)itemView.findViewById(R.id.view_content_title_textview);
         if (textView != null)
             textView.setText(
-                    contents == null || contents.getTitle() == null ? null : j_2.Q(contents.getTitle()).toString());
+                    contents == null || contents.getTitle() == null ? null : StringsKt.trim(contents.getTitle()).toString());
 
         // TIME
         textView = (AppCompatTextView)itemView.findViewById(R.id.view_content_time_textview);
         textView.setText(
-                dateFormatter == null ? null : dateFormatter.format(
+                dateFormatter == null ? null : dateFormatter.timeAgo(
                         contents == null || contents.getDate() == null ? null : contents.getDate().getPublishTimestamp(),
                         contents == null || contents.getDate() == null ? null : contents.getDate().getPublish()));
 

@@ -36,18 +36,17 @@ public final class IllustrationViewHolder extends RecyclerView.ViewHolder {
                         null :
                 null;
 
-        if (imageCoverUrl ==null || zf.h_2.s(imageCoverUrl)) {
+        if (imageCoverUrl ==null || kotlin.text.StringsKt.isBlank(imageCoverUrl)) {
             imageCoverUrl = "www.com";
         }
 
         if (imageCover != null) {
-            yc.v_2 request = yc.r_2.f(context).d(imageCoverUrl);
-            yc.u_2.b_2 requestData = request.b;
-            requestData.g = Bitmap.Config.RGB_565;
-            request.c = true;
-            requestData.e = true;
-            request.e(R.color.HAIBUNDA_COLOR_PRIMARY);
-            request.c(imageCover, null);
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(imageCoverUrl);
+            request.config(Bitmap.Config.RGB_565);
+            request.fit();
+            request.centerCrop();
+            request.placeholder(R.color.HAIBUNDA_COLOR_PRIMARY);
+            request.into(imageCover, null);
         }
 
         itemView.setOnClickListener(new ClickRouter(illustration, this));

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brinodor.haibundaapps.R;
 
 import app.detail.model.StatusMessages;
-import app.graphics.AnimatedDrawable;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 /**
  * Viewholder digunakan untuk menampilkan status kondisi data di RecyclerView:
  * progress loading, data kosong dan pesan error
  **/
 public final class StatusFooterHolder extends RecyclerView.ViewHolder {
-    public AnimatedDrawable loadingAnimation;
+    public AnimatedVectorDrawableCompat loadingAnimation;
     public Context context;
 
     /**
@@ -159,7 +159,7 @@ public final class StatusFooterHolder extends RecyclerView.ViewHolder {
             loadingAnimation = null;
         }
         else{
-            loadingAnimation = (context != null) ? AnimatedDrawable.create(context, R.drawable.al_loading_content_black_24dp) : null;
+            loadingAnimation = (context != null) ? AnimatedVectorDrawableCompat.create(context, R.drawable.al_loading_content_black_24dp) : null;
             AppCompatImageView progressImage = itemView.findViewById(R.id.view_status_footer_progress);
             if(progressImage != null){
                 progressImage.setImageDrawable(loadingAnimation);
@@ -247,7 +247,7 @@ public final class StatusFooterHolder extends RecyclerView.ViewHolder {
             descView.setText(description);
         }
 
-        if(j() == 0){
+        if(getAdapterPosition() == 0){
             itemView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT));
         }
         else{
