@@ -2,6 +2,9 @@ package di;
 
 import android.app.Activity;
 
+import app.content.DraretroListPresenter;
+import app.content.FeedPresenter;
+import app.content.TagSearchPresenter;
 import app.core.ApiService;
 import app.web.AnalyticsTracker;
 
@@ -20,6 +23,18 @@ public class ActivityComponent {
 
     public ApiService apiService() {
         return appComponent.apiService();
+    }
+
+    public FeedPresenter presenterCollectionKanal() {
+        return new FeedPresenter(appComponent.sessionPrefs(), apiService(), appComponent.appStorage());
+    }
+
+    public TagSearchPresenter tagSearchPresenter() {
+        return new TagSearchPresenter(appComponent.sessionPrefs(), apiService());
+    }
+
+    public DraretroListPresenter draretroListPresenter() {
+        return new DraretroListPresenter(appComponent.appStorage(), appComponent.sessionPrefs(), apiService());
     }
 
     public AnalyticsTracker analyticsTracker() {
