@@ -2,7 +2,7 @@ package app.ads;
 
 import java.util.Arrays;
 
-import app.objects.ObjectUtil;
+import com.google.android.gms.common.internal.Objects;
 
 public final class Bucket {
     public final String name;
@@ -25,7 +25,7 @@ public final class Bucket {
             return false;
         }
         Bucket other = (Bucket) obj;
-        return ObjectUtil.areEqual(this.name, other.name) && this.maxBound == other.maxBound && this.minBound == other.minBound && this.count == other.count && Double.compare(this.percent, other.percent) == 0;
+        return Objects.equal(this.name, other.name) && this.maxBound == other.maxBound && this.minBound == other.minBound && this.count == other.count && Double.compare(this.percent, other.percent) == 0;
     }
 
     @Override
@@ -34,12 +34,12 @@ public final class Bucket {
     }
 
     public final String toString() {
-        ObjectUtil.Describer helper = new ObjectUtil.Describer(this);
-        helper.append("name", this.name);
-        helper.append("minBound", Double.valueOf(this.minBound));
-        helper.append("maxBound", Double.valueOf(this.maxBound));
-        helper.append("percent", Double.valueOf(this.percent));
-        helper.append("count", Integer.valueOf(this.count));
+        Objects.ToStringHelper helper = Objects.toStringHelper(this);
+        helper.add("name", this.name);
+        helper.add("minBound", Double.valueOf(this.minBound));
+        helper.add("maxBound", Double.valueOf(this.maxBound));
+        helper.add("percent", Double.valueOf(this.percent));
+        helper.add("count", Integer.valueOf(this.count));
         return helper.toString();
     }
 }

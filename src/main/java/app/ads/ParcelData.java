@@ -3,10 +3,10 @@ package app.ads;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ParcelWriter;
-import app.parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class ParcelData extends ParcelableBase {
+public final class ParcelData extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelData> CREATOR = new ParcelDataCreator();
     public final String text;
     public final int code;
@@ -18,11 +18,11 @@ public final class ParcelData extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = ParcelWriter.beginHeader(parcel, 20293);
-        ParcelWriter.writeString(parcel, 1, this.text, false);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.text, false);
         int value = this.code;
         parcel.writeInt(262146);
         parcel.writeInt(value);
-        ParcelWriter.finishHeader(parcel, header);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -3,26 +3,26 @@ package app.ads;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ParcelDataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String text = null;
         int code = 0;
         while (parcel.dataPosition() < end) {
             int readInt = parcel.readInt();
             char fieldId = (char) readInt;
             if (fieldId == 1) {
-                text = ParcelReader.readString(parcel, readInt);
+                text = SafeParcelReader.createString(parcel, readInt);
             } else if (fieldId != 2) {
-                ParcelReader.skipField(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                code = ParcelReader.readInteger(parcel, readInt);
+                code = SafeParcelReader.readInt(parcel, readInt);
             }
         }
-        ParcelReader.checkEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ParcelData(text, code);
     }
 

@@ -1,13 +1,13 @@
 package app.core2;
 
-import strings.StringUtil;
+import com.google.android.exoplayer2.Format;
 
 public final class AudioWriteException extends Exception {
     public final boolean recoverable;
     public final Format format;
 
     public AudioWriteException(int writeReturnCode, Format format, boolean recoverable) {
-        super(StringUtil.concat(36, "AudioTrack write failed: ", writeReturnCode));
+        super("AudioTrack write failed: " + writeReturnCode);
         this.recoverable = recoverable;
         this.format = format;
     }

@@ -2,6 +2,8 @@ package app.core2;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.upstream.DataSpec;
+
 import java.io.IOException;
 
 public interface DataSource {
@@ -10,7 +12,7 @@ public interface DataSource {
 
     Uri getUri();
 
-    long open(DataRequest dataSpec) throws IOException;
+    long open(DataSpec dataSpec) throws IOException;
 
     int read(byte[] buffer, int offset, int readLength) throws IOException;
 }

@@ -2,6 +2,8 @@ package app.core2;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.util.Util;
+
 import java.util.List;
 
 public final class UriListKey
@@ -13,7 +15,7 @@ public final class UriListKey
         if(this==o)return true;
         if(!(o instanceof UriListKey))return false;
         UriListKey u=(UriListKey)o;
-        return uri.equals(u.uri)&&EqualityUtil.areEqual(null,null)&&EqualityUtil.areEqual(null,null)&&EqualityUtil.areEqual(null,null)&&primaryList.equals(u.primaryList)&&EqualityUtil.areEqual(null,null)&&secondaryList.equals(u.secondaryList)&&EqualityUtil.areEqual(null,null);
+        return uri.equals(u.uri)&&Util.areEqual(null,null)&&Util.areEqual(null,null)&&Util.areEqual(null,null)&&primaryList.equals(u.primaryList)&&Util.areEqual(null,null)&&secondaryList.equals(u.secondaryList)&&Util.areEqual(null,null);
     }
     @Override public final int hashCode(){int h=uri.hashCode()*923521;int h1=(primaryList.hashCode()+h)*961;return (secondaryList.hashCode()+h1)*31;}
     public UriListKey(Uri uri,List primaryList,List secondaryList){this.uri=uri;this.primaryList=primaryList;this.secondaryList=secondaryList;}

@@ -2,18 +2,18 @@ package app.module;
 
 import android.content.Context;
 
-import imageloader.ComponentRegistry;
-import imageloader.ImageLoader;
-import imageloader.ImageLoaderBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 
 public abstract class BaseGlideModule implements OptionsApplier, ComponentRegistrar {
 
     @Override
-    public void applyOptions(Context context, ImageLoaderBuilder builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
     }
 
     @Override
-    public void registerComponents(Context context, ImageLoader glide, ComponentRegistry registry) {
+    public void registerComponents(Context context, Glide glide, Registry registry) {
     }
 
 }

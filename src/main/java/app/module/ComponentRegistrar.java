@@ -2,12 +2,12 @@ package app.module;
 
 import android.content.Context;
 
-import imageloader.ComponentRegistry;
-import imageloader.ImageLoader;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.Glide;
 
 @Deprecated
 public interface ComponentRegistrar {
 
-    void registerComponents(Context context, ImageLoader glide, ComponentRegistry registry);
+    void registerComponents(Context context, Glide glide, Registry registry);
 
 }

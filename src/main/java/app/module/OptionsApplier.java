@@ -2,11 +2,11 @@ package app.module;
 
 import android.content.Context;
 
-import imageloader.ImageLoaderBuilder;
+import com.bumptech.glide.GlideBuilder;
 
 @Deprecated
 public interface OptionsApplier {
 
-    void applyOptions(Context context, ImageLoaderBuilder builder);
+    void applyOptions(Context context, GlideBuilder builder);
 
 }

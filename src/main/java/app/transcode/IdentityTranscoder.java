@@ -2,7 +2,7 @@ package app.transcode;
 
 import app.image.load.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public class IdentityTranscoder<Z> implements ResourceTranscoder<Z, Z> {
     public static final IdentityTranscoder<?> INSTANCE = new IdentityTranscoder<>();

@@ -2,7 +2,7 @@ package app.transcode;
 
 import app.image.load.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * 表示从一个 {@link Resource} 转换到另一个 {@link Resource} 的转换器

@@ -1,14 +1,14 @@
 package app.cache.key;
 
-import a2.h_2;
+import app.image.load.Key;
 
 import java.security.MessageDigest;
 
-public final class EmptySignature implements h_2 {
+public final class EmptySignature implements Key {
     public static final EmptySignature b = new EmptySignature();
 
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
     public String toString() {

@@ -1,11 +1,11 @@
 package app.cache.key;
 
-import a2.h_2;
+import app.image.load.Key;
 
 import java.security.MessageDigest;
 import java.util.Objects;
 
-public final class ObjectKey implements h_2 {
+public final class ObjectKey implements Key {
     public final Object b;
 
 
@@ -14,8 +14,8 @@ public final class ObjectKey implements h_2 {
     }
 
     @Override
-    public void b(MessageDigest messageDigest) {
-        messageDigest.update(b.toString().getBytes(h_2.a));
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(b.toString().getBytes(Key.CHARSET));
     }
 
 

@@ -1,8 +1,9 @@
 package app.image.load;
 
-import d2.u_2;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
 
-public interface EncoderProvider<T> extends FileDecoder<u_2<T>> {
+public interface EncoderProvider<T> extends FileDecoder<Resource<T>> {
 
     /**
      * Chooses the encoder from the given options.

@@ -1,7 +1,5 @@
 package app.image.load;
 
-import androidx.appcompat.widget.y_2;
-
 import java.io.IOException;
 
 public final class HttpException extends IOException {
@@ -9,7 +7,7 @@ public final class HttpException extends IOException {
     public HttpException(int statusCode, int type) {
         // A type of 1 gives a null message. Any other type builds the message from the status
         // code.
-        this(type != 1 ? y_2.a("Http request failed with status code: ", statusCode) : null, statusCode, null);
+        this(type != 1 ? "Http request failed with status code: " + statusCode : null, statusCode, null);
     }
 
     public HttpException(String message, int statusCode, Throwable cause) {

@@ -1,5 +1,9 @@
 package app.image.load;
 
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
@@ -12,13 +16,13 @@ public final class ImageHeaderParserUtils {
      */
     public static int getOrientation(List<ImageHeaderParser> parsers,
                                      InputStream posStream,
-                                     e2.b_2 byteArrayPool) throws IOException {
+                                     ArrayPool byteArrayPool) throws IOException {
         if (posStream == null) {
             return -1;
         }
         // Streams without mark support are wrapped, so each parser can rewind to the same start.
         if (!posStream.markSupported()) {
-            posStream = new k2.m_2(posStream, byteArrayPool);
+            posStream = new RecyclableBufferedInputStream(posStream, byteArrayPool);
         }
         // Parsers may read up to 5242880 bytes (5 MiB) past the mark before reset stops working.
         posStream.mark(5242880);
@@ -45,14 +49,14 @@ public final class ImageHeaderParserUtils {
     public static ImageHeaderParser.ImageType getType(
             List<ImageHeaderParser> parsers,
             InputStream posStream,
-            e2.b_2 byteArrayPool) throws IOException {
+            ArrayPool byteArrayPool) throws IOException {
         ImageHeaderParser.ImageType invalidType = ImageHeaderParser.ImageType.UNKNOWN;
 
         if (posStream == null) {
             return invalidType;
         }
         if (!posStream.markSupported()) {
-            posStream = new k2.m_2(posStream, byteArrayPool);
+            posStream = new RecyclableBufferedInputStream(posStream, byteArrayPool);
         }
         posStream.mark(5242880);
         int size = parsers.size();

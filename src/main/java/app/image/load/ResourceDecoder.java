@@ -1,6 +1,6 @@
 package app.image.load;
 
-import d2.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
 
@@ -10,6 +10,6 @@ public interface ResourceDecoder<T, Z> {
      */
     boolean handles(T source, Options options) throws IOException;
 
-    u_2<Z> decode(T source, int width, int height, Options options)
+    Resource<Z> decode(T source, int width, int height, Options options)
             throws IOException;
 }

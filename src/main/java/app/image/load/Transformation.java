@@ -2,13 +2,13 @@ package app.image.load;
 
 import android.content.Context;
 
-import d2.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface Transformation<T> extends Key {
 
     /**
      * Returns a resource transformed for the requested output width and height.
      */
-    u_2<T> transform(
-            Context context, u_2<T> resource, int outWidth, int outHeight);
+    Resource<T> transform(
+            Context context, Resource<T> resource, int outWidth, int outHeight);
 }
