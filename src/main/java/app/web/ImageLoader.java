@@ -8,12 +8,11 @@ import android.widget.ImageView;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.core.ImageTransformation;
+import app.core.CircleTransform;
 import kotlin.text.StringsKt;
-import yc.c0_2;
-import yc.r_2;
-import yc.u_2;
-import yc.v_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Transformation;
 
 public final class ImageLoader {
 
@@ -23,25 +22,17 @@ public final class ImageLoader {
         if (url == null || StringsKt.isBlank(url)) {
             url = "www.com";
         }
-        Drawable drawable = ctx == null ? null : androidx.appcompat.widget.k_2.a().b(ctx, placeId);
+        Drawable drawable = ctx == null ? null : androidx.appcompat.widget.AppCompatDrawableManager.get().getDrawable(ctx, placeId);
         if (v != null) {
-            v_2 request = r_2.f(ctx).d(url);
-            request.c = true;
-            c0_2 transformation = new ImageTransformation();
-            u_2.b_2 builder = request.b;
-            Objects.requireNonNull(builder);
-            if (transformation.b() == null) {
+            RequestCreator request = Picasso.with(ctx).load(url);
+            request.fit();
+            Transformation transformation = new CircleTransform();
+            if (transformation.key() == null) {
                 throw new IllegalArgumentException("Transformation key must not be null.");
             }
-            if (builder.f == null) {
-                builder.f = new ArrayList<>(2);
-            }
-            builder.f.add(transformation);
-            if (request.d != 0) {
-                throw new IllegalStateException("Placeholder image already set.");
-            }
-            request.e = drawable;
-            request.c(v, null);
+            request.transform(transformation);
+            request.placeholder(drawable);
+            request.into(v, null);
         }
     }
 }

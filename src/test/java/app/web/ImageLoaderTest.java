@@ -1,0 +1,26 @@
+package app.web;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.brinodor.haibundaapps.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImageLoaderTest {
+
+    @Test
+    public void aBlankUrlShowsThePlaceholder() {
+        Context context = RuntimeEnvironment.getApplication();
+        ImageView view = new ImageView(context);
+        ImageLoader.loadImage(view, "", context, R.drawable.ic_profile_container);
+        assertNotNull(view.getDrawable());
+    }
+}
