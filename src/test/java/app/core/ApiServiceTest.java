@@ -22,6 +22,7 @@ import app.collection.PhaseModel;
 import app.collection.SummaryItem;
 import app.content.ArticlePresenter;
 import app.content.ChannelListCallback;
+import app.content.FeedPresenter;
 import app.content.TagSearchPresenter;
 import app.feed.content.ModelDataContent;
 import app.feed.content.ModelDataSearchItem;
@@ -30,7 +31,9 @@ import app.model.groupchat.ModelGroupChatTotalMember;
 import app.monetize.MonetizePosition;
 import model.ModelMetadata;
 import server.ContentApiServer;
+import tag.ResponseItem;
 import view.ArticleView;
+import view.KanalView;
 import view.TagSearchView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +63,17 @@ public class ApiServiceTest {
     }
 
     @Test
+    public void aChannelPageBringsItsNewsFeedAndTagsByPostedForm() {
+        FeedPresenter presenter = new FeedPresenter(null, new ApiModule().createControllerEndpoint(), null);
+        presenter.attachView(view);
+        presenter.loadPage(1, "47");
+        awaitAnswer();
+        assertEquals(List.of("showLoading", "showMonetize", "hideLoading", "showArticles", "showFeedItems"), view.calls);
+        assertEquals("Infografis: gizi ibu hamil", view.items.get(view.items.size() - 1).getTitle());
+        assertEquals("trimester 1", view.tags.get(0).getTagName());
+    }
+
+    @Test
     public void anUnknownQueryTakesTheFailureBranch() {
         ArticlePresenter presenter = new ArticlePresenter(null, new ApiModule().createControllerEndpoint(), null);
         presenter.attachView(view);
@@ -84,7 +98,7 @@ public class ApiServiceTest {
     /** Runs the main looper, where Retrofit hands its answers, until the view has had a final call. */
     private void awaitAnswer() {
         long end = System.currentTimeMillis() + 10_000;
-        while (!view.calls.contains("showItems") && !view.calls.contains("showError") && System.currentTimeMillis() < end) {
+        while (!view.calls.contains("showItems") && !view.calls.contains("showFeedItems") && !view.calls.contains("showError") && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
@@ -94,9 +108,10 @@ public class ApiServiceTest {
         }
     }
 
-    private static final class Recorder implements TagSearchView, ArticleView {
+    private static final class Recorder implements TagSearchView, ArticleView, KanalView {
         final List<String> calls = new ArrayList<>();
         ArrayList<ModelDataSearchItem> items;
+        ArrayList<ResponseItem> tags;
         long error;
 
         public void showLoading() {
@@ -137,6 +152,23 @@ public class ApiServiceTest {
         }
 
         public void showList(ArrayList<ModelDataSearchItem> items, ModelMetadata metadata) {
+        }
+
+        public void showMonetize(ArrayList<MonetizePosition> positions, String name) {
+            calls.add("showMonetize");
+        }
+
+        public void showArticles(ArrayList<ModelDataSearchItem> items, ModelMetadata metadata) {
+            this.items = items;
+            calls.add("showArticles");
+        }
+
+        public void showFeedItems(ArrayList<ResponseItem> tags) {
+            this.tags = tags;
+            calls.add("showFeedItems");
+        }
+
+        public void showSearchItems(ArrayList<ModelDataSearchItem> items) {
         }
     }
 }
