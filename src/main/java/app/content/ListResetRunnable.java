@@ -69,8 +69,8 @@ public final class ListResetRunnable implements Runnable {
                     adapter.items.clear();
                     CollectionSearchAdapter adapter1 = activity.adapterCollectionSearch;
                     adapter1.refreshTime = new RefreshTime();
-                    RecyclerView.g_2 adapter2 = activity.adapterCollectionSearch;
-                    adapter2.a.b();
+                    RecyclerView.Adapter adapter2 = activity.adapterCollectionSearch;
+                    adapter2.notifyDataSetChanged();
                     return;
                 }
             case 3:
@@ -83,8 +83,8 @@ public final class ListResetRunnable implements Runnable {
                     adapter.items.clear();
                     CollectionVideoAdapter adapter1 = activity.adapterCollectionSearch;
                     adapter1.refreshTime = new RefreshTime();
-                    RecyclerView.g_2 adapter2 = activity.adapterCollectionSearch;
-                    adapter2.a.b();
+                    RecyclerView.Adapter adapter2 = activity.adapterCollectionSearch;
+                    adapter2.notifyDataSetChanged();
                     return;
                 }
             case 4:
@@ -109,8 +109,8 @@ public final class ListResetRunnable implements Runnable {
                     adapter.items.clear();
                     CollectionFeedAdapter adapter1 = fragment.adapterCollectionFeed;
                     adapter1.refreshTime = new RefreshTime();
-                    RecyclerView.g_2 adapter2 = fragment.adapterCollectionFeed;
-                    adapter2.a.b();
+                    RecyclerView.Adapter adapter2 = fragment.adapterCollectionFeed;
+                    adapter2.notifyDataSetChanged();
                     return;
                 }
         }

@@ -32,10 +32,10 @@ import app.web.AnalyticsTracker;
 import article.ArticleItem;
 import article.ArticleVideo;
 import collection.CollectionGroupChatView;
-import q8.EventBuilder;
-import q8.HitBuilder;
-import q8.Tracker;
-import qd.Intrinsics;
+import com.google.android.gms.analytics.HitBuilders.EventBuilder;
+import com.google.android.gms.analytics.HitBuilders.HitBuilder;
+import com.google.android.gms.analytics.Tracker;
+import kotlin.jvm.internal.Intrinsics;
 import view.BaseView;
 import view.ChatPresenter;
 
@@ -248,8 +248,8 @@ public final class PerluTahuSeeAllListener implements View.OnClickListener {
                     HitBuilder hitBuilder = new EventBuilder();
                     Tracker tracker = analyticsTracker4.tracker;
                     if (tracker != null) {
-                        hitBuilder.a.put("&ec", "Detail Article");
-                        hitBuilder.a.put("&ea", "tap_mulai_sekarang_fyp");
+                        hitBuilder.set("&ec", "Detail Article");
+                        hitBuilder.set("&ea", "tap_mulai_sekarang_fyp");
                         tracker.send(hitBuilder.build());
                     }
                 }
