@@ -60,16 +60,16 @@ class ContentPresenter(
         if (body != null) {
             val newBody = HtmlBody()
             controllerContentBody = newBody
-            newBody.bodyStyle = "background-color:transparent;"
-            newBody.setFontFactor(TypeFontSize.factorOf(config.getFontSize()))
-            controllerContentBody.setThemeMode(config.getThemeMode())
+            newBody.backgroundStyle = "background-color:transparent;"
+            newBody.setFontSize(TypeFontSize.factorOf(config.getFontSize()))
+            controllerContentBody.buildCss(config.getThemeMode())
             // With extra body data in the session the phone view gets it along with the body
             if (session.userInfo != null) {
                 val v = phoneView()
-                if (v != null) v.setBodyWithExtra(controllerContentBody.wrap(body), session.userInfo!!, config.getSessionId()!!)
+                if (v != null) v.setBodyWithExtra(controllerContentBody.buildHtml(body), session.userInfo!!, config.getSessionId()!!)
             } else {
                 val v = phoneView()
-                if (v != null) v.setBody(controllerContentBody.wrap(body))
+                if (v != null) v.setBody(controllerContentBody.buildHtml(body))
             }
         }
         if (this.content?.typeChannel != 4) {
@@ -293,26 +293,26 @@ class ContentPresenter(
     fun applyBody(body: String?) {
         if (body == null) return
         controllerContentBody = HtmlBody()
-        controllerContentBody.bodyStyle = "background-color:transparent;"
-        controllerContentBody.setFontFactor(TypeFontSize.factorOf(config.getFontSize()))
-        controllerContentBody.setThemeMode(config.getThemeMode())
+        controllerContentBody.backgroundStyle = "background-color:transparent;"
+        controllerContentBody.setFontSize(TypeFontSize.factorOf(config.getFontSize()))
+        controllerContentBody.buildCss(config.getThemeMode())
         if (variant == 2) {
             val v = articleView()
-            if (v != null) v.setBody(controllerContentBody.wrap(body))
+            if (v != null) v.setBody(controllerContentBody.buildHtml(body))
         } else {
             val v = chatView()
-            if (v != null) v.setBody(controllerContentBody.wrap(body))
+            if (v != null) v.setBody(controllerContentBody.buildHtml(body))
         }
     }
 
     fun applyBodyText(text: String?, author: ArticleAuthor?, item: ArticleItem?) {
         if (text != null) {
             controllerContentBody = HtmlBody()
-            controllerContentBody.setStyle(null)
-            controllerContentBody.setFontFactor(TypeFontSize.factorOf(config.getFontSize()))
-            controllerContentBody.setThemeMode(config.getThemeMode())
+            controllerContentBody.useTransparentBackground(null)
+            controllerContentBody.setFontSize(TypeFontSize.factorOf(config.getFontSize()))
+            controllerContentBody.buildCss(config.getThemeMode())
             val v = contentView()
-            if (v != null) v.setBody(controllerContentBody.wrap(text))
+            if (v != null) v.setBody(controllerContentBody.buildHtml(text))
             applyEntries(item)
         }
         if (content?.typeChannel != 4) {
@@ -353,9 +353,9 @@ class ContentPresenter(
         val first = list.firstOrNull() ?: return
         val description = content?.resume
         val title = content?.titles?.title
-        val copy = first.copy(
-            description = description,
-            title = title
+        val copy = ModelDataImages.`copy$default`(first, null, null, null,
+            description,
+            title, 7
         )
         when (variant) {
             0 -> { val v = phoneView(); if (v != null) v.bindImages(copy, url) }
@@ -474,7 +474,7 @@ class ContentPresenter(
         for (image in images) {
             if (image.description.isNullOrBlank()) image.description = item.data
             if (image.title.isNullOrBlank()) image.title = content?.titles?.title
-            wrappedList.add(controllerContentBody.wrap(image.description ?: ""))
+            wrappedList.add(controllerContentBody.buildHtml(image.description ?: ""))
             titles.add(image.title ?: "")
             credits.add(image.story ?: "")
         }
