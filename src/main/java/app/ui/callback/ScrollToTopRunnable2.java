@@ -21,7 +21,7 @@ import app.feed.FeedAdapter3;
 import app.feed.HomeFeedAdapter;
 import app.feed.InfografisAdapter;
 import app.feed.LembarDraretroAdapter;
-import qd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable shared by seven screens. kind selects the case and must match the type of target. Cases
