@@ -93,7 +93,7 @@ public final class LembarDraretroAdapter extends RecyclerView.Adapter<RecyclerVi
                     imageUrl = "www.com";
                 }
                 if (imageCover != null) {
-                    RequestCreator request = Picasso.get().load(imageUrl);
+                    RequestCreator request = Picasso.with(context).load(imageUrl);
                     request.config(Bitmap.Config.RGB_565);
                     request.placeholder(R.color.HAIBUNDA_COLOR_PRIMARY);
                     request.into(imageCover, null);

@@ -46,7 +46,7 @@ public final class ContentHolder extends RecyclerView.ViewHolder {
 
         if (imageView != null) {
             // Load cover as RGB_565 with the primary color as placeholder
-            RequestCreator request = Picasso.get().load(coverImages);
+            RequestCreator request = Picasso.with(context).load(coverImages);
             request.config(Bitmap.Config.RGB_565);
             request.fit();
             request.centerCrop();

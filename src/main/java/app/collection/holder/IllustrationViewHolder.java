@@ -41,7 +41,7 @@ public final class IllustrationViewHolder extends RecyclerView.ViewHolder {
         }
 
         if (imageCover != null) {
-            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(imageCoverUrl);
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(context).load(imageCoverUrl);
             request.config(Bitmap.Config.RGB_565);
             request.fit();
             request.centerCrop();
