@@ -1,10 +1,12 @@
 package dispatch;
 
+import androidx.sqlite.db.SupportSQLiteProgram;
+
 /**
  * A statement parameter source that also has a string key.
  */
 public interface Bindable {
-    void bindTo(Program program);
+    void bindTo(SupportSQLiteProgram program);
 
     String getKey();
 }
