@@ -4,18 +4,18 @@ import android.util.Log;
 
 import model.Typeface;
 
-public final class AsyncScopeExecutor extends qd.j_2 implements pd.l_2 {
+public final class AsyncScopeExecutor extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final StartupPresenter presenter;
     public final retrofit2.Response<Typeface> response;
 
     @Override
-    public Object f(Object receiver) {
-        lg.a_2 scope = (lg.a_2) receiver;
+    public Object invoke(Object receiver) {
+        org.jetbrains.anko.AnkoAsyncContext scope = (org.jetbrains.anko.AnkoAsyncContext) receiver;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$doAsync");
-        presenter.session.saveUser(response.body());
-        Log.d("sessionid", String.valueOf(presenter.session.getSessionId() != null));
-        lg.c_2.b(scope, new SessionLoadedAction(presenter));
-        return gd.r_2.a;
+        presenter.repository.setUserInfo(response.body());
+        Log.d("sessionid", String.valueOf(presenter.tracker.getSessionId() != null));
+        org.jetbrains.anko.AsyncKt.uiThread(scope, new SessionLoadedAction(presenter));
+        return kotlin.Unit.INSTANCE;
     }
 
     public AsyncScopeExecutor(StartupPresenter presenter, retrofit2.Response<Typeface> response) {

@@ -41,7 +41,7 @@ public final class SessionCheckCallback implements retrofit2.Callback<Typeface> 
 
                     if (active) {
                         // save the user in the background, then update the view
-                        lg.c_2.a(this, null, new AsyncScopeExecutor(this.presenter, response), 1, null);
+                        org.jetbrains.anko.AsyncKt.doAsync(this, null, new AsyncScopeExecutor(this.presenter, response));
 
                         return;
                     }

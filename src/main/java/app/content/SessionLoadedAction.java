@@ -2,18 +2,18 @@ package app.content;
 
 import view.ProfileView;
 
-public final class SessionLoadedAction extends qd.j_2 implements pd.l_2 {
+public final class SessionLoadedAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final StartupPresenter presenter;
 
     @Override
-    public Object f(Object receiver) {
+    public Object invoke(Object receiver) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((SessionCheckCallback) receiver, "it");
         StartupPresenter presenter = this.presenter;
         ProfileView profileView = (ProfileView) presenter.view;
         if (profileView != null) {
-            profileView.onSessionChecked(presenter.session.getSessionId());
+            profileView.onSessionChecked(presenter.tracker.getSessionId());
         }
-        return gd.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public SessionLoadedAction(StartupPresenter presenter) {
