@@ -6,6 +6,8 @@ import app.content.DraretroListPresenter;
 import app.content.FeedPresenter;
 import app.content.TagSearchPresenter;
 import app.core.ApiService;
+import app.article.content.KatalogFragment;
+import app.content.UserSessionPresenter;
 import app.web.AnalyticsTracker;
 
 import com.brinodor.haibundaapps.controller.ControllerApplication;
@@ -39,5 +41,11 @@ public class ActivityComponent {
 
     public AnalyticsTracker analyticsTracker() {
         return appComponent.analyticsTracker();
+    }
+
+    /** Fills KatalogFragment's @Inject fields. */
+    public void injectKatalogFragment(KatalogFragment fragment) {
+        fragment.utilAnalyticTracker = analyticsTracker();
+        fragment.presenterKatalog = new UserSessionPresenter(appComponent.appStorage(), appComponent.sessionPrefs());
     }
 }

@@ -15,15 +15,15 @@ import app.web.AnalyticsTracker
 import app.web.CookieUtils
 import app.web.SessionCookiesListener
 import com.brinodor.haibundaapps.R
-import feature.ActivityBase
-import graphics.LoadingDrawable
+import base.BaseActivity as ActivityBase
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat as LoadingDrawable
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_collection_katalog.*
-import model.Session
-import view.ToolbarHost
+import model.Typeface
+import view.UserSessionView
 
 @SuppressLint("SetJavaScriptEnabled")
-class KatalogFragment : BaseFragment(), ToolbarHost, SessionCookiesListener, SwipeRefreshLayout.OnRefreshListener {
+class KatalogFragment : BaseFragment(), UserSessionView, SessionCookiesListener, SwipeRefreshLayout.OnRefreshListener {
     @Inject
     lateinit var utilAnalyticTracker: AnalyticsTracker
 
@@ -67,7 +67,7 @@ class KatalogFragment : BaseFragment(), ToolbarHost, SessionCookiesListener, Swi
         progressDrawable?.start()
     }
 
-    override fun reloadUrl() {
+    override fun showLoginRequired() {
         webView.loadUrl(url)
     }
 
@@ -121,7 +121,7 @@ class KatalogFragment : BaseFragment(), ToolbarHost, SessionCookiesListener, Swi
         webView.reload()
     }
 
-    override fun openLink(session: Session, link: String) {
+    override fun showUserSession(session: Typeface, link: String) {
         context?.let {
 
             CookieUtils.setupSessionCookies(
