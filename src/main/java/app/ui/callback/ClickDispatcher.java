@@ -78,12 +78,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1:
                 ArticleDetailFragment this_$this$setOnClickListener1 = (ArticleDetailFragment)this.owner;
                 ArticleItem article1 = (ArticleItem)this.payload;
-                int avoidClick1 = ArticleDetailFragment.DEFAULT_INDEX;
+                int avoidClick1 = ArticleDetailFragment.DEFAULT_INT;
 
                 i_2.e(this_$this$setOnClickListener1, "this$0");
                 i_2.e(article1, "$content");
                 new Bundle().putString("event_category", "detail_article");
-                Intent intent = new Intent(this_$this$setOnClickListener1.Q0(), ActivityComment2020.class);
+                Intent intent = new Intent(this_$this$setOnClickListener1.getContext(), ActivityComment2020.class);
                 intent.setAction("action_comment");
                 intent.putExtra("argument_content", article1);
                 intent.putExtra("argument_content_origin", "Feed");
@@ -101,10 +101,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 bundle3.putString("event_category", "detail_article");
                 AnalyticsTracker analyticsTracker2 = this_$this$setOnClickListener2.analyticsTracker;
                 if (analyticsTracker2 != null) {
-                    this_$this$setOnClickListener2.w1();
+                    this_$this$setOnClickListener2.requireContext();
                     analyticsTracker2.logEvent("tap_article_comment", bundle3);
                 }
-                Intent intent3 = new Intent(this_$this$setOnClickListener2.Q0(), ActivityComment2020.class);
+                Intent intent3 = new Intent(this_$this$setOnClickListener2.getContext(), ActivityComment2020.class);
                 intent3.setAction("action_comment");
                 intent3.putExtra("argument_content", article2);
                 intent3.putExtra("argument_content_origin", "Feed");
@@ -178,12 +178,12 @@ public final class ClickDispatcher implements View.OnClickListener {
         }
 
 // Kind 8
-        WidgetTagView.TagEditor this_$this$setOnClickListener8 = (WidgetTagView.TagEditor)this.owner;
+        WidgetTagView.TagViewHolder this_$this$setOnClickListener8 = (WidgetTagView.TagViewHolder)this.owner;
         String viewItem6 = (String)this.payload;
-        int avoidClick8 = WidgetTagView.TagEditor.VIEW_TYPE;
+        int avoidClick8 = WidgetTagView.TagViewHolder.DEFAULT_ZERO;
 
         i_2.e(this_$this$setOnClickListener8, "this$0");
-        WidgetTagView.TagClickListener tagClickListener8 = this_$this$setOnClickListener8.listener;
+        WidgetTagView.TagViewListener tagClickListener8 = this_$this$setOnClickListener8.tagListener;
         if (tagClickListener8 != null) {
             tagClickListener8.onTagClick(viewItem6);
         }
@@ -195,7 +195,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.payload = payload;
     }
 
-    public ClickDispatcher(WidgetTagView.TagEditor owner, String payload) {
+    public ClickDispatcher(WidgetTagView.TagViewHolder owner, String payload) {
         this.kind = 8;
         this.owner = owner;
         this.payload = payload;

@@ -25,8 +25,6 @@ import java.net.URLDecoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import zf.j_2;
-
 public final class WidgetContentHtml extends TableLayout implements AboutDialogFragment.FullscreenListener {
     public static final int DEFAULT_ZERO = 0;
 
@@ -80,7 +78,7 @@ public final class WidgetContentHtml extends TableLayout implements AboutDialogF
                     }
                     contentHtmlListener.onKeywordSelected(result);
                     return;
-                } else if (j_2.y(url, "login.example", false, 2)) {
+                } else if (url.contains("login.example")) {
                     new ApiModule().openCustomTab(getContext(), "https://login.example/oauth/authorize?ui=apps&clientId=YOUR_CLIENT_ID");
                     return;
                 } else {
