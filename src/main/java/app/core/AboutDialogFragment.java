@@ -12,14 +12,14 @@ import android.webkit.WebView;
 
 import com.brinodor.haibundaapps.R;
 
-import d.o_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 public final class AboutDialogFragment extends WebChromeClient {
     public View customView;
     public View loadingView;
     public final Context context;
     public final FullscreenListener listener;
-    public o_2 dialog;
+    public AppCompatDialog dialog;
 
     public AboutDialogFragment(Context context, FullscreenListener fullscreenListener) {
         super();
@@ -63,18 +63,18 @@ public final class AboutDialogFragment extends WebChromeClient {
             listener.onFullscreenHidden();
 
             this.customView = view;
-            this.dialog = new o_2(this.context, R.style.NoTitleBar);
+            this.dialog = new AppCompatDialog(this.context, R.style.NoTitleBar);
 
-            o_2 dialog = this.dialog;
+            AppCompatDialog dialog = this.dialog;
             if (dialog != null)
                 dialog.requestWindowFeature(1);
 
             View clp = this.customView;
             if (clp != null) {
-                o_2 dlg = this.dialog;
+                AppCompatDialog dlg = this.dialog;
                 if (dlg != null) {
                     ViewGroup.LayoutParams vgp = new ViewGroup.LayoutParams(-1, -1);
-                    dlg.a().c(clp, vgp);
+                    dlg.getDelegate().setContentView(clp, vgp);
                 }
             }
 
