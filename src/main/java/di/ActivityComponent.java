@@ -2,6 +2,7 @@ package di;
 
 import android.app.Activity;
 
+import app.content.ContentFasePresenter;
 import app.content.DraretroListPresenter;
 import app.content.FeedPresenter;
 import app.content.TagSearchPresenter;
@@ -47,5 +48,9 @@ public class ActivityComponent {
     public void injectKatalogFragment(KatalogFragment fragment) {
         fragment.utilAnalyticTracker = analyticsTracker();
         fragment.presenterKatalog = new UserSessionPresenter(appComponent.appStorage(), appComponent.sessionPrefs());
+    }
+
+    public ContentFasePresenter contentFasePresenter() {
+        return new ContentFasePresenter(apiService(), appComponent.appStorage());
     }
 }

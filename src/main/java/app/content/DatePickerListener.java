@@ -56,7 +56,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 PregnancyDatePresenter presenter = (PregnancyDatePresenter) this.target;
                 Integer nextQuestion = (Integer) this.extra;
 
-                qd.i_2.e(presenter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenter, "this$0");
 
                 calendar.set(1, year);
                 calendar.set(2, monthOfYear);
@@ -77,30 +77,30 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
             case 1: {
                 String type = (String) this.target;
                 ActivityEditPersonalisasiContent activity = (ActivityEditPersonalisasiContent) this.extra;
-                int requestCode = ActivityEditPersonalisasiContent.REQUEST_CODE;
+                int requestCode = ActivityEditPersonalisasiContent.DEFAULT_VALUE;
 
-                qd.i_2.e(type, "$type");
-                qd.i_2.e(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "$type");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 calendar.set(1, year);
                 calendar.set(2, monthOfYear);
                 calendar.set(5, dayOfMonth);
 
-                if (qd.i_2.a(type, "HPL")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(type, "HPL")) {
                     try {
                         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
                         dateFormat.format(calendar.getTime());
                         Date date = dateFormat.parse(dateFormat.format(calendar.getTime()));
 
                         Long timestamp = date != null ? date.getTime() : null;
-                        activity.getDatePresenter().savePregnancyDate(String.valueOf(timestamp));
+                        activity.getPresenter().savePregnancyDate(String.valueOf(timestamp));
                     } catch (Exception e) {
                     }
                 } else {
-                    PregnancyDatePresenter datePresenter = activity.getDatePresenter();
+                    PregnancyDatePresenter datePresenter = activity.getPresenter();
                     SessionPrefs storage = datePresenter.storage;
                     DateFormatter dateCalc = datePresenter.service;
                     int month = monthOfYear + 1;
-                    storage.setUsiaKehamilan(dateCalc.weeksFromDate(dayOfMonth, month, year));
+                    storage.setUsiaKehamilan(dateCalc.weeksLeftFromDate(dayOfMonth, month, year));
 
                     String pregnancyDate = dayOfMonth + "/" + month + "/" + year;
                     SessionPrefs dateStorage = datePresenter.storage;
@@ -123,7 +123,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                     EditPersonalisasiContentView contentView = (EditPersonalisasiContentView) datePresenter.view;
                     if (contentView != null) {
 
-                        contentView.refreshContent();
+                        contentView.onSaveSuccess();
                     }
                 }
 
@@ -135,15 +135,15 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 WidgetTagViewChat.ChatTagHost host = (WidgetTagViewChat.ChatTagHost) this.target;
                 ModelItemChat data = (ModelItemChat) this.extra;
                 int requestCode = WidgetTagViewChat.ChatTagHost.REQUEST_CODE;
-                qd.i_2.e(host, "this$0");
-                qd.i_2.e(data, "$content");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "$content");
                 calendar.set(1, year);
                 calendar.set(2, monthOfYear);
                 calendar.set(5, dayOfMonth);
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
                 Date date = Calendar.getInstance().getTime();
                 String todayAsString = (new SimpleDateFormat("dd/MM/yyyy")).format(date);
-                qd.i_2.d(todayAsString, "dateFormat.format(date)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(todayAsString, "dateFormat.format(date)");
                 String selectedDate = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year;
 
                 long time = calendar.getTimeInMillis();
@@ -152,10 +152,10 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
 
                 // long Indonesian form of the picked date, e.g. for display
                 String dateAndroid = new SimpleDateFormat("dd MMMM yyyy", locale).format(selectedTime);
-                qd.i_2.d(dateAndroid, "format.format(date)");
-                WidgetTagViewChat.ChatTagListener listener = host.listener;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dateAndroid, "format.format(date)");
+                WidgetTagViewChat.ChatAnswerListener listener = host.listener;
                 if (listener != null) {
-                    listener.onDateSelected(selectedDate, data.nextQuestion, data.type, data.param, data.paramValue, dateAndroid);
+                    listener.onAnswerClick(selectedDate, data.nextQuestion, data.type, data.param, data.paramValue, dateAndroid);
                 }
                 break;
             }

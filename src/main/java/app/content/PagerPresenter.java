@@ -24,4 +24,11 @@ public final class PagerPresenter extends BasePresenter<WalkthroughView> {
             view.showNextButton(position);
         }
     }
+
+    /** The personalisation was ended without signing in: the next start goes straight to home. */
+    public void skip() {
+        if (SessionPrefs.prefStore != null) {
+            SessionPrefs.prefStore.putValue("app_step", 1);
+        }
+    }
 }

@@ -45,14 +45,14 @@ public final class PregnancyPresenter extends BasePresenter<EditPersonalisasiVie
             Integer pregnancyType = typeStore == null ? null : typeStore.getInt("tipe_kehamilan", 0);
             if (pregnancyType == null || pregnancyType.intValue() != 1) {
                 PreferenceStore dateStore = SessionPrefs.prefStore;
-                this.weeks = this.dateCalc.weeksFromUsiaDate(dateStore == null ? null : dateStore.getString("user_usia_kehamilan_date", ""));
+                this.weeks = this.dateCalc.weeksLeftFromTimestamp(dateStore == null ? null : dateStore.getString("user_usia_kehamilan_date", ""));
             } else {
                 PreferenceStore dateStore = SessionPrefs.prefStore;
                 String usiaDate = dateStore == null ? null : dateStore.getString("user_usia_kehamilan_date", "");
-                qd.i_2.c(usiaDate);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(usiaDate);
                 // stored as day/month/year
-                List listDate = zf.j_2.J(usiaDate, new String[]{"/"}, false, 0, 6);
-                this.weeks = this.dateCalc.weeksFromDate(Integer.parseInt(listDate.get(0).toString()), Integer.parseInt(listDate.get(1).toString()), Integer.parseInt(listDate.get(2).toString()));
+                List listDate = kotlin.text.StringsKt.split(usiaDate, new String[]{"/"}, false, 0);
+                this.weeks = this.dateCalc.weeksLeftFromDate(Integer.parseInt(listDate.get(0).toString()), Integer.parseInt(listDate.get(1).toString()), Integer.parseInt(listDate.get(2).toString()));
             }
         }
 
@@ -137,7 +137,7 @@ public final class PregnancyPresenter extends BasePresenter<EditPersonalisasiVie
         }
 
         PreferenceStore programStore = SessionPrefs.prefStore;
-        int programWeeks = this.dateCalc.weeksFromProgramDate(programStore == null ? null : programStore.getString("user_program_hamil_date", "0"));
+        int programWeeks = this.dateCalc.daysSince(programStore == null ? null : programStore.getString("user_program_hamil_date", "0"));
         SummaryItem progSummary = null;
         PhaseContent progPhase = null;
         try {
@@ -163,7 +163,7 @@ public final class PregnancyPresenter extends BasePresenter<EditPersonalisasiVie
             }
         } catch (Exception e) {
             String lastMens = this.prefs.getProgramHamil();
-            if (qd.i_2.a(lastMens, "PROGRAM_HAMIL")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(lastMens, "PROGRAM_HAMIL")) {
                 // out of range: fall back to the last program phase
                 PhaseModel model = this.pregnancyData;
                 if (model != null) {
@@ -235,7 +235,7 @@ public final class PregnancyPresenter extends BasePresenter<EditPersonalisasiVie
 
         EditPersonalisasiView personalisasiView = (EditPersonalisasiView) this.view;
         if (personalisasiView != null) {
-            personalisasiView.showPregnancyData(this.prefs.getUsiaKehamilan(), this.prefs.getProgramHamil(), this.prefs.getAnakList(), pregSummary, progSummary, childGrowths, pregPhase, progPhase);
+            personalisasiView.showData(this.prefs.getUsiaKehamilan(), this.prefs.getProgramHamil(), this.prefs.getAnakList(), pregSummary, progSummary, childGrowths, pregPhase, progPhase);
         }
 
     }

@@ -52,18 +52,18 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        qd.i_2.e(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerView.ViewHolder holder = null;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Type 1 is a bot message with BareHolder. Anything else is a user message with
         // ItemHolder.
         if (viewType == 1) {
             View itemChatBot = inflater.inflate(R.layout.holder_chat_bot, parent, false);
-            qd.i_2.d(itemChatBot, "itemChatBot");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemChatBot, "itemChatBot");
             holder = new BareHolder(itemChatBot, this.context);
         } else {
             View itemChatUser = inflater.inflate(R.layout.holder_chat_user, parent, false);
-            qd.i_2.d(itemChatUser, "itemChatUser");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemChatUser, "itemChatUser");
             holder = new ItemHolder(itemChatUser, this.context);
         }
 
@@ -72,7 +72,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        qd.i_2.e(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder.getItemViewType() == 1) {
             if (!(holder instanceof BareHolder)) {
                 holder = null;
@@ -81,14 +81,14 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             BareHolder bareHolder = (BareHolder) holder;
             if (bareHolder != null) {
                 Object item = this.messages.get(position);
-                qd.i_2.d(item, "collectionChat[position]");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "collectionChat[position]");
                 ModelItemChat content = (ModelItemChat) item;
-                qd.i_2.e(content, "content");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "content");
                 // A null message leaves html null, and String.valueOf then renders it as the text
                 // "null".
                 String message = content.message;
                 // Escaped line breaks are turned into HTML breaks before rendering
-                String html = message != null ? zf.h_2.v(message, "\\n", "<br>", false, 4) : null;
+                String html = message != null ? kotlin.text.StringsKt.replace(message, "\\n", "<br>", false) : null;
                 ((AppCompatTextView) bareHolder.itemView.findViewById(R.id.view_holder_chatbot_text)).setText(Html.fromHtml(String.valueOf(html)));
             }
         } else {
@@ -99,13 +99,13 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ItemHolder itemHolder = (ItemHolder) holder;
             if (itemHolder != null) {
                 Object item = this.messages.get(position);
-                qd.i_2.d(item, "collectionChat[position]");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "collectionChat[position]");
                 ModelItemChat content = (ModelItemChat) item;
-                qd.i_2.e(content, "content");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "content");
                 String message = content.message;
                 // When the check against "/" passes, the row shows textDate instead of message. A
                 // null message always shows message.
-                boolean showDate = message != null && zf.j_2.y(message, "/", false, 2);
+                boolean showDate = message != null && kotlin.text.StringsKt.contains(message, "/", false);
 
                 ((AppCompatTextView) itemHolder.itemView.findViewById(R.id.view_holder_chatuser_text)).
                         setText(showDate ? content.textDate : content.message);

@@ -26,14 +26,14 @@ public final class CollectionTypeFaseAdapter extends RecyclerView.Adapter<Recycl
      * Position drawn with the selected layout. After changing it, rows must rebind for the view
      * types to switch.
      */
-    public int selectedIndex;
+    public int selectedPosition;
 
     public CollectionTypeFaseAdapter(Context context) {
         this.context = context;
         this.tabs = new ArrayList<PhaseContent>();
     }
 
-    public final void setTabs(ArrayList<PhaseContent> tabs) {
+    public final void setItems(ArrayList<PhaseContent> tabs) {
         // Replaces the reference without notifying RecyclerView, so the caller must refresh the
         // adapter.
         this.tabs = tabs;
@@ -49,21 +49,21 @@ public final class CollectionTypeFaseAdapter extends RecyclerView.Adapter<Recycl
     public int getItemViewType(int position) {
         // Type 1 is the selected tab and type 2 is every other tab. Each type has its own layout
         // and holder class.
-        return position == this.selectedIndex ? 1 : 2;
+        return position == this.selectedPosition ? 1 : 2;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        qd.i_2.e(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerView.ViewHolder holder = null;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == 1) {
             View itemChatBot = inflater.inflate(R.layout.holder_tab_fase, parent, false);
-            qd.i_2.d(itemChatBot, "itemChatBot");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemChatBot, "itemChatBot");
             holder = new PageListenerHolder(itemChatBot, this.context, this.listener);
         } else {
             View itemChatUser = inflater.inflate(R.layout.holder_tab_fase_unselected, parent, false);
-            qd.i_2.d(itemChatUser, "itemChatBot");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemChatUser, "itemChatBot");
             holder = new TopicListenerHolder(itemChatUser, this.context, this.listener);
         }
 
@@ -72,7 +72,7 @@ public final class CollectionTypeFaseAdapter extends RecyclerView.Adapter<Recycl
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        qd.i_2.e(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder.getItemViewType() == 1) {
             if (!(holder instanceof PageListenerHolder)) {
                 holder = null;

@@ -12,7 +12,7 @@ import com.brinodor.haibundaapps.R;
 import java.util.ArrayList;
 
 import app.collection.InfoSection;
-import app.collection.holder.InfoSectionHolder;
+import app.collection.holder.ContentFaseViewHolder;
 
 public final class ContentFaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     
@@ -39,22 +39,22 @@ public final class ContentFaseAdapter extends RecyclerView.Adapter<RecyclerView.
             parent,
             false
          );
-        return viewType == 1 ? new InfoSectionHolder(itemInfo, context) : new InfoSectionHolder(itemInfo, context);
+        return viewType == 1 ? new ContentFaseViewHolder(itemInfo, context) : new ContentFaseViewHolder(itemInfo, context);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int viewType = holder.getItemViewType();
         if (viewType == 1) {
-            InfoSectionHolder feedHolder = (holder instanceof InfoSectionHolder) ? (InfoSectionHolder) holder : null;
+            ContentFaseViewHolder feedHolder = (holder instanceof ContentFaseViewHolder) ? (ContentFaseViewHolder) holder : null;
             if (feedHolder == null) return;
             InfoSection item = items.get(position);
-            feedHolder.bind(item);
+            feedHolder.bindContentFase(item);
         } else {
-            InfoSectionHolder feedHolder = (holder instanceof InfoSectionHolder) ? (InfoSectionHolder) holder : null;
+            ContentFaseViewHolder feedHolder = (holder instanceof ContentFaseViewHolder) ? (ContentFaseViewHolder) holder : null;
             if (feedHolder == null) return;
             InfoSection item = items.get(position);
-            feedHolder.bind(item);
+            feedHolder.bindContentFase(item);
         }
     }
 

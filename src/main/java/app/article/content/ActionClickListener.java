@@ -19,7 +19,7 @@ import app.feed.content.ModelDataImages;
 import app.model.PinChatResponse.Data.ContentPinChat;
 import app.quote.ContentWrapper;
 import app.ref.MemberCount;
-import app.util.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import java.util.Calendar;
 
@@ -168,8 +168,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     datePicker2.setMinDate(System.currentTimeMillis() - 1000 - 94694531983L); //about 1096 days
                 }
                 dpd.show();
-                dpd.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ColorResolver.getColor(context, R.color.HAIBUNDA_COLOR_PRIMARY));
-                dpd.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ColorResolver.getColor(context, R.color.HAIBUNDA_COLOR_PRIMARY));
+                dpd.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(context, R.color.HAIBUNDA_COLOR_PRIMARY));
+                dpd.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(context, R.color.HAIBUNDA_COLOR_PRIMARY));
 
         }
     }

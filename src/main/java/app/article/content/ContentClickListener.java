@@ -66,7 +66,7 @@ public final class ContentClickListener implements View.OnClickListener {
         this.content = content;
     }
 
-    public ContentClickListener(WidgetTagViewChat.TagChatPresenter owner, ModelItemChat content) {
+    public ContentClickListener(WidgetTagViewChat.ChatAnswerViewHolder owner, ModelItemChat content) {
         this.kind = 7;
         this.owner = owner;
         this.content = content;
@@ -159,10 +159,10 @@ public final class ContentClickListener implements View.OnClickListener {
                 }
                 break;
             case 7:
-                WidgetTagViewChat.TagChatPresenter tagChatPresenter = (WidgetTagViewChat.TagChatPresenter) owner;
+                WidgetTagViewChat.ChatAnswerViewHolder tagChatPresenter = (WidgetTagViewChat.ChatAnswerViewHolder) owner;
                 ModelItemChat mTagChat = (ModelItemChat) content;
-                if (tagChatPresenter.chatListener != null) {
-                    tagChatPresenter.chatListener.onTagChatClick(mTagChat.message, mTagChat.nextQuestion, mTagChat.type, mTagChat.param, mTagChat.paramValue, "");
+                if (tagChatPresenter.listener != null) {
+                    tagChatPresenter.listener.onAnswerClick(mTagChat.message, mTagChat.nextQuestion, mTagChat.type, mTagChat.param, mTagChat.paramValue, "");
                 }
                 break;
         }

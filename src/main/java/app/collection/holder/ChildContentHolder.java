@@ -31,7 +31,7 @@ public final class ChildContentHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bindChildContent(String content, int sub, ArrayList<PhaseContent> phases) {
-        int index = Integer.parseInt(decoder.format(content));
+        int index = Integer.parseInt(decoder.monthsSince(content));
         try {
             AppCompatImageView logoView = itemView.findViewById(R.id.view_holder_content_anak_logo);
             String imageUrl = (phases == null || (phases.get(index - 1) == null)) ? null : phases.get(index - 1).getImageRequirement();
@@ -40,7 +40,7 @@ public final class ChildContentHolder extends RecyclerView.ViewHolder {
                 imageUrl = "www.com";
             }
             if (logoView != null) {
-                Picasso.with(context)
+                Picasso.get()
                         .load(imageUrl)
                         .config(Bitmap.Config.RGB_565)
                         .into(logoView, null);
@@ -61,7 +61,7 @@ public final class ChildContentHolder extends RecyclerView.ViewHolder {
                     imageUrl = "www.com";
                 }
                 if (logoView != null) {
-                    Picasso.with(context)
+                    Picasso.get()
                             .load(imageUrl)
                             .config(Bitmap.Config.RGB_565)
                             .into(logoView,
@@ -83,7 +83,7 @@ public final class ChildContentHolder extends RecyclerView.ViewHolder {
                     imageUrl = "www.com";
                 }
                 if (logoView != null) {
-                    Picasso.with(context)
+                    Picasso.get()
                             .load(imageUrl)
                             .config(Bitmap.Config.RGB_565)
                             .into(logoView,

@@ -16,14 +16,14 @@ public final class ClickHandler implements View.OnClickListener {
                 String content = (String) this.payload;
                 AdapterListener listener = holder.contentCallback;
                 if (listener != null) {
-                    listener.onChildContentClick(content, this.position);
+                    listener.onEditAnak(content, this.position);
                 }
                 return;
             }
             case 1: {
                 PageListenerHolder holder = (PageListenerHolder) this.owner;
                 PhaseContent phase = (PhaseContent) this.payload;
-                FaseItemListener listener = holder.phaseCallback;
+                FaseItemListener listener = holder.listener;
                 if (listener != null) {
                     listener.onFaseItemClick(phase, this.position);
                 }
@@ -32,7 +32,7 @@ public final class ClickHandler implements View.OnClickListener {
             default: {
                 TopicListenerHolder holder = (TopicListenerHolder) this.owner;
                 PhaseContent phase = (PhaseContent) this.payload;
-                FaseItemListener listener = holder.phaseCallback;
+                FaseItemListener listener = holder.listener;
                 if (listener != null) {
                     listener.onFaseItemClick(phase, this.position);
                 }

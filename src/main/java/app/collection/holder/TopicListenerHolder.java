@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collection.callback.FaseItemListener;
+import app.listener.FaseItemListener;
 
 /**
  *

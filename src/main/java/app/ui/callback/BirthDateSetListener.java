@@ -49,7 +49,7 @@ public final class BirthDateSetListener implements DatePickerDialog.OnDateSetLis
             if (date != null) {
                 birthTime = date.getTime();
             }
-            PregnancyPresenter presenter = m.getPregnancyPresenter();
+            PregnancyPresenter presenter = m.getPresenterEditPersonalisasi();
             String timeStamp = String.valueOf(birthTime);
 
             Intrinsics.checkNotNullParameter(timeStamp, "timeStamp");
@@ -57,7 +57,7 @@ public final class BirthDateSetListener implements DatePickerDialog.OnDateSetLis
 
             // append to the stored timestamps, or start a new list
             try {
-                ArrayList<String> fetchedTimestamps = presenter.prefs.getTimestamps();
+                ArrayList<String> fetchedTimestamps = presenter.prefs.getAnakList();
                 if (fetchedTimestamps != null) {
                     list = fetchedTimestamps;
                 }
@@ -66,10 +66,10 @@ public final class BirthDateSetListener implements DatePickerDialog.OnDateSetLis
                 list.add(timeStamp);
             }
 
-            presenter.prefs.saveTimestamps(list);
+            presenter.prefs.setAnakList(list);
             EditPersonalisasiView view = ((EditPersonalisasiView) presenter.view);
             if (view != null) {
-                view.refresh();
+                view.onDataChanged();
             }
         } catch (Exception e) {
 

@@ -57,7 +57,7 @@ public final class ChildGrowthClickListener implements View.OnClickListener {
                 int id1 = ActivityEditPersonalisasi.DEFAULT_FLAG;
 
                 Intrinsics.checkNotNullParameter(m1, "this$0");
-                m1.navigateBack();
+                m1.dismissDialog();
                 break;
         }
     }

@@ -64,14 +64,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                         dialogButton.setOnClickListener(new PregnancyProgramClickListener(this_$this$setOnClickListener, 1));
                     }
                 } else {
-                    PregnancyPresenter presenter = this_$this$setOnClickListener.getPresenter();
-                    presenter.prefs.setFaseType("PROGRAM_HAMIL");
+                    PregnancyPresenter presenter = this_$this$setOnClickListener.getPresenterEditPersonalisasi();
+                    presenter.prefs.setProgramHamil("PROGRAM_HAMIL");
 
                     String saveTime = String.valueOf(System.currentTimeMillis() / 1000);
-                    presenter.prefs.setFaseTime(saveTime);
+                    presenter.prefs.setProgramHamilDate(saveTime);
                     EditPersonalisasiView editPersonalisasiView = (EditPersonalisasiView)presenter.view;
                     if (editPersonalisasiView != null) {
-                        editPersonalisasiView.onFaseSaved();
+                        editPersonalisasiView.openProgramHamil();
                     }
                 }
                 return;

@@ -24,14 +24,14 @@ public final class PersonalisasiBackListener implements View.OnClickListener {
                 int id_m = ActivityEditPersonalisasi.DEFAULT_FLAG;
 
                 Intrinsics.checkNotNullParameter(m, "this$0");
-                m.navigateBack();
+                m.dismissDialog();
                 break;
             default:
                 ActivityEditPersonalisasi m1 = activity;
                 int id_m1 = ActivityEditPersonalisasi.DEFAULT_FLAG;
 
                 Intrinsics.checkNotNullParameter(m1, "this$0");
-                m1.navigateBack();
+                m1.dismissDialog();
                 break;
         }
     }

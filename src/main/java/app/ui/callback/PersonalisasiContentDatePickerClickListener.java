@@ -9,7 +9,7 @@ import com.brinodor.haibundaapps.R;
 import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityEditPersonalisasiContent;
 import app.content.DatePickerListener;
 import app.content.PregnancyDatePresenter;
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
@@ -49,8 +49,8 @@ public final class PersonalisasiContentDatePickerClickListener implements View.O
                 // earliest selectable date lies about three years back
                 datePicker.setMinDate((System.currentTimeMillis() - 1000L) - 94694531983L);
                 // Both buttons are recoloured after show(), once they exist.
-                dialog.getButton(-2).setTextColor(ColorUtils.getColor((Context) activity, R.color.HAIBUNDA_COLOR_PRIMARY));
-                dialog.getButton(-1).setTextColor(ColorUtils.getColor((Context) activity, R.color.HAIBUNDA_COLOR_PRIMARY));
+                dialog.getButton(-2).setTextColor(ContextCompat.getColor((Context) activity, R.color.HAIBUNDA_COLOR_PRIMARY));
+                dialog.getButton(-1).setTextColor(ContextCompat.getColor((Context) activity, R.color.HAIBUNDA_COLOR_PRIMARY));
             } break;
             default: {
                 ActivityEditPersonalisasiContent activity = this.target;

@@ -24,11 +24,11 @@ public final class PersonalisasiContentHphtClickListener implements View.OnClick
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 PregnancyDatePresenter presenter = activity.getPresenter();
                 // Storage is cleared first, so the selection is gone even if no view is attached.
-                presenter.storage.setSelectedDate("");
+                presenter.storage.setProgramHamil("");
                 EditPersonalisasiContentView contentView = (EditPersonalisasiContentView) presenter.view;
                 // The view is null while detached. Then only storage changes.
                 if (contentView != null) {
-                    contentView.onHphtCleared();
+                    contentView.onDeleteSuccess();
                 }
             } break;
             default: {

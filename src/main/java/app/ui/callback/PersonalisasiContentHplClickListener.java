@@ -25,12 +25,12 @@ public final class PersonalisasiContentHplClickListener implements View.OnClickL
                 PregnancyDatePresenter presenter = activity.getPresenter();
                 // The stored selection is reset to an empty string before the view is told. This
                 // keeps storage cleared even when no view is attached.
-                presenter.storage.setSelectedDate("");
+                presenter.storage.setProgramHamil("");
                 EditPersonalisasiContentView contentView = (EditPersonalisasiContentView) presenter.view;
                 // The presenter's view is null while detached. In that case only storage is
                 // cleared.
                 if (contentView != null) {
-                    contentView.onHplCleared();
+                    contentView.showHplInput();
                 }
             } break;
             default: {

@@ -34,7 +34,7 @@ public final class PersonalisasiContentListClickListener implements View.OnClick
                 ArrayList dates = new ArrayList();
                 // A missing stored list is treated as empty, so the later write stores an empty
                 // list.
-                ArrayList storedDates = presenter.storage.getDateList();
+                ArrayList storedDates = presenter.storage.getAnakList();
                 if (storedDates != null) {
                     dates = storedDates;
                 }
@@ -47,10 +47,10 @@ public final class PersonalisasiContentListClickListener implements View.OnClick
                     String removed = (String) dates.remove(position.intValue());
                 }
                 // The list is written back to storage before the view is told.
-                presenter.storage.setDateList(dates);
+                presenter.storage.setAnakList(dates);
                 EditPersonalisasiContentView contentView = (EditPersonalisasiContentView) presenter.view;
                 if (contentView != null) {
-                    contentView.onDateRemoved();
+                    contentView.onDeleteSuccess();
                 }
             } break;
             default: {

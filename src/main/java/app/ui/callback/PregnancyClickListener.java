@@ -44,18 +44,18 @@ public final class PregnancyClickListener implements View.OnClickListener {
                 int id_m1 = ActivityEditPersonalisasi.DEFAULT_FLAG;
 
                 Intrinsics.checkNotNullParameter(m1, "this$0");
-                m1.navigateBack();
+                m1.dismissDialog();
                 break;
             default:
                 ActivityEditPersonalisasi m2 = activity;
                 int id_m2 = ActivityEditPersonalisasi.DEFAULT_FLAG;
 
                 Intrinsics.checkNotNullParameter(m2, "this$0");
-                PregnancyPresenter presenter = m2.getPregnancyPresenter();
-                presenter.prefs.setPregnancyType("");
+                PregnancyPresenter presenter = m2.getPresenterEditPersonalisasi();
+                presenter.prefs.setProgramHamil("");
                 EditPersonalisasiView personalisasiView = ((EditPersonalisasiView) presenter.view);
                 if (personalisasiView != null) {
-                    personalisasiView.refreshPregnancy();
+                    personalisasiView.openAddPregnancy();
                 }
                 break;
         }

@@ -45,17 +45,17 @@ public final class PregnancyProgramClickListener implements View.OnClickListener
                 int id_m1 = ActivityEditPersonalisasi.DEFAULT_FLAG;
 
                 Intrinsics.checkNotNullParameter(m1, "this$0");
-                PregnancyPresenter presenter = m1.getPregnancyPresenter();
-                presenter.prefs.setWeeks(-1);
-                presenter.prefs.setPregnancyType("PROGRAM_HAMIL");
+                PregnancyPresenter presenter = m1.getPresenterEditPersonalisasi();
+                presenter.prefs.setUsiaKehamilan(-1);
+                presenter.prefs.setProgramHamil("PROGRAM_HAMIL");
 
                 // start time in seconds
                 String formatedTimeStamp = String.valueOf(System.currentTimeMillis() / 1000);
-                presenter.prefs.setStartTime(formatedTimeStamp);
+                presenter.prefs.setProgramHamilDate(formatedTimeStamp);
 
                 EditPersonalisasiView personalisasiView = ((EditPersonalisasiView) presenter.view);
                 if (personalisasiView != null) {
-                    personalisasiView.refreshProgram();
+                    personalisasiView.onProgramHamilAdded();
                 }
                 break;
         }

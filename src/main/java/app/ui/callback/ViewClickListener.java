@@ -206,7 +206,7 @@ public final class ViewClickListener implements View.OnClickListener {
             ActivityEditPersonalisasiProgramHamil activity =
                     (ActivityEditPersonalisasiProgramHamil) this.handler;
 
-            int hits = ActivityEditPersonalisasiProgramHamil.DEFAULT_STATE;
+            int hits = ActivityEditPersonalisasiProgramHamil.DEFAULT_VALUE;
             Intrinsics.e(activity, "this$0");
 
             activity.finish();

@@ -11,7 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 public class WidgetPaging extends ViewPager {
 
     public interface PagingListener {
-        void onSlideIdle();
+        default void onSlideIdle() {
+        }
 
         void onSlideSwiped(int position);
     }

@@ -32,10 +32,10 @@ public class WidgetTagViewChat extends FlexboxLayout {
         setFlexWrap(1);
         setShowDividerHorizontal(2);
         setShowDividerVertical(2);
-        setDividerDrawable(y.a_2.c(getContext(), R.drawable.sp_widget_devider_thumbnail));
+        setDividerDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.sp_widget_devider_thumbnail));
     }
 
-    public final void updateChat(ArrayList<ModelItemChat> collectionChat) {
+    public final void showTags(ArrayList<ModelItemChat> collectionChat) {
         if (!chatAnswers.isEmpty()) {
             chatAnswers.clear();
         }
@@ -66,7 +66,7 @@ public class WidgetTagViewChat extends FlexboxLayout {
                         ((ChatAnswerViewHolder) chatHolder).bindAnswer((ModelItemChat) obj);
                     } else {
                         view = inflater.inflate(R.layout.holder_char_answer_calendar, this, false);
-                        CalendarViewHolder calendarHolder = new CalendarViewHolder(view, chatListener);
+                        ChatTagHost calendarHolder = new ChatTagHost(view, chatListener);
                         obj = chatAnswers.get(i);
                         ModelItemChat answer = (ModelItemChat) obj;
                         Context context = getContext();
@@ -112,11 +112,11 @@ public class WidgetTagViewChat extends FlexboxLayout {
         }
     }
 
-    public static final class CalendarViewHolder extends RecyclerView.ViewHolder {
-        public static final int DEFAULT_ZERO = 0;
+    public static final class ChatTagHost extends RecyclerView.ViewHolder {
+        public static final int REQUEST_CODE = 0;
         public ChatAnswerListener listener;
 
-        public CalendarViewHolder(View itemView, ChatAnswerListener listener) {
+        public ChatTagHost(View itemView, ChatAnswerListener listener) {
             super(itemView);
             this.listener = listener;
         }

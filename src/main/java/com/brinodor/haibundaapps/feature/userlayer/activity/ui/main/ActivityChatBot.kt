@@ -5,10 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.BaseActivity
+import base.BaseActivity
 import app.content.ChatBotPresenter
-import app.di.ActivityComponent
-import app.feed.FragmentBase
+import di.ActivityComponent
+import app.feed.ChatAdapter
 import app.storage.SessionPrefs
 import app.ui.callback.BundleFactory
 import app.web.AnalyticsTracker
@@ -25,10 +25,9 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Objects
 import view.ChatBotView
-import zf.j_2
 
 @SuppressLint("Registered")
-class ActivityChatBot : BaseActivity(), ChatBotView, WidgetTagViewChat.ChatTagListener {
+class ActivityChatBot : BaseActivity(), ChatBotView, WidgetTagViewChat.ChatAnswerListener {
     val cal =
         Calendar.getInstance()
     var mYear = cal[Calendar.YEAR]
@@ -46,7 +45,7 @@ class ActivityChatBot : BaseActivity(), ChatBotView, WidgetTagViewChat.ChatTagLi
         return utilAnalyticTracker
     }
 
-    private lateinit var adapterCollectionChatBot: FragmentBase
+    private lateinit var adapterCollectionChatBot: ChatAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,16 +62,16 @@ class ActivityChatBot : BaseActivity(), ChatBotView, WidgetTagViewChat.ChatTagLi
         getPresenterChatBot().attachView(this)
 
         setSupportActionBar(view_content_detail_toolbar)
-        supportActionBar?.p(false)
-        supportActionBar?.n(true)
-        supportActionBar?.o(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
-        this.view_chatbot_tagview?.chatCloseListener = this
+        this.view_chatbot_tagview?.chatListener = this
 
         val llm = LinearLayoutManager(baseContext)
-        llm.z1(LinearLayoutManager.VERTICAL)
+        llm.orientation = LinearLayoutManager.VERTICAL
 
-        adapterCollectionChatBot = FragmentBase(baseContext)
+        adapterCollectionChatBot = ChatAdapter(baseContext)
         this.view_chatbot_recyclerview?.layoutManager = llm
         this.view_chatbot_recyclerview?.adapter = adapterCollectionChatBot
 
@@ -150,8 +149,8 @@ class ActivityChatBot : BaseActivity(), ChatBotView, WidgetTagViewChat.ChatTagLi
         questionId: String?,
         answers: ArrayList<ModelItemAnswer>
     ) {
-        adapterCollectionChatBot.items.add(ModelItemChat(1, questionText, "", "", false, ""))
-        adapterCollectionChatBot.a.b()
+        adapterCollectionChatBot.messages.add(ModelItemChat(1, questionText, "", "", false, ""))
+        adapterCollectionChatBot.notifyDataSetChanged()
 
         val chatList = ArrayList<ModelItemChat>()
         answers.forEach { t ->
@@ -174,10 +173,10 @@ class ActivityChatBot : BaseActivity(), ChatBotView, WidgetTagViewChat.ChatTagLi
         questionText: String?,
         answers: ArrayList<ModelItemAnswer>
     ) {
-        adapterCollectionChatBot.items.add(ModelItemChat(1, questionText, "", "", false, ""))
-        adapterCollectionChatBot.a.b()
+        adapterCollectionChatBot.messages.add(ModelItemChat(1, questionText, "", "", false, ""))
+        adapterCollectionChatBot.notifyDataSetChanged()
 
-        view_chatbot_recyclerview.scrollToPosition(adapterCollectionChatBot.items.size - 1)
+        view_chatbot_recyclerview.scrollToPosition(adapterCollectionChatBot.messages.size - 1)
 
         val chatList = ArrayList<ModelItemChat>()
         answers.forEach { t ->
@@ -196,7 +195,7 @@ class ActivityChatBot : BaseActivity(), ChatBotView, WidgetTagViewChat.ChatTagLi
         this.view_chatbot_tagview?.showTags(chatList)
     }
 
-    override fun onChatOptionSelected(
+    override fun onAnswerClick(
         valueSelected: String?,
         nextQuestionId: String?,
         type: Int?,
@@ -204,12 +203,12 @@ class ActivityChatBot : BaseActivity(), ChatBotView, WidgetTagViewChat.ChatTagLi
         paramValue: Boolean,
         textDate: String?
     ) {
-        if (valueSelected?.let { j_2.y(it, "Oke bun", false, 2) }!!) {
+        if (valueSelected?.let { it.contains("Oke bun") }!!) {
             utilAnalyticTracker.logEvent(
                 "tap_okebun",
                 BundleFactory.createBundle("event_category", "Personalization - Fase Bunda")
             )
-        } else if (j_2.y(valueSelected, "Sedang Hamil", false, 2)) {
+        } else if (valueSelected.contains("Sedang Hamil")) {
             utilAnalyticTracker.logEvent(
                 "tap_sedang_hamil",
                 BundleFactory.createBundle(
@@ -217,7 +216,7 @@ class ActivityChatBot : BaseActivity(), ChatBotView, WidgetTagViewChat.ChatTagLi
                     "Personalization - Fase Bunda"
                 )
             )
-        } else if (j_2.y(valueSelected, "Belum Hamil", false, 2)) {
+        } else if (valueSelected.contains("Belum Hamil")) {
             utilAnalyticTracker.logEvent(
                 "tap_belum_hamil",
                 BundleFactory.createBundle(
@@ -225,7 +224,7 @@ class ActivityChatBot : BaseActivity(), ChatBotView, WidgetTagViewChat.ChatTagLi
                     "Personalization - Fase Bunda"
                 )
             )
-        } else if (j_2.y(valueSelected, "Tidak Program Hamil", false, 2)) {
+        } else if (valueSelected.contains("Tidak Program Hamil")) {
             utilAnalyticTracker.logEvent(
                 "tap_tidak_program_hamil",
                 BundleFactory.createBundle(
@@ -235,7 +234,7 @@ class ActivityChatBot : BaseActivity(), ChatBotView, WidgetTagViewChat.ChatTagLi
             )
         }
 
-        adapterCollectionChatBot.items.add(
+        adapterCollectionChatBot.messages.add(
             ModelItemChat(
                 2,
                 valueSelected,
@@ -245,7 +244,7 @@ class ActivityChatBot : BaseActivity(), ChatBotView, WidgetTagViewChat.ChatTagLi
                 textDate
             )
         )
-        adapterCollectionChatBot.a.b()
+        adapterCollectionChatBot.notifyDataSetChanged()
 
         when {
             type != 5 -> {
@@ -260,7 +259,7 @@ class ActivityChatBot : BaseActivity(), ChatBotView, WidgetTagViewChat.ChatTagLi
                                         val _dateHpl = "${_date?.time}"
 
                                         getPresenterChatBot().sessionPrefs.setUsiaKehamilan(
-                                            getPresenterChatBot().dateFormatter.usiaKehamilanFromHpl(
+                                            getPresenterChatBot().dateFormatter.weeksLeftFromTimestamp(
                                                 _dateHpl
                                             )
                                         )
@@ -279,15 +278,15 @@ class ActivityChatBot : BaseActivity(), ChatBotView, WidgetTagViewChat.ChatTagLi
                                             val _date_hpht = valueSelected!!.split("/")
 
                                             val calHpht =
-                                                getPresenterChatBot().dateFormatter.usiaKehamilanFromHpht(
+                                                getPresenterChatBot().dateFormatter.weeksLeftFromDate(
                                                     _date_hpht[0].toInt(),
-                                                    _date_hpht[1].toInt() + 1,
+                                                    _date_hpht[1].toInt(),
                                                     _date_hpht[2].toInt()
                                                 )
 
                                             getPresenterChatBot().sessionPrefs.setUsiaKehamilan(calHpht)
 
-                                            val _dateHpht = "${_date_hpht[0].toInt()}/${_date_hpht[1].toInt() + 1}/${_date_hpht[2].toInt()}"
+                                            val _dateHpht = "${_date_hpht[0].toInt()}/${_date_hpht[1].toInt()}/${_date_hpht[2].toInt()}"
                                             var _calHpht: String
                                             try {
                                                 @SuppressLint("SimpleDateFormat") val _sdf =
@@ -351,13 +350,13 @@ class ActivityChatBot : BaseActivity(), ChatBotView, WidgetTagViewChat.ChatTagLi
         }
 
         this.view_chatbot_tagview?.let {
-            it.tagList.clear()
+            it.chatAnswers.clear()
             it.removeAllViews()
         }
 
         if (nextQuestionId == "finish") {
 
-            view_chatbot_recyclerview.scrollToPosition(adapterCollectionChatBot.items.size - 1)
+            view_chatbot_recyclerview.scrollToPosition(adapterCollectionChatBot.messages.size - 1)
 
             val chatList = ArrayList<ModelItemChat>()
             chatList.add(

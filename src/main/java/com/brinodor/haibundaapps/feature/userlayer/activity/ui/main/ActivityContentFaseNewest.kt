@@ -21,7 +21,7 @@ import com.brinodor.haibundaapps.widget.WidgetTabMenu
 import app.core.GridSpacingDecoration
 import di.ActivityComponent
 import app.article.content.FaseItemFragment
-import listener.FaseItemListener
+import app.listener.FaseItemListener
 import app.collection.PhaseContent
 import app.collection.StaticContent
 import app.gallery.FaseTabPagerAdapter
@@ -47,7 +47,7 @@ class ActivityContentFaseNewest: BaseActivity(), ContentFaseView, FaseItemListen
 
     lateinit var adapterCollectionContentFaseItem: ContentFaseAdapter
 
-    override fun populateTabs(list: ArrayList<PhaseContent>) {
+    override fun showPhaseContent(list: ArrayList<PhaseContent>) {
 
         for(phase: PhaseContent in list){
             if(faseTabPagerAdapter == null) continue
@@ -127,7 +127,7 @@ class ActivityContentFaseNewest: BaseActivity(), ContentFaseView, FaseItemListen
         adapterCollectionContentFaseItem.notifyDataSetChanged()
     }
 
-    override fun onTabSwiped(position: Int) {
+    override fun onSlideSwiped(position: Int) {
         val mTabCount = findViewById<WidgetTabMenu>(R.id.view_home_feed_tablayout).tabCount
 
         if (mTabCount > 0) {
@@ -165,7 +165,7 @@ class ActivityContentFaseNewest: BaseActivity(), ContentFaseView, FaseItemListen
         }
     }
 
-    override fun refreshTabViews(position: Int) {
+    override fun onTabSelected(position: Int) {
 
         val mTabCount = findViewById<WidgetTabMenu>(R.id.view_home_feed_tablayout).tabCount
 
@@ -195,7 +195,7 @@ class ActivityContentFaseNewest: BaseActivity(), ContentFaseView, FaseItemListen
 
     }
 
-    override fun showFaseData(staticContent: StaticContent?) {
+    override fun showStaticContent(staticContent: StaticContent?) {
 
         val firstItemData: PhaseContent?
 
@@ -334,7 +334,7 @@ class ActivityContentFaseNewest: BaseActivity(), ContentFaseView, FaseItemListen
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onFaseItemSelected(item: PhaseContent?, position: Int) {
+    override fun onFaseItemClick(item: PhaseContent?, position: Int) {
         adapterCollectionTypeFase.notifyItemChanged(selectedPosition)
         adapterCollectionTypeFase.selectedPosition = position
         adapterCollectionTypeFase.notifyItemRangeChanged(position, 1)

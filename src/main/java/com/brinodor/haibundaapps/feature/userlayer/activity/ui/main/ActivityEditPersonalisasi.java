@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
@@ -37,12 +38,12 @@ import java.util.Objects;
 import app.collection.PhaseContent;
 import app.collection.SummaryItem;
 
-import yc.r_2;
-import yc.v_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import zf.h_2;
+import kotlin.text.StringsKt;
 
-import listener.AdapterListener;
+import app.listener.AdapterListener;
 
 import app.feed.AdapterCollectionAnak;
 
@@ -53,6 +54,7 @@ import di.ActivityComponent;
 public final class ActivityEditPersonalisasi extends BaseActivity implements EditPersonalisasiView, AdapterListener {
 
     public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_FLAG = 0;
     public AlertDialog dialog;
 
     public PregnancyPresenter presenterEditPersonalisasi;
@@ -75,15 +77,15 @@ public final class ActivityEditPersonalisasi extends BaseActivity implements Edi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_personalisasi);
-        K1((Toolbar) findViewById(R.id.view_content_detail_toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.view_content_detail_toolbar));
 
-        d.a_2 actionBar = I1();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n(true);
-            actionBar.o(true);
-            actionBar.p(true);
-            actionBar.r(true);
-            actionBar.v("Atur Fase Bunda");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle("Atur Fase Bunda");
         }
 
         LinearLayoutManager llm = new LinearLayoutManager(getBaseContext());
@@ -99,7 +101,7 @@ public final class ActivityEditPersonalisasi extends BaseActivity implements Edi
             mRecyclerView.setAdapter(adapterCollectionAnak);
         }
 
-        final ActivityComponent activityComponent = ((ActivityComponent) getComponent());
+        final ActivityComponent activityComponent = getActivityComponent();
         utilAnalyticTracker = Objects.requireNonNull(activityComponent.appComponent.analyticsTracker(),
                 "Cannot return null from a non-@Nullable component method");
         presenterEditPersonalisasi = new PregnancyPresenter(
@@ -117,7 +119,7 @@ public final class ActivityEditPersonalisasi extends BaseActivity implements Edi
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            r.b();
+            getOnBackPressedDispatcher().onBackPressed();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -141,14 +143,14 @@ public final class ActivityEditPersonalisasi extends BaseActivity implements Edi
             kemahilanDetail.setText(summaryFaseKehamilan == null ? null : summaryFaseKehamilan.getDetail());
 
             String urlImageFaseKehamilan = phaseContentKehamilan == null ? null : phaseContentKehamilan.getImage();
-            if (urlImageFaseKehamilan == null || h_2.s(urlImageFaseKehamilan)) {
+            if (urlImageFaseKehamilan == null || StringsKt.isBlank(urlImageFaseKehamilan)) {
                 urlImageFaseKehamilan = "www.com";
             }
             final AppCompatImageView imageView = findViewById(R.id.view_logo_kehamilan);
             if (imageView != null) {
-                v_2 requestCreator = r_2.f(this).d(urlImageFaseKehamilan);
-                requestCreator.b.g = Bitmap.Config.RGB_565;
-                requestCreator.c(imageView, null);
+                RequestCreator requestCreator = Picasso.get().load(urlImageFaseKehamilan);
+                requestCreator.config(Bitmap.Config.RGB_565);
+                requestCreator.into(imageView, null);
             }
             ((CardView) findViewById(R.id.view_content_fase_kehamilan)).setOnClickListener(new PregnancyClickListener(this, 0));
         } else {
@@ -173,14 +175,14 @@ public final class ActivityEditPersonalisasi extends BaseActivity implements Edi
             ((AppCompatTextView) findViewById(R.id.view_content_fase_program_hamil_detail)).setText(summaryFasePregnancyProgram == null ? null : summaryFasePregnancyProgram.getDetail());
 
             String imageProgramHamil = phaseContentPregnancyProgram == null ? null : phaseContentPregnancyProgram.getImage();
-            if (imageProgramHamil == null || h_2.s(imageProgramHamil)) {
+            if (imageProgramHamil == null || StringsKt.isBlank(imageProgramHamil)) {
                 imageProgramHamil = "www.com";
             }
             final AppCompatImageView imageViewProgramHamil = findViewById(R.id.view_logo_program_kehamilan);
             if (imageViewProgramHamil != null) {
-                v_2 requestCreator = r_2.f(this).d(imageProgramHamil);
-                requestCreator.b.g = Bitmap.Config.RGB_565;
-                requestCreator.c(imageViewProgramHamil, null);
+                RequestCreator requestCreator = Picasso.get().load(imageProgramHamil);
+                requestCreator.config(Bitmap.Config.RGB_565);
+                requestCreator.into(imageViewProgramHamil, null);
             }
             ((CardView) findViewById(R.id.view_content_fase_program_hamil)).setOnClickListener(new PregnancyProgramClickListener(this, 0));
         }
@@ -188,17 +190,17 @@ public final class ActivityEditPersonalisasi extends BaseActivity implements Edi
         try {
             Objects.requireNonNull(listAnak);
             if (listAnak.size() > DEFAULT_VALUE) {
-                adapterCollectionAnak.listAnak = listAnak;
-                adapterCollectionAnak.listPhaseContent = listPhaseContentAnak;
+                adapterCollectionAnak.collectionMonths = listAnak;
+                adapterCollectionAnak.collectionItems = listPhaseContentAnak;
             } else {
-                adapterCollectionAnak.listAnak.clear();
-                adapterCollectionAnak.listPhaseContent = listPhaseContentAnak;
+                adapterCollectionAnak.collectionMonths.clear();
+                adapterCollectionAnak.collectionItems = listPhaseContentAnak;
             }
-            adapterCollectionAnak.a.b();
+            adapterCollectionAnak.notifyDataSetChanged();
         } catch (Exception e) {
-            adapterCollectionAnak.listAnak.clear();
-            adapterCollectionAnak.listPhaseContent = listPhaseContentAnak;
-            adapterCollectionAnak.a.b();
+            adapterCollectionAnak.collectionMonths.clear();
+            adapterCollectionAnak.collectionItems = listPhaseContentAnak;
+            adapterCollectionAnak.notifyDataSetChanged();
         }
     }
 
@@ -245,7 +247,7 @@ public final class ActivityEditPersonalisasi extends BaseActivity implements Edi
     public void onEditAnak(String lastPeriodDays, int index) {
         final Bundle bundle = new Bundle();
         bundle.putString("event_category", "Setting_FYP");
-        getUtilAnalyticTracker().logEvent("edit_child_growth",bundle);
+        getAnalyticsTracker().logEvent("edit_child_growth",bundle);
 
         Intent intent = new Intent(this, ActivityEditPersonalisasiContent.class);
         intent.putExtra("argument_fase_type", "HAIBUNDA_PARAM_FASE_TUMBUH_KEMBANG_ANAK");
@@ -254,7 +256,7 @@ public final class ActivityEditPersonalisasi extends BaseActivity implements Edi
         startActivity(intent);
     }
 
-    public final AnalyticsTracker getUtilAnalyticTracker() {
+    public final AnalyticsTracker getAnalyticsTracker() {
         return utilAnalyticTracker;
     }
 }

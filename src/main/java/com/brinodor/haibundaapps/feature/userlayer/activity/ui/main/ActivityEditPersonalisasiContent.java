@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
@@ -15,10 +16,10 @@ import com.brinodor.haibundaapps.R;
 import app.content.DatePickerListener;
 import app.content.PregnancyDatePresenter;
 
-import callback.DateClickListener;
-import callback.ContentClickListener;
-import callback.DeleteClickListener;
-import callback.UpdateDateClickListener;
+import app.ui.callback.PersonalisasiContentDatePickerClickListener;
+import app.ui.callback.PersonalisasiContentHphtClickListener;
+import app.ui.callback.PersonalisasiContentHplClickListener;
+import app.ui.callback.PersonalisasiContentListClickListener;
 
 import view.EditPersonalisasiContentView;
 
@@ -33,7 +34,7 @@ public final class ActivityEditPersonalisasiContent extends BaseActivity impleme
 
     public static final int DEFAULT_VALUE = 0;
     public String phaseTitle = "";
-    public Integer anakIndex = DEFAULT_VALUE;
+    public Integer selectedPosition = DEFAULT_VALUE;
 
     public PregnancyDatePresenter presenterEditPersonalisasiContent;
 
@@ -41,22 +42,22 @@ public final class ActivityEditPersonalisasiContent extends BaseActivity impleme
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_personalisasi_content);
-        K1((Toolbar) findViewById(R.id.view_content_detail_toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.view_content_detail_toolbar));
 
-        d.a_2 actionBar = I1();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n(true);
-            actionBar.o(true);
-            actionBar.p(true);
-            actionBar.r(true);
-            actionBar.v("Atur Fase Bunda");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle("Atur Fase Bunda");
         }
 
-        final ActivityComponent activityComponent = ((ActivityComponent) getComponent());
+        final ActivityComponent activityComponent = getActivityComponent();
         presenterEditPersonalisasiContent = new PregnancyDatePresenter(
                 Objects.requireNonNull(activityComponent.appComponent.sessionPrefs(),
                         "Cannot return null from a non-@Nullable component method"));
-        getPresenterEditPersonalisasiContent().attachView(this);
+        getPresenter().attachView(this);
 
         Intent intent = getIntent();
         if (Objects.equals(intent == null ? null : intent.getStringExtra("argument_fase_type"), "HAIBUNDA_PARAM_FASE_KEHAMILAN")) {
@@ -67,8 +68,8 @@ public final class ActivityEditPersonalisasiContent extends BaseActivity impleme
             } else {
                 ((CardView) findViewById(R.id.view_edit_personalisasi_content_card_perkembangan_hamil)).setVisibility(View.GONE);
                 ((CardView) findViewById(R.id.view_edit_personalisasi_content_card_hpl)).setVisibility(View.VISIBLE);
-                ((AppCompatTextView) findViewById(R.id.view_edit_personalisasi_content_sudah_hpl_button)).setOnClickListener(new DateClickListener(this, 1));
-                ((AppCompatTextView) findViewById(R.id.view_edit_personalisasi_content_hitung_hpl)).setOnClickListener(new ContentClickListener(this, 1));
+                ((AppCompatTextView) findViewById(R.id.view_edit_personalisasi_content_sudah_hpl_button)).setOnClickListener(new PersonalisasiContentHplClickListener(this, 1));
+                ((AppCompatTextView) findViewById(R.id.view_edit_personalisasi_content_hitung_hpl)).setOnClickListener(new PersonalisasiContentHphtClickListener(this, 1));
             }
         } else {
             if (Objects.equals(intent == null ? null : intent.getStringExtra("argument_fase_type"), "HAIBUNDA_PARAM_FASE_PROGRAM_KEHAMILAN")) {
@@ -81,7 +82,7 @@ public final class ActivityEditPersonalisasiContent extends BaseActivity impleme
             } else {
                 phaseTitle = "Fase Anak";
                 if (Objects.equals(intent == null ? null : intent.getStringExtra("argument_action_edit"), "HAIBUNDA_PARAM_FASE_EDIT")) {
-                    anakIndex = intent.getIntExtra("argument_anak", DEFAULT_VALUE);
+                    selectedPosition = intent.getIntExtra("argument_anak", DEFAULT_VALUE);
                     showFaseContent();
                 } else {
                     return;
@@ -94,12 +95,12 @@ public final class ActivityEditPersonalisasiContent extends BaseActivity impleme
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            r.b();
+            getOnBackPressedDispatcher().onBackPressed();
         }
         return super.onOptionsItemSelected(item);
     }
 
-    public final PregnancyDatePresenter getPresenterEditPersonalisasiContent() {
+    public final PregnancyDatePresenter getPresenter() {
         return presenterEditPersonalisasiContent;
     }
 
@@ -110,18 +111,18 @@ public final class ActivityEditPersonalisasiContent extends BaseActivity impleme
         if (Objects.equals(phaseTitle, " Fase Kehamilan")) {
             ((AppCompatTextView) findViewById(R.id.view_edit_personalisasi_content_sudah_hamil)).setText(getResources().getString(R.string.HAIBUNDA_TEXT_SUDAH_LAHIR));
             ((AppCompatTextView) findViewById(R.id.view_edit_personalisasi_content_title)).setText(getResources().getString(R.string.HAIBUNDA_TEXT_PERKEMBANGAN_KEHAMILAN_BUNDA));
-            ((AppCompatTextView) findViewById(R.id.view_edit_personalisasi_content_sudah_hamil)).setOnClickListener(new UpdateDateClickListener(this, 0));
-            ((AppCompatTextView) findViewById(R.id.view_edit_personalisasi_content_hapus)).setOnClickListener(new DeleteClickListener(this, 0));
+            ((AppCompatTextView) findViewById(R.id.view_edit_personalisasi_content_sudah_hamil)).setOnClickListener(new PersonalisasiContentDatePickerClickListener(this, 0));
+            ((AppCompatTextView) findViewById(R.id.view_edit_personalisasi_content_hapus)).setOnClickListener(new PersonalisasiContentListClickListener(this, 0));
         } else if (Objects.equals(phaseTitle, "Program Hamil")) {
             ((AppCompatTextView) findViewById(R.id.view_edit_personalisasi_content_sudah_hamil)).setText(getResources().getString(R.string.HAIBUNDA_TEXT_SUDAH_HAMIL));
             ((AppCompatTextView) findViewById(R.id.view_edit_personalisasi_content_title)).setText(getResources().getString(R.string.HAIBUNDA_TEXT_PERKEMBANGAN_HAMIL));
-            ((AppCompatTextView) findViewById(R.id.view_edit_personalisasi_content_sudah_hamil)).setOnClickListener(new DateClickListener(this, 0));
-            ((AppCompatTextView) findViewById(R.id.view_edit_personalisasi_content_hapus)).setOnClickListener(new ContentClickListener(this, 0));
+            ((AppCompatTextView) findViewById(R.id.view_edit_personalisasi_content_sudah_hamil)).setOnClickListener(new PersonalisasiContentHplClickListener(this, 0));
+            ((AppCompatTextView) findViewById(R.id.view_edit_personalisasi_content_hapus)).setOnClickListener(new PersonalisasiContentHphtClickListener(this, 0));
         } else {
             ((AppCompatTextView) findViewById(R.id.view_edit_personalisasi_content_sudah_hamil)).setText(getResources().getString(R.string.HAIBUNDA_TEXT_UBAH_TANGGAL_LAHIR));
             ((AppCompatTextView) findViewById(R.id.view_edit_personalisasi_content_title)).setText(getResources().getString(R.string.HAIBUNDA_TEXT_PERKEMBANGAN_FASE_ANAK));
-            ((AppCompatTextView) findViewById(R.id.view_edit_personalisasi_content_sudah_hamil)).setOnClickListener(new UpdateDateClickListener(this, 1));
-            ((AppCompatTextView) findViewById(R.id.view_edit_personalisasi_content_hapus)).setOnClickListener(new DeleteClickListener(this, 1));
+            ((AppCompatTextView) findViewById(R.id.view_edit_personalisasi_content_sudah_hamil)).setOnClickListener(new PersonalisasiContentDatePickerClickListener(this, 1));
+            ((AppCompatTextView) findViewById(R.id.view_edit_personalisasi_content_hapus)).setOnClickListener(new PersonalisasiContentListClickListener(this, 1));
         }
     }
 
@@ -134,8 +135,8 @@ public final class ActivityEditPersonalisasiContent extends BaseActivity impleme
     public void showHplInput() {
         ((CardView) findViewById(R.id.view_edit_personalisasi_content_card_perkembangan_hamil)).setVisibility(View.GONE);
         ((CardView) findViewById(R.id.view_edit_personalisasi_content_card_hpl)).setVisibility(View.VISIBLE);
-        ((AppCompatTextView) findViewById(R.id.view_edit_personalisasi_content_sudah_hpl_button)).setOnClickListener(new UpdateDateClickListener(this, 2));
-        ((AppCompatTextView) findViewById(R.id.view_edit_personalisasi_content_hitung_hpl)).setOnClickListener(new DeleteClickListener(this, 2));
+        ((AppCompatTextView) findViewById(R.id.view_edit_personalisasi_content_sudah_hpl_button)).setOnClickListener(new PersonalisasiContentDatePickerClickListener(this, 2));
+        ((AppCompatTextView) findViewById(R.id.view_edit_personalisasi_content_hitung_hpl)).setOnClickListener(new PersonalisasiContentListClickListener(this, 2));
     }
 
     @Override
@@ -158,7 +159,7 @@ public final class ActivityEditPersonalisasiContent extends BaseActivity impleme
         finish();
     }
 
-    public final void showDatePicker(String fase_type) {
+    public final void selectDateType(String fase_type) {
         final Calendar c = Calendar.getInstance();
         final int year = c.get(Calendar.YEAR);
         final int month = c.get(Calendar.MONTH);
@@ -175,7 +176,7 @@ public final class ActivityEditPersonalisasiContent extends BaseActivity impleme
             dpd.getDatePicker().setMaxDate(System.currentTimeMillis() - 1000);
             dpd.getDatePicker().setMinDate(System.currentTimeMillis() - 1000 - 23587068017L);
         }
-        dpd.getButton(DatePickerDialog.BUTTON_NEGATIVE).setTextColor(y.a_2.b(getBaseContext(), R.color.HAIBUNDA_COLOR_PRIMARY));
-        dpd.getButton(DatePickerDialog.BUTTON_POSITIVE).setTextColor(y.a_2.b(getBaseContext(), R.color.HAIBUNDA_COLOR_PRIMARY));
+        dpd.getButton(DatePickerDialog.BUTTON_NEGATIVE).setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.HAIBUNDA_COLOR_PRIMARY));
+        dpd.getButton(DatePickerDialog.BUTTON_POSITIVE).setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.HAIBUNDA_COLOR_PRIMARY));
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import com.brinodor.haibundaapps.R;
@@ -21,18 +22,18 @@ public final class ActivityEditPersonalisasiProgramHamil extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_personalisasi_program_hamil);
-        K1((Toolbar) findViewById(R.id.view_content_detail_toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.view_content_detail_toolbar));
 
-        d.a_2 actionBar = I1();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n(true);
-            actionBar.o(true);
-            actionBar.p(true);
-            actionBar.r(true);
-            actionBar.v("Atur Fase Bunda");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle("Atur Fase Bunda");
         }
 
-        getComponent();
+        getActivityComponent();
 
         ((LinearLayout) findViewById(R.id.view_edit_personalisasi_content_cek_program)).setOnClickListener(new BabyNameSearchClickListener(this));
         ((LinearLayout) findViewById(R.id.view_edit_personalisasi_content_cek_program_kembali)).setOnClickListener(new ViewClickListener(this));
@@ -41,7 +42,7 @@ public final class ActivityEditPersonalisasiProgramHamil extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            r.b();
+            getOnBackPressedDispatcher().onBackPressed();
         }
         return super.onOptionsItemSelected(item);
     }
