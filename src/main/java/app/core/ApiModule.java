@@ -6,6 +6,8 @@ import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.core.content.ContextCompat;
 
@@ -63,6 +65,8 @@ public final class ApiModule {
     Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
     String baseUrl = System.getProperty("api.base_url", "https://api.example/");
     retrofitBuilder.baseUrl(baseUrl);
+    // Answers reach the screens on the main thread, as Retrofit does by itself only on a device's VM.
+    retrofitBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
     Gson gson = gsonBuilder.create();
     GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
 

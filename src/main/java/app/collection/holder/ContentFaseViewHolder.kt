@@ -40,7 +40,7 @@ class ContentFaseViewHolder(itemView: View, context: Context): RecyclerView.View
             val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false).apply {
                 initialPrefetchItemCount = 1
             }
-            adapterCollectionContentFaseItemInfo = FaseInfoAdapter(context = context)
+            adapterCollectionContentFaseItemInfo = FaseInfoAdapter(context)
             itemView.findViewById<RecyclerView>(R.id.view_holder_content_fase_recyclerview)?.let {
                 it.layoutManager = layoutManager
             }
