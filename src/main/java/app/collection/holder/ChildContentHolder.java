@@ -40,7 +40,7 @@ public final class ChildContentHolder extends RecyclerView.ViewHolder {
                 imageUrl = "www.com";
             }
             if (logoView != null) {
-                Picasso.get()
+                Picasso.with(context)
                         .load(imageUrl)
                         .config(Bitmap.Config.RGB_565)
                         .into(logoView, null);
@@ -61,7 +61,7 @@ public final class ChildContentHolder extends RecyclerView.ViewHolder {
                     imageUrl = "www.com";
                 }
                 if (logoView != null) {
-                    Picasso.get()
+                    Picasso.with(context)
                             .load(imageUrl)
                             .config(Bitmap.Config.RGB_565)
                             .into(logoView,
@@ -83,7 +83,7 @@ public final class ChildContentHolder extends RecyclerView.ViewHolder {
                     imageUrl = "www.com";
                 }
                 if (logoView != null) {
-                    Picasso.get()
+                    Picasso.with(context)
                             .load(imageUrl)
                             .config(Bitmap.Config.RGB_565)
                             .into(logoView,

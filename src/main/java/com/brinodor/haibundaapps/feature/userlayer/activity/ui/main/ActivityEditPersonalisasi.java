@@ -148,7 +148,7 @@ public final class ActivityEditPersonalisasi extends BaseActivity implements Edi
             }
             final AppCompatImageView imageView = findViewById(R.id.view_logo_kehamilan);
             if (imageView != null) {
-                RequestCreator requestCreator = Picasso.get().load(urlImageFaseKehamilan);
+                RequestCreator requestCreator = Picasso.with(this).load(urlImageFaseKehamilan);
                 requestCreator.config(Bitmap.Config.RGB_565);
                 requestCreator.into(imageView, null);
             }
@@ -180,7 +180,7 @@ public final class ActivityEditPersonalisasi extends BaseActivity implements Edi
             }
             final AppCompatImageView imageViewProgramHamil = findViewById(R.id.view_logo_program_kehamilan);
             if (imageViewProgramHamil != null) {
-                RequestCreator requestCreator = Picasso.get().load(imageProgramHamil);
+                RequestCreator requestCreator = Picasso.with(this).load(imageProgramHamil);
                 requestCreator.config(Bitmap.Config.RGB_565);
                 requestCreator.into(imageViewProgramHamil, null);
             }
