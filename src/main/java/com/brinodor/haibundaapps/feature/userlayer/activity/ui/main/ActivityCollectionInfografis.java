@@ -73,7 +73,7 @@ public final class ActivityCollectionInfografis extends BaseActivity implements 
 
     @Override
     public void showLoading() {
-        ((RecyclerView) findViewById(R.id.view_collection_recyclerview)).post(new ScrollToTopRunnable2(this));
+        runOnUiThread(new ScrollToTopRunnable2(this));
     }
 
     @Override

@@ -71,7 +71,7 @@ public final class ActivityCollectionTag extends BaseActivity implements TagSear
 
     @Override
     public void showLoading() {
-        ((RecyclerView) findViewById(R.id.view_collection_recyclerview)).post(new ScrollToTopRunnable2(this));
+        runOnUiThread(new ScrollToTopRunnable2(this));
     }
 
     @Override

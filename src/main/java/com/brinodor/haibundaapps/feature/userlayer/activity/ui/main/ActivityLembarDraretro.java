@@ -66,7 +66,7 @@ public final class ActivityLembarDraretro extends BaseActivity implements Kreasi
 
     @Override
     public void showLoading() {
-        ((RecyclerView) findViewById(R.id.view_collection_recyclerview)).post(new ScrollToTopRunnable2(this));
+        runOnUiThread(new ScrollToTopRunnable2(this));
     }
 
     @Override
