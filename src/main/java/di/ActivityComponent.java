@@ -6,6 +6,7 @@ import app.content.ContentFasePresenter;
 import app.content.DraretroListPresenter;
 import app.content.FeedPresenter;
 import app.content.TagSearchPresenter;
+import app.content.TipPresenter;
 import app.core.ApiService;
 import app.article.content.KatalogFragment;
 import app.content.UserSessionPresenter;
@@ -38,6 +39,10 @@ public class ActivityComponent {
 
     public DraretroListPresenter draretroListPresenter() {
         return new DraretroListPresenter(appComponent.appStorage(), appComponent.sessionPrefs(), apiService());
+    }
+
+    public TipPresenter tipPresenter() {
+        return new TipPresenter(appComponent.appStorage(), appComponent.sessionPrefs(), apiService());
     }
 
     public AnalyticsTracker analyticsTracker() {

@@ -38,18 +38,18 @@ public final class AdsTimestampCallback implements Callback<Monetize> {
 			final Monetize body = response.body();
 			Objects.requireNonNull(storage);
 			final String json = new Gson().toJson(body);
-			final PreferenceStore storagePreferences = AppStorage.preferenceStore;
+			final PreferenceStore storagePreferences = AppStorage.prefStore;
 			if (storagePreferences != null) {
-				storagePreferences.put(storage.keyAdsInfo, json);
+				storagePreferences.putValue(storage.adsKey, json);
 			}
 			final TipPresenter presenter = this.presenter;
 			final SessionPrefs sessionPrefs = presenter.sessionPrefs;
 			presenter.helper.getClass();
 			final Integer timestamp = (int)(System.currentTimeMillis() / 1000);
 			Objects.requireNonNull(sessionPrefs);
-			final PreferenceStore sessionPreferences = SessionPrefs.preferenceStore;
+			final PreferenceStore sessionPreferences = SessionPrefs.prefStore;
 			if (sessionPreferences != null) {
-				sessionPreferences.put("timestamp_request_ads", timestamp);
+				sessionPreferences.putValue("timestamp_request_ads", timestamp);
 			}
 		} else {
 			Log.e("ActivityOauth2018", "fetchUserSession:onFailure");

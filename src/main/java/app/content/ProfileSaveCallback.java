@@ -47,9 +47,9 @@ public final class ProfileSaveCallback implements Callback<PhaseModel> {
 					final PhaseModel body3 = response.body();
 					Objects.requireNonNull(storage);
 					final String json = new Gson().toJson(body3);
-					final PreferenceStore preferenceStore = AppStorage.preferenceStore;
+					final PreferenceStore preferenceStore = AppStorage.prefStore;
 					if (preferenceStore != null) {
-						preferenceStore.put(storage.keyProfileFaseV2, json);
+						preferenceStore.putValue(storage.contentFaseKey, json);
 					}
 				}
 			}

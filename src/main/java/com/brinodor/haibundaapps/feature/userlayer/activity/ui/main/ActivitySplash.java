@@ -21,6 +21,7 @@ public final class ActivitySplash extends BaseActivity implements SplashView {
         SplashPresenter presenter = new SplashPresenter();
         presenter.attachView(this);
         presenter.checkStep();
+        getActivityComponent().tipPresenter().loadAppData();
     }
 
     @Override
