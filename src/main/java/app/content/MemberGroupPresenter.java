@@ -7,10 +7,10 @@ import app.model.groupchat.ModelMyGroupChatItemList;
 import app.monetize.MonetizePosition;
 import app.storage.AppStorage;
 import app.storage.SessionPrefs;
-import ed.ResultHolder;
-import p3.ProductItem;
+import result.ResultHolder;
+import app.banner.ProductItem;
 import kotlin.jvm.internal.Intrinsics;
-import s3.GroupChatListResult;
+import groupchat.GroupChatListResult;
 import view.MemberGroupView;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public final class MemberGroupPresenter extends BasePresenter<MemberGroupView> {
     public void loadMemberStats() {
         MemberGroupView view = this.view;
         if (view != null) {
-            view.showLoading();
+            view.restoreScrollPosition();
         }
 
         new ApiModule().createControllerEndpoint()
@@ -75,7 +75,6 @@ public final class MemberGroupPresenter extends BasePresenter<MemberGroupView> {
                                 "edges{" +
                                 "node{" +
                                 "data" +
-                                "}" +
                                 "}" +
                                 "}" +
                                 "}" +

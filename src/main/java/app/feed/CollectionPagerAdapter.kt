@@ -12,7 +12,7 @@ import com.brinodor.haibundaapps.R
 import com.squareup.picasso.Picasso
 import app.feed.content.ModelDataSearchItem
 import app.collection.PhaseContent
-import listener.FaseDataSource
+import app.collection.listener.FaseDataSource
 import listener.RecommendationClickListener
 import app.core.DateFormatter
 import app.collection.holder.CollectionHolder
@@ -60,7 +60,7 @@ class CollectionPagerAdapter private constructor(
 
 				val item = items[position] as String
 				val data = extraData as ArrayList<PhaseContent>
-				val phase = holder.analytics.findPhase(item).toInt()
+				val phase = holder.analytics.monthsSince(item).toInt()
 
 				try {
 					//phase is one-based, so try phase-1 first
