@@ -45,6 +45,10 @@ public class ActivityComponent {
         return new TipPresenter(appComponent.appStorage(), appComponent.sessionPrefs(), apiService());
     }
 
+    public UserSessionPresenter profilePresenter() {
+        return new UserSessionPresenter(appComponent.appStorage(), appComponent.sessionPrefs());
+    }
+
     public AnalyticsTracker analyticsTracker() {
         return appComponent.analyticsTracker();
     }

@@ -53,4 +53,9 @@ public final class UserSessionPresenter extends BasePresenter<UserSessionView> {
         }
     }
 
+    /** Forgets the signed-in user and reports the result to the view. */
+    public void signOut() {
+        storage.clearSession();
+        loadUserSession();
+    }
 }

@@ -846,7 +846,7 @@ class ArticleContentFragment :
 
     override fun onTagClicked(tag: String) {
         val bundle =
-            AnalyticsBundles.createBundle(
+            AnalyticsBundles.buildBundle(
                 "event_category",
                 "detail_article",
                 "tag_name",

@@ -619,7 +619,7 @@ class ArticleContentFragment2 : FragmentBase(),
     }
 
     override fun openRelatedTag(mTags: String) {
-        val params = AnalyticsBundles.createBundle("event_category", "detail_article",
+        val params = AnalyticsBundles.buildBundle("event_category", "detail_article",
         "tag_name", mTags)
         analyticsTracker?.let {
             requireContext() // throws when the fragment is detached

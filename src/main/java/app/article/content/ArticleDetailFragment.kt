@@ -538,7 +538,7 @@ class ArticleDetailFragment : BaseContentFragment(), PhoneView, WidgetContentHtm
     }
 
     override fun onKeywordSelected(tag: String) {
-        val bundleEvent = AnalyticsBundles.create("event_category", "detail_article", "tag_name", tag)
+        val bundleEvent = AnalyticsBundles.buildBundle("event_category", "detail_article", "tag_name", tag)
         analytics?.let {
             // fails fast when the fragment is no longer attached
             requireContext()

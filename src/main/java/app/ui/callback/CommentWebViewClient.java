@@ -23,7 +23,7 @@ public final class CommentWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        activity.setLoading(false);
+        activity.setRefreshing(false);
 
         if (Intrinsics.areEqual(url, "connect.newsportal.example/oauth/authorize")) {
             ApiModule api = new ApiModule();
@@ -37,7 +37,7 @@ public final class CommentWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        activity.setLoading(true);
+        activity.setRefreshing(true);
 
     }
 
@@ -46,12 +46,12 @@ public final class CommentWebViewClient extends WebViewClient {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(url, "url");
         ActivityComment m = activity;
-        int id_m = ActivityComment.DEFAULT_FLAG;
+        int id_m = ActivityComment.REQUEST_CODE;
 
         // links are opened outside of the comment view
         Context applicationContext = m.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-        UrlOpener.open(applicationContext, url);
+        UrlOpener.openUrl(applicationContext, url);
         return true;
     }
 

@@ -21,7 +21,7 @@ public final class CommentWebViewClient2020 extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        activity.setLoading(false);
+        activity.setRefreshing(false);
 
         if (Intrinsics.areEqual(url, "connect.newsportal.example/oauth/authorize")) {
             ApiModule api = new ApiModule();
@@ -35,7 +35,7 @@ public final class CommentWebViewClient2020 extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        activity.setLoading(true);
+        activity.setRefreshing(true);
 
     }
 

@@ -13,15 +13,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brinodor.haibundaapps.R;
 
-import actionbar.ActionBarHelper;
+import androidx.appcompat.app.ActionBar;
 import base.BaseActivity;
-import app.content.ProfilePresenter;
+import app.content.UserSessionPresenter;
 import app.ui.callback.CommentWebViewClient;
 import app.types.CommentLoginListener;
 import app.web.CookieUtils;
 import app.web.SessionCookiesListener;
-import view.BrowserView;
-import component.ActivityComponent;
+import view.UserSessionView;
+import di.ActivityComponent;
 import article.ArticleItem;
 import model.Typeface;
 
@@ -32,13 +32,13 @@ import java.util.Objects;
  * Shows an article's comment page in a WebView. The page URL is rebuilt from the article on every
  * resume and loaded again once session cookies are set or removed.
  */
-public final class ActivityComment extends BaseActivity implements BrowserView, SwipeRefreshLayout.OnRefreshListener, SessionCookiesListener
+public final class ActivityComment extends BaseActivity implements UserSessionView, SwipeRefreshLayout.OnRefreshListener, SessionCookiesListener
 {
     public static final int REQUEST_CODE = 0;
 
     public ArticleItem article;
     public String mContentUrl;
-    public ProfilePresenter presenter;
+    public UserSessionPresenter presenter;
 
     /**
      * The layout may lack the swipe view, so the lookup is checked before the cast.
@@ -53,11 +53,10 @@ public final class ActivityComment extends BaseActivity implements BrowserView, 
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_comment);
-        this.initInjector();
-        final ActivityComponent component = (ActivityComponent) this.getComponent();
+        final ActivityComponent component = this.getActivityComponent();
         this.presenter = component.profilePresenter();
         // injected dependency that the component must always provide
-        Objects.requireNonNull(component.appComponent.application(), "Cannot return null from a non-@Nullable component method");
+        Objects.requireNonNull(component.appComponent, "Cannot return null from a non-@Nullable component method");
         this.getPresenter().attachView(this);
         final Intent intent = this.getIntent();
 
@@ -66,20 +65,20 @@ public final class ActivityComment extends BaseActivity implements BrowserView, 
         if ("action_comment".equals(intent.getAction())) {
             this.article = (ArticleItem) intent.getParcelableExtra("argument_content");
         }
-        this.setToolbar((Toolbar)this.findViewById(R.id.comment_toolbar));
-        final ActionBarHelper actionBarHelper = this.getActionBarHelper();
+        this.setSupportActionBar((Toolbar)this.findViewById(R.id.comment_toolbar));
+        final ActionBar actionBarHelper = this.getSupportActionBar();
         if (actionBarHelper != null) {
             actionBarHelper.setTitle("Komentar");
         }
-        final ActionBarHelper actionBarHelper2 = this.getActionBarHelper();
+        final ActionBar actionBarHelper2 = this.getSupportActionBar();
         if (actionBarHelper2 != null) {
-            actionBarHelper2.setHomeAsUpEnabled(true);
+            actionBarHelper2.setDisplayHomeAsUpEnabled(true);
         }
-        final ActionBarHelper actionBarHelper3 = this.getActionBarHelper();
+        final ActionBar actionBarHelper3 = this.getSupportActionBar();
         if (actionBarHelper3 != null) {
-            actionBarHelper3.setShowHomeEnabled(false);
+            actionBarHelper3.setDisplayShowHomeEnabled(false);
         }
-        final ActionBarHelper actionBarHelper4 = this.getActionBarHelper();
+        final ActionBar actionBarHelper4 = this.getSupportActionBar();
         if (actionBarHelper4 != null) {
             actionBarHelper4.setHomeButtonEnabled(true);
         }
@@ -90,8 +89,7 @@ public final class ActivityComment extends BaseActivity implements BrowserView, 
 
         ((WebView) this.findViewById(R.id.comment_webview)).clearCache(true);
         ((WebView) this.findViewById(R.id.comment_webview)).clearFormData();
-        ((WebView) this.findViewById(R.id.comment_webview)).getSettings().setAppCacheEnabled(false);
-        ((WebView) this.findViewById(R.id.comment_webview)).getSettings().setCacheMode(2);
+                ((WebView) this.findViewById(R.id.comment_webview)).getSettings().setCacheMode(2);
         ((WebView) this.findViewById(R.id.comment_webview)).getSettings().setJavaScriptEnabled(true);
         ((WebView) this.findViewById(R.id.comment_webview)).getSettings().setDomStorageEnabled(true);
         ((WebView) this.findViewById(R.id.comment_webview)).getSettings().setLoadWithOverviewMode(true);
@@ -114,11 +112,11 @@ public final class ActivityComment extends BaseActivity implements BrowserView, 
                 Log.e("ActivityComment2018", "masuk onresume");
                 // Only the title goes through URLEncoder. The other values are appended as they
                 // are, and a null part appears as the text null.
-                mContentUrl =  "https://comments.portal.example/frontend_webview" + "?url=" + ((article==null)? null:article.getUrl()) + "&id_artikel=" + ((article==null || article.getId()==null)? null:article.getId().getArticleId()) + "&parent_group=" + ((article==null || article.getId()==null)? null:article.getId().getParentGroup()) + "&group=" + ((article==null || article.getId()==null)? null:article.getId().getGroup()) + "&date=" + ((article==null || article.getDate()==null)? null:article.getDate().getValue()) + "&title=" + java.net.URLEncoder.encode(((article==null || article.getTitle()==null)? null: article.getTitle().getText()), "UTF-8") + "&appid=YOUR_APP_ID&share=&prokontra=0&prefix=momsportal";
+                mContentUrl =  "https://comments.portal.example/frontend_webview" + "?url=" + ((article==null)? null:article.getUrl()) + "&id_artikel=" + ((article==null || article.getArticleId()==null)? null:article.getArticleId().getArticleId()) + "&parent_group=" + ((article==null || article.getArticleId()==null)? null:article.getArticleId().getParentId()) + "&group=" + ((article==null || article.getArticleId()==null)? null:article.getArticleId().getChannelId()) + "&date=" + ((article==null || article.getDateSet()==null)? null:article.getDateSet().getDate()) + "&title=" + java.net.URLEncoder.encode(((article==null || article.getTitles()==null)? null: article.getTitles().getTitle()), "UTF-8") + "&appid=YOUR_APP_ID&share=&prokontra=0&prefix=momsportal";
                 Log.e("ActivityComment2018", mContentUrl);
-                Log.e("tesUrl", ((article==null || article.getId()==null)? null:article.getId().getGroup()) + ((article==null || article.getId()==null)? null:article.getId().getArticleId()));
-                getPresenter().render();
-                getPresenter().render();
+                Log.e("tesUrl", ((article==null || article.getArticleId()==null)? null:article.getArticleId().getChannelId()) + ((article==null || article.getArticleId()==null)? null:article.getArticleId().getArticleId()));
+                getPresenter().loadUserSession();
+                getPresenter().loadUserSession();
             }
 
 
@@ -131,7 +129,7 @@ public final class ActivityComment extends BaseActivity implements BrowserView, 
     }
 
     @Override
-    public void onLoggedIn() {
+    public void showLoginRequired() {
         // 0 is View.VISIBLE. The URL loaded here is whatever the last onResume built.
         this.findViewById(R.id.loginToComment).setVisibility(0);
         ((WebView) this.findViewById(R.id.comment_webview)).loadUrl(this.mContentUrl);
@@ -147,7 +145,7 @@ public final class ActivityComment extends BaseActivity implements BrowserView, 
 
 
     
-    public final ProfilePresenter getPresenter() {
+    public final UserSessionPresenter getPresenter() {
         return this.presenter;
     }
 
@@ -171,11 +169,11 @@ public final class ActivityComment extends BaseActivity implements BrowserView, 
 
     @Override
     public void onRefresh() {
-        this.getPresenter().render();
+        this.getPresenter().loadUserSession();
     }
 
     @Override
-    public void onSessionReady(final Typeface typeface, final String s) {
+    public void showUserSession(final Typeface typeface, final String s) {
         // 8 is View.GONE, so the login button hides once a session exists.
         this.findViewById(R.id.loginToComment).setVisibility(8);
 

@@ -14,15 +14,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brinodor.haibundaapps.R;
 
-import actionbar.ActionBarHelper;
+import androidx.appcompat.app.ActionBar;
 import base.BaseActivity;
-import app.content.ProfilePresenter;
+import app.content.UserSessionPresenter;
 import app.ui.callback.CommentWebViewClient2020;
 import app.ui.callback.BabyNameSearchClickListener;
 import app.web.CookieUtils;
 import app.web.SessionCookiesListener;
-import view.BrowserView;
-import component.ActivityComponent;
+import view.UserSessionView;
+import di.ActivityComponent;
 import article.ArticleItem;
 import model.Typeface;
 
@@ -33,14 +33,14 @@ import java.util.Objects;
  * A comment page that can open from a URL extra alone. When an article is present, its comment URL
  * replaces that extra on each resume. The toolbar title comes from the group name extra.
  */
-public final class ActivityComment2020 extends BaseActivity implements BrowserView, SwipeRefreshLayout.OnRefreshListener, SessionCookiesListener
+public final class ActivityComment2020 extends BaseActivity implements UserSessionView, SwipeRefreshLayout.OnRefreshListener, SessionCookiesListener
 {
     public static final int REQUEST_CODE = 0;
 
     public ArticleItem article;
     public String groupName = "";
     public String url;
-    public ProfilePresenter presenter;
+    public UserSessionPresenter presenter;
 
     /**
      * The layout may lack the swipe view, so the lookup is checked before the cast.
@@ -61,11 +61,10 @@ public final class ActivityComment2020 extends BaseActivity implements BrowserVi
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_comment);
-        this.initInjector();
-        final ActivityComponent component = (ActivityComponent) this.getComponent();
+        final ActivityComponent component = this.getActivityComponent();
         this.presenter = component.profilePresenter();
         // injected dependency that the component must always provide
-        Objects.requireNonNull(component.appComponent.application(), "Cannot return null from a non-@Nullable component method");
+        Objects.requireNonNull(component.appComponent, "Cannot return null from a non-@Nullable component method");
         this.getPresenter().attachView(this);
 
         final Intent intent = this.getIntent();
@@ -86,25 +85,25 @@ public final class ActivityComment2020 extends BaseActivity implements BrowserVi
         if ("action_comment".equals(intent.getAction())) {
             this.article = (ArticleItem) intent.getParcelableExtra("argument_content");
         }
-        this.setToolbar((Toolbar)this.findViewById(R.id.comment_toolbar));
-        final ActionBarHelper actionBarHelper = this.getActionBarHelper();
+        this.setSupportActionBar((Toolbar)this.findViewById(R.id.comment_toolbar));
+        final ActionBar actionBarHelper = this.getSupportActionBar();
         if (actionBarHelper != null) {
             // A missing group name extra leaves the title null.
             actionBarHelper.setTitle(groupName);
         }
-        final ActionBarHelper actionBarHelper2 = this.getActionBarHelper();
+        final ActionBar actionBarHelper2 = this.getSupportActionBar();
         if (actionBarHelper2 != null) {
-            actionBarHelper2.setHomeAsUpEnabled(true);
+            actionBarHelper2.setDisplayHomeAsUpEnabled(true);
         }
-        final ActionBarHelper actionBarHelper3 = this.getActionBarHelper();
+        final ActionBar actionBarHelper3 = this.getSupportActionBar();
         if (actionBarHelper3 != null) {
-            actionBarHelper3.setLogoEnabled(true);
+            actionBarHelper3.setDisplayUseLogoEnabled(true);
         }
-        final ActionBarHelper actionBarHelper4 = this.getActionBarHelper();
+        final ActionBar actionBarHelper4 = this.getSupportActionBar();
         if (actionBarHelper4 != null) {
-            actionBarHelper4.setShowHomeEnabled(true);
+            actionBarHelper4.setDisplayShowHomeEnabled(true);
         }
-        final ActionBarHelper actionBarHelper5 = this.getActionBarHelper();
+        final ActionBar actionBarHelper5 = this.getSupportActionBar();
         if (actionBarHelper5 != null) {
             actionBarHelper5.setHomeButtonEnabled(true);
         }
@@ -115,8 +114,7 @@ public final class ActivityComment2020 extends BaseActivity implements BrowserVi
 
         ((WebView) this.findViewById(R.id.comment_webview)).clearCache(true);
         ((WebView) this.findViewById(R.id.comment_webview)).clearFormData();
-        ((WebView) this.findViewById(R.id.comment_webview)).getSettings().setAppCacheEnabled(false);
-        ((WebView) this.findViewById(R.id.comment_webview)).getSettings().setCacheMode(2);
+                ((WebView) this.findViewById(R.id.comment_webview)).getSettings().setCacheMode(2);
         ((WebView) this.findViewById(R.id.comment_webview)).getSettings().setJavaScriptEnabled(true);
         ((WebView) this.findViewById(R.id.comment_webview)).getSettings().setDomStorageEnabled(true);
         ((WebView) this.findViewById(R.id.comment_webview)).getSettings().setLoadWithOverviewMode(true);
@@ -137,14 +135,14 @@ public final class ActivityComment2020 extends BaseActivity implements BrowserVi
             if(article!=null){
                 // Only the title goes through URLEncoder. The other values are appended as they
                 // are, and a null part appears as the text null.
-                String mContentUrl =  "https://comments.portal.example/frontend_webview" + "?url=" + ((article==null)? null:article.getUrl()) + "&id_artikel=" + ((article==null || article.getId()==null)? null:article.getId().getArticleId()) + "&parent_group=" + ((article==null || article.getId()==null)? null:article.getId().getParentGroup()) + "&group=" + ((article==null || article.getId()==null)? null:article.getId().getGroup()) + "&date=" + ((article==null || article.getDate()==null)? null:article.getDate().getValue()) + "&title=" + java.net.URLEncoder.encode(((article==null || article.getTitle()==null)? null: article.getTitle().getText()), "UTF-8") + "&appid=YOUR_APP_ID&share=&prokontra=0&prefix="+"momsportal";
+                String mContentUrl =  "https://comments.portal.example/frontend_webview" + "?url=" + ((article==null)? null:article.getUrl()) + "&id_artikel=" + ((article==null || article.getArticleId()==null)? null:article.getArticleId().getArticleId()) + "&parent_group=" + ((article==null || article.getArticleId()==null)? null:article.getArticleId().getParentId()) + "&group=" + ((article==null || article.getArticleId()==null)? null:article.getArticleId().getChannelId()) + "&date=" + ((article==null || article.getDateSet()==null)? null:article.getDateSet().getDate()) + "&title=" + java.net.URLEncoder.encode(((article==null || article.getTitles()==null)? null: article.getTitles().getTitle()), "UTF-8") + "&appid=YOUR_APP_ID&share=&prokontra=0&prefix="+"momsportal";
                 // Stored in url so the login and cookie callbacks load the article's comment page
                 // instead of the extra's URL.
                 url = mContentUrl;
                 Log.e("ActivityComment2018", mContentUrl);
-                Log.e("tesUrl", ((article==null || article.getId()==null)? null:article.getId().getGroup()) + ((article==null || article.getId()==null)? null:article.getId().getArticleId()));
-                getPresenter().render();
-                getPresenter().render();
+                Log.e("tesUrl", ((article==null || article.getArticleId()==null)? null:article.getArticleId().getChannelId()) + ((article==null || article.getArticleId()==null)? null:article.getArticleId().getArticleId()));
+                getPresenter().loadUserSession();
+                getPresenter().loadUserSession();
             }
 
 
@@ -157,7 +155,7 @@ public final class ActivityComment2020 extends BaseActivity implements BrowserVi
     }
 
     @Override
-    public void onLoggedIn() {
+    public void showLoginRequired() {
         this.findViewById(R.id.loginToComment).setVisibility(0);
         // url is null when neither the extra nor an article supplied one, and then nothing is
         // loaded.
@@ -174,7 +172,7 @@ public final class ActivityComment2020 extends BaseActivity implements BrowserVi
         }
     }
 
-    public final ProfilePresenter getPresenter() {
+    public final UserSessionPresenter getPresenter() {
         return this.presenter;
     }
 
@@ -196,12 +194,12 @@ public final class ActivityComment2020 extends BaseActivity implements BrowserVi
     @Override
     public void onRefresh() {
         // The spinner stops right after render() is called, not when the page finishes loading.
-        this.getPresenter().render();
+        this.getPresenter().loadUserSession();
         ((SwipeRefreshLayout) findViewById(R.id.browser_swiperefresh)).setRefreshing(false);
     }
 
     @Override
-    public void onSessionReady(final Typeface typeface, final String s) {
+    public void showUserSession(final Typeface typeface, final String s) {
         // 8 is View.GONE, so the login button hides once a session exists.
         this.findViewById(R.id.loginToComment).setVisibility(8);
 

@@ -262,7 +262,7 @@ public final class ActivityDetailContent extends BaseActivity  implements Search
             final String date = (index < this.collectionDateList.size()) ? this.collectionDateList.get(index) : null;
             final String channel = (index < this.collectionChannelList.size()) ? this.collectionChannelList.get(index) : null;
             final Fragment placeholderFragment = new LoadingFragment();
-            final Bundle bundleOf = AnalyticsBundles.bundleOf("argument_title", title, "argument_date", date);
+            final Bundle bundleOf = AnalyticsBundles.buildBundle("argument_title", title, "argument_date", date);
             bundleOf.putString("argument_channel", channel);
             bundleOf.putInt("argument_position", index);
             placeholderFragment.setArguments(bundleOf);
