@@ -188,6 +188,9 @@ public final class ContentApiServer {
                     if (!text(item.get("title")).toLowerCase(Locale.ROOT).contains(value)
                             && !text(item.get("summary")).toLowerCase(Locale.ROOT).contains(value)) return false;
                     break;
+                case "gender":
+                    if (!value.isEmpty() && !List.of(value.split("\\s*\\+\\s*")).contains(text(item.get("gender")))) return false;
+                    break;
                 case "kanal": case "parentkanal":
                     if (!value.equals("0") && !value.equals(text(item.get("idkanal"))) && !value.equals(text(item.get("parentkanal")))) return false;
                     break;

@@ -1,6 +1,8 @@
 package base;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 
 import di.ActivityComponent;
 
@@ -16,5 +18,13 @@ public abstract class BaseActivity extends AppCompatActivity {
             activityComponent = new ActivityComponent(this);
         }
         return activityComponent;
+    }
+
+    public void setToolbar(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+    }
+
+    public ActionBar getActionBarHelper() {
+        return getSupportActionBar();
     }
 }

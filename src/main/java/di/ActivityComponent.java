@@ -5,6 +5,7 @@ import android.app.Activity;
 import app.content.ContentFasePresenter;
 import app.content.DraretroListPresenter;
 import app.content.FeedPresenter;
+import app.content.NameSearchPresenter;
 import app.content.TagSearchPresenter;
 import app.content.TipPresenter;
 import app.core.ApiService;
@@ -47,6 +48,10 @@ public class ActivityComponent {
 
     public UserSessionPresenter profilePresenter() {
         return new UserSessionPresenter(appComponent.appStorage(), appComponent.sessionPrefs());
+    }
+
+    public NameSearchPresenter collectionSearchPresenter() {
+        return new NameSearchPresenter(appComponent.sessionPrefs(), apiService(), appComponent.appStorage());
     }
 
     public AnalyticsTracker analyticsTracker() {

@@ -1,18 +1,20 @@
 package view;
 
 import java.util.ArrayList;
+import java.util.Collection;
 
 import app.feed.content.ModelDataSearchItem;
 import app.monetize.MonetizePosition;
 import model.ModelMetadata;
 
 /**
- * The search screen: news and baby names (NameSearchPresenter).
+ * The search screens (ActivityCollectionSearchNew, and ActivityCollectionSearch with its keyword
+ * history): news and baby names through NameSearchPresenter.
  */
 public interface CollectionSearchView {
     void showLoading();
 
-    void hideLoading();
+    void showEmptyState();
 
     void setMonetize(ArrayList<MonetizePosition> positions, String filter);
 
@@ -21,4 +23,8 @@ public interface CollectionSearchView {
     void showItems(ArrayList<ModelDataSearchItem> items, ModelMetadata metadata);
 
     void showError(long code);
+
+    void showSearchHistory(Collection<String> historyList);
+
+    void scrollToTop();
 }

@@ -2,7 +2,7 @@ package app.content;
 
 import app.feed.BeritaUtamaAdapter;
 import adapter.CollectionFeedAdapter;
-import adapter.CollectionSearchAdapter;
+import app.feed.FeedAdapter3;
 import adapter.CollectionVideoAdapter;
 import app.feed.LembarDraretroAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,11 +64,11 @@ public final class ListResetRunnable implements Runnable {
                     ActivityCollectionSearch activity = (ActivityCollectionSearch) this.target;
                     EndlessScrollListener scroll = activity.controllerScroll;
                     scroll.reset();
-                    activity.listItems.clear();
-                    CollectionSearchAdapter adapter = activity.adapterCollectionSearch;
-                    adapter.items.clear();
-                    CollectionSearchAdapter adapter1 = activity.adapterCollectionSearch;
-                    adapter1.refreshTime = new RefreshTime();
+                    activity.adItems.clear();
+                    FeedAdapter3 adapter = activity.adapterCollectionSearch;
+                    adapter.articles.clear();
+                    FeedAdapter3 adapter1 = activity.adapterCollectionSearch;
+                    adapter1.articleBinder = new app.core.DateFormatter();
                     RecyclerView.Adapter adapter2 = activity.adapterCollectionSearch;
                     adapter2.notifyDataSetChanged();
                     return;

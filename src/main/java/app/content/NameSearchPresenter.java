@@ -101,7 +101,7 @@ public final class NameSearchPresenter extends BasePresenter<CollectionSearchVie
 					}
 					final CollectionSearchView loadingView = (CollectionSearchView)presenter.view;
 					if (loadingView != null) {
-						loadingView.hideLoading();
+						loadingView.showEmptyState();
 					}
 					final CollectionSearchView countView;
 					if (body == null) {
@@ -191,7 +191,7 @@ public final class NameSearchPresenter extends BasePresenter<CollectionSearchVie
 					}
 					final CollectionSearchView loadingView = (CollectionSearchView)presenter.view;
 					if (loadingView != null) {
-						loadingView.hideLoading();
+						loadingView.showEmptyState();
 					}
 					final CollectionSearchView countView;
 					if (body == null) {

@@ -28,16 +28,21 @@ import app.collection.holder.StatusFooterHolder
 class ArticleFeedAdapter(context: Context): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 	var context: Context? = context
+	@JvmField
 	var items: ArrayList<Any?> = ArrayList()
+	@JvmField
 	var footerTime = -8L
 
+	@JvmField
 	var query: String? = null
+	@JvmField
 	var searchId: Long? = -1L
 
 	lateinit var bannerAdFactory: BannerAdFactory.AdsBannerContentListener
 	lateinit var nativeAdFactory: NativeAdFactory.NativeAdListener
 	lateinit var reviveAdFactory: ReviveAdLoader.ReviveAdListener
 	lateinit var articleFeedListener: ArticleClickListener2
+	@JvmField
 	var dateFormatter = DateFormatter()
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -19,7 +19,7 @@ import app.collection.holder.SimpleItemHolder
 import app.collection.holder.StatusFooterHolder
 import app.core.DateFormatter
 import app.feed.content.ModelDataSearchItem
-import app.listener.ArticleClickListener2
+import listener.ArticleClickListener2
 import app.ui.callback.ClickDispatcher
 import com.brinodor.haibundaapps.R
 import com.brinodor.haibundaapps.widget.WidgetVectorableText
@@ -31,18 +31,22 @@ class FeedAdapter3(context: Context?) : RecyclerView.Adapter<RecyclerView.ViewHo
     var context = context
 
     /** data list article **/
+    @JvmField
     var articles = ArrayList<ModelDataSearchItem>()
 
     /** data list search history **/
+    @JvmField
     var searchHistory = ArrayList<String>()
 
     var searchListener: ArticleClickListener2? = null
     var adListener: BannerAdFactory.AdsBannerContentListener? = null
     var nativeAdListener: MonetizeBannerHelper.AdListener? = null
 
+    @JvmField
     var footerId: Long = -8L
     var searching: Boolean = true
 
+    @JvmField
     var query: String? = null
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -95,6 +99,7 @@ class FeedAdapter3(context: Context?) : RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
+    @JvmField
     var selectedId: Long? = -1
 
     override fun getItemCount(): Int {
@@ -115,6 +120,7 @@ class FeedAdapter3(context: Context?) : RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
+    @JvmField
     var articleBinder = DateFormatter()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

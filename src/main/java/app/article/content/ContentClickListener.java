@@ -155,7 +155,7 @@ public final class ContentClickListener implements View.OnClickListener {
                 SimpleItemHolder holder1 = (SimpleItemHolder) owner;
                 String text = (String) content;
                 if (holder1.listener != null) {
-                    holder1.listener.onItemClick(text);
+                    holder1.listener.removeHistoryItem(text);
                 }
                 break;
             case 7:

@@ -70,7 +70,7 @@ public final class BabyNameSearchClickListener implements View.OnClickListener
                 // If the field is not in the layout, String.valueOf gets a null CharSequence and
                 // returns the text "null". That text is what gets searched.
                 EditText keywordText = (EditText) host.findViewById(R.id.view_keyword_edittext);
-                activity.searchKeyword(String.valueOf((CharSequence) (keywordText == null ? null : keywordText.getText())));
+                activity.performSearch(String.valueOf((CharSequence) (keywordText == null ? null : keywordText.getText())));
             } break;
             case 3: {
                 Context context = (ActivityComment2020) this.target;

@@ -172,7 +172,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 i_2.e(this_$this$setOnClickListener7, "this$0");
                 ArticleClickListener2 articleClickListener7 = this_$this$setOnClickListener7.listener;
                 if (articleClickListener7 != null) {
-                    articleClickListener7.onTextClick(viewItem5);
+                    articleClickListener7.performSearch(viewItem5);
                 }
                 return;
         }

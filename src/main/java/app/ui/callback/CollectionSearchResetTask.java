@@ -35,7 +35,7 @@ public final class CollectionSearchResetTask implements Runnable {
                 EndlessScrollListener controllerScroll = m.controllerScroll;
                 if (controllerScroll != null) {
                     controllerScroll.reset();
-                    m.searchResults.clear();
+                    m.getAdItems().clear();
                     ((LinearLayout) m.findViewById(R.id.view_monetize_premi_billboard_container)).setVisibility(8);
                     ArticleFeedAdapter adapterCollectionSearch = m.adapterCollectionSearch;
                     if (adapterCollectionSearch != null) {

@@ -99,7 +99,7 @@ public final class ScrollToTopRunnable implements java.lang.Runnable
                 }
                 // Same footer step as kind 0, for the search adapter.
                 adapter.footerId = -2L;
-                adapter.d(adapter.getItemCount() - 1);
+                adapter.notifyItemChanged(adapter.getItemCount() - 1);
             } break;
             case 3: {
                 ActivityCollectionSearchNew activity = (ActivityCollectionSearchNew) this.target;
@@ -111,7 +111,7 @@ public final class ScrollToTopRunnable implements java.lang.Runnable
                 }
                 // This adapter keeps the value in footerTime rather than footerId.
                 adapter.footerTime = -2L;
-                adapter.d(adapter.getItemCount() - 1);
+                adapter.notifyItemChanged(adapter.getItemCount() - 1);
             } break;
             case 4: {
                 ActivityCollectionTag activity = (ActivityCollectionTag) this.target;

@@ -94,20 +94,18 @@ public final class ScrollToTopRunnable2 implements Runnable {
                 int i2 = ActivityCollectionSearch.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(searchActivity, "this$0");
 
-                FeedAdapter3 feedAdapter3 = searchActivity.adapter;
+                FeedAdapter3 feedAdapter3 = searchActivity.adapterCollectionSearch;
                 if (feedAdapter3 != null) {
                     // This case writes -14 and -8 and clears the search history. The whole list is
                     // then refreshed, because clearing history can change every row.
                     feedAdapter3.selectedId = -14L;
-                    FeedAdapter3 adapter3 = searchActivity.adapter;
+                    FeedAdapter3 adapter3 = searchActivity.adapterCollectionSearch;
                     if (adapter3 != null) {
                         adapter3.footerId = -8L;
                         adapter3.searchHistory.clear();
-                        RecyclerView.Adapter adapter = searchActivity.adapter;
+                        RecyclerView.Adapter adapter = searchActivity.adapterCollectionSearch;
                         if (adapter != null) {
-                            // Notifying the observable directly has the same effect as
-                            // notifyDataSetChanged.
-                            adapter.mObservable.notifyChanged();
+                            adapter.notifyDataSetChanged();
                             break;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("adapterCollectionSearch");

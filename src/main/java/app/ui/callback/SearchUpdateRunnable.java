@@ -5,7 +5,7 @@ import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityColl
 
 import app.feed.ArticleFeedAdapter;
 import app.feed.FeedAdapter3;
-import qd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pushes a search id and query into the first row of a search screen's adapter. kind 0 targets
@@ -44,12 +44,12 @@ public final class SearchUpdateRunnable implements Runnable {
                 String str = queryText;
                 i = ActivityCollectionSearch.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(activityCollectionSearch, "this$0");
-                FeedAdapter3 feedAdapter3 = activityCollectionSearch.adapter;
+                FeedAdapter3 feedAdapter3 = activityCollectionSearch.adapterCollectionSearch;
                 if (feedAdapter3 != null) {
                     // A null pageKey becomes 0, and any other value is unboxed. For example, null
                     // gives selectedId 0 and 25L gives 25.
                     feedAdapter3.selectedId = l == null ? (long) 0 : l;
-                    FeedAdapter3 feedAdapter32 = activityCollectionSearch.adapter;
+                    FeedAdapter3 feedAdapter32 = activityCollectionSearch.adapterCollectionSearch;
                     if (feedAdapter32 != null) {
                         feedAdapter32.query = str;
                         // Only row 0, the row that shows the query and id, is rebound; the rest of
@@ -72,11 +72,11 @@ public final class SearchUpdateRunnable implements Runnable {
                 i = ActivityCollectionSearchNew.NO_POSITION;
                 Intrinsics.checkNotNullParameter(searchNewActivity, "this$0");
 
-                ArticleFeedAdapter articleFeedAdapter = searchNewActivity.adapter;
+                ArticleFeedAdapter articleFeedAdapter = searchNewActivity.adapterCollectionSearch;
                 if (articleFeedAdapter != null) {
                     // Same null-to-0 rule as case 0, written to searchId instead.
                     articleFeedAdapter.searchId = l2 == null ? (long) 0 : l2;
-                    articleFeedAdapter = searchNewActivity.adapter;
+                    articleFeedAdapter = searchNewActivity.adapterCollectionSearch;
                     if (articleFeedAdapter != null) {
                         articleFeedAdapter.query = str2;
                         // As in case 0, only the first row is refreshed after the query changes.

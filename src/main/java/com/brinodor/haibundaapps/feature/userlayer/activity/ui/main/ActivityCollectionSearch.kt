@@ -23,13 +23,13 @@ import ads.AdsNativeContent
 import ads.DefaultAdRenderer
 import base.BaseActivity
 import app.ui.callback.ArgumentHelper
-import callback.ItemUpdatedRunnable
-import callback.KeywordWatcher
+import app.ui.callback.SearchUpdateRunnable
+import app.ui.callback.EmptyTextWatcher
 import app.ui.callback.ScrollToTopRunnable
 import app.ui.callback.ScrollToTopRunnable2
 import app.ui.callback.ViewClickListener
 import com.brinodor.haibundaapps.R
-import component.ActivityComponent
+import di.ActivityComponent
 import app.feed.content.ModelDataSearchItem
 import app.core.DividerDecoration
 import app.core.EndlessScrollListener
@@ -37,12 +37,11 @@ import kotlinx.android.synthetic.main.activity_collection_search.*
 import listener.ArticleClickListener2
 import model.ModelMetadata
 import app.monetize.MonetizePosition
-import pc.j_2
-import presenter.CollectionSearchPresenter
+import com.google.gson.Gson
+import app.content.NameSearchPresenter
 import app.content.ListResetRunnable
 import app.storage.SessionPrefs
 import app.storage.StringListTypeToken
-import task.EmptyStateRunnable
 import view.CollectionSearchView
 
 class ActivityCollectionSearch : BaseActivity(), CollectionSearchView, TextView.OnEditorActionListener, EndlessScrollListener.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, ArticleClickListener2, AdsBannerContent.AdsBannerContentListener, AdsNativeContent.AdsNativeContentListener {
@@ -53,7 +52,7 @@ class ActivityCollectionSearch : BaseActivity(), CollectionSearchView, TextView.
     var gender: String = ""
     @JvmField
     var adItems: ArrayList<AdBanner> = ArrayList()
-    lateinit var presenterSearch: CollectionSearchPresenter
+    lateinit var presenterSearch: NameSearchPresenter
     lateinit var adapterCollectionSearch: FeedAdapter3
     lateinit var controllerScroll: EndlessScrollListener
 
@@ -92,23 +91,23 @@ class ActivityCollectionSearch : BaseActivity(), CollectionSearchView, TextView.
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_collection_search)
         val toolbar: Toolbar = view_search_toolbar
-        K1(toolbar)
-        val actionBar = I1()
-        actionBar?.n(true)
-        actionBar?.o(true)
-        actionBar?.p(true)
-        actionBar?.r(true)
+        setSupportActionBar(toolbar)
+        val actionBar = supportActionBar
+        actionBar?.setDisplayHomeAsUpEnabled(true)
+        actionBar?.setDisplayShowHomeEnabled(true)
+        actionBar?.setDisplayShowTitleEnabled(true)
+        actionBar?.setHomeButtonEnabled(true)
         presenterSearch = (getActivityComponent() as ActivityComponent).collectionSearchPresenter()
         presenterSearch.attachView(this)
         view_keyword_edittext.clearFocus()
         view_keyword_edittext.setOnEditorActionListener(this)
-        view_keyword_edittext.addTextChangedListener(KeywordWatcher())
+        view_keyword_edittext.addTextChangedListener(EmptyTextWatcher())
 
         view_collection_search_icon.setOnClickListener(ViewClickListener(this))
         val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         val decor = DividerDecoration(this, R.drawable.sp_widget_devider_content)
         controllerScroll = EndlessScrollListener(layoutManager, this)
-        layoutManager.z1(1)
+        layoutManager.setOrientation(1)
         adapterCollectionSearch = FeedAdapter3(this)
         adapterCollectionSearch.searchListener = this
         view_collection_swiperefreshlayout.setOnRefreshListener(this)
@@ -119,16 +118,16 @@ class ActivityCollectionSearch : BaseActivity(), CollectionSearchView, TextView.
 
         if (keyword == "") {
             val searchPresenter = presenterSearch
-            searchPresenter.historyList.clear()
+            searchPresenter.searchHistory.clear()
             // the saved keyword history is kept as JSON in the preferences
             val type = StringListTypeToken().type
-            val savedHistory = SessionPrefs.preferences?.getString("list_history", "")
-            val history: ArrayList<String>? = j_2().c(savedHistory, type)
+            val savedHistory = SessionPrefs.prefStore?.getString("list_history", "")
+            val history: ArrayList<String>? = Gson().fromJson(savedHistory, type)
             if (history != null) {
-                searchPresenter.historyList.addAll(history)
+                searchPresenter.searchHistory.addAll(history)
             }
-            if (searchPresenter.historyList.isNotEmpty()) {
-                searchPresenter.view?.showSearchHistory(searchPresenter.historyList)
+            if (searchPresenter.searchHistory.isNotEmpty()) {
+                searchPresenter.view?.showSearchHistory(searchPresenter.searchHistory)
             } else {
                 searchPresenter.view?.showEmptyState()
             }
@@ -184,12 +183,12 @@ class ActivityCollectionSearch : BaseActivity(), CollectionSearchView, TextView.
         view_collection_swiperefreshlayout?.isRefreshing = false
     }
 
-    override fun onItemUpdated(loadingId: Long?, removeHistoryItem: String?) {
-        view_collection_recyclerview.post(ItemUpdatedRunnable(this, loadingId, removeHistoryItem))
+    override fun showResultCount(loadingId: Long?, removeHistoryItem: String?) {
+        view_collection_recyclerview.post(SearchUpdateRunnable(this, loadingId, removeHistoryItem))
     }
 
     override fun showEmptyState() {
-        view_collection_recyclerview.post(EmptyStateRunnable(this))
+        view_collection_recyclerview.post(ScrollToTopRunnable2(this))
     }
 
     override fun showSearchHistory(historyList: Collection<String>) {
@@ -204,7 +203,7 @@ class ActivityCollectionSearch : BaseActivity(), CollectionSearchView, TextView.
         adapterCollectionSearch.notifyDataSetChanged()
     }
 
-    override fun loadAdItems(adPositionItems: ArrayList<MonetizePosition>?, pageName: String?) {
+    override fun setMonetize(adPositionItems: ArrayList<MonetizePosition>?, pageName: String?) {
         if (adPositionItems?.firstOrNull() != null) {
             adapterCollectionSearch.nativeAdListener = this
         }
@@ -216,7 +215,7 @@ class ActivityCollectionSearch : BaseActivity(), CollectionSearchView, TextView.
         }
     }
 
-    override fun showContents(articles: ArrayList<ModelDataSearchItem>?, d: ModelMetadata?) {
+    override fun showItems(articles: ArrayList<ModelDataSearchItem>?, d: ModelMetadata?) {
 
         view_collection_swiperefreshlayout?.isEnabled = true
         adapterCollectionSearch.searching = false
@@ -258,19 +257,19 @@ class ActivityCollectionSearch : BaseActivity(), CollectionSearchView, TextView.
 
     override fun removeHistoryItem(item: String?) {
         val searchPresenter = presenterSearch
-        if (!item.isNullOrEmpty() && searchPresenter.historyList.isNotEmpty()) {
-            searchPresenter.historyList.remove(item)
-            searchPresenter.historyStore.saveHistory(searchPresenter.historyList)
+        if (!item.isNullOrEmpty() && searchPresenter.searchHistory.isNotEmpty()) {
+            searchPresenter.searchHistory.remove(item)
+            searchPresenter.repository.setHistoryList(searchPresenter.searchHistory)
         }
-        if (searchPresenter.historyList.isNotEmpty()) {
-            searchPresenter.view?.showSearchHistory(searchPresenter.historyList)
+        if (searchPresenter.searchHistory.isNotEmpty()) {
+            searchPresenter.view?.showSearchHistory(searchPresenter.searchHistory)
         } else {
             searchPresenter.view?.showEmptyState()
         }
         Toast.makeText(baseContext, R.string.HAIBUNDA_SIGN_REMOVE_HISTORY, Toast.LENGTH_SHORT).show()
     }
 
-    override fun openArticleDetail(content: ModelDataSearchItem) {
+    override fun onArticleClick(content: ModelDataSearchItem) {
 
         val listOfUrl = ArrayList<String>()
         val listTitle = ArrayList<String>()
@@ -297,7 +296,7 @@ class ActivityCollectionSearch : BaseActivity(), CollectionSearchView, TextView.
         intent.putStringArrayListExtra("argument_url", listOfUrl)
         intent.putStringArrayListExtra("argument_title", listTitle)
         intent.putStringArrayListExtra("argument_date", listOfPublishDate)
-        intent.putExtra("argument_position",ArgumentHelper.putChannelExtra(intent,"argument_channel", listOfChannel,content, listOfUrl))
+        intent.putExtra("argument_position",ArgumentHelper.putListExtraAndFindIndex(intent,"argument_channel", listOfChannel,content, listOfUrl))
         startActivity(intent)
     }
 
@@ -319,14 +318,14 @@ class ActivityCollectionSearch : BaseActivity(), CollectionSearchView, TextView.
             }
     }
 
-    override fun onKeyboardDismissed() {
+    override fun showLoading() {
         adapterCollectionSearch.footerId = -6L
         adapterCollectionSearch.notifyItemChanged(adapterCollectionSearch.itemCount - 1)
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view_keyword_edittext?.windowToken, 0)
     }
 
-    override fun showLoadingItem(loadingId: Long)
+    override fun showError(loadingId: Long)
     {
         adapterCollectionSearch.footerId = loadingId
         adapterCollectionSearch.notifyItemChanged(adapterCollectionSearch.itemCount - 1)

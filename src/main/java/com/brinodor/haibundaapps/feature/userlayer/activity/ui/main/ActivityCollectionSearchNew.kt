@@ -31,7 +31,7 @@ import banner.ReviveAdLoader
 import base.BaseActivity
 import app.ui.callback.AnalyticsBundles
 import app.ui.callback.ArgumentHelper
-import callback.ArticleOpenTask
+import app.ui.callback.SearchUpdateRunnable
 import app.ui.callback.BabyNameSearchClickListener
 import app.ui.callback.BundleFactory
 import app.ui.callback.CollectionSearchResetTask
@@ -64,7 +64,7 @@ class ActivityCollectionSearchNew : BaseActivity(), CollectionSearchView,
     var adItems = arrayListOf<AdBanner>()
 
     companion object {
-        const val INITIAL_INDEX = 0
+        const val NO_POSITION = 0
     }
 
     lateinit var adapterCollectionSearch: ArticleFeedAdapter
@@ -73,6 +73,7 @@ class ActivityCollectionSearchNew : BaseActivity(), CollectionSearchView,
 
 
     var gender: String = ""
+    @JvmField
     var keyword: String = ""
     var origin: String = ""
 
@@ -84,25 +85,25 @@ class ActivityCollectionSearchNew : BaseActivity(), CollectionSearchView,
         setContentView(R.layout.activity_collection_search)
 
         setSupportActionBar(findViewById<Toolbar>(R.id.view_search_toolbar))
-        supportActionBar?.n(true)
-        supportActionBar?.o(true)
-        supportActionBar?.p(true)
-        supportActionBar?.r(true)
-        supportActionBar?.v("Edit Personalisasi")
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
+        supportActionBar?.setTitle("Edit Personalisasi")
 
 
-        val activityComponent = component() as ActivityComponent
-        presenterSearch = activityComponent.presenter()
+        val activityComponent = getActivityComponent() as ActivityComponent
+        presenterSearch = activityComponent.collectionSearchPresenter()
         utilAnalyticTracker = activityComponent.appComponent.analyticsTracker()
         presenterSearch.view = this
 
-        var i = INITIAL_INDEX
+        var i = NO_POSITION
 
         val manager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         val divider = DividerDecoration(this, R.drawable.sp_widget_devider_content)
         controllerScroll = EndlessScrollListener(manager, this)
 
-        manager.z1(RecyclerView.VERTICAL)
+        manager.setOrientation(RecyclerView.VERTICAL)
         adapterCollectionSearch = ArticleFeedAdapter(this)
         adapterCollectionSearch.articleFeedListener = (this)
         adapterCollectionSearch.reviveAdFactory = this
@@ -150,7 +151,7 @@ class ActivityCollectionSearchNew : BaseActivity(), CollectionSearchView,
 
         // take the ad filter and positions from the "indexpage" channel
         val presenter = presenterSearch
-        val monetize = presenter.storage.monetize
+        val monetize = presenter.storage.adsData
 
         if (monetize != null) {
             val channels = monetize.channels
@@ -176,7 +177,7 @@ class ActivityCollectionSearchNew : BaseActivity(), CollectionSearchView,
         }
 
     override fun onBackPressed() {
-        BackPressHelper.handleBackPress()
+        super.onBackPressed()
         finish()
     }
 
@@ -223,7 +224,7 @@ class ActivityCollectionSearchNew : BaseActivity(), CollectionSearchView,
     override fun onAdEvent(eventName: String?, value: String?) {
     }
 
-    override fun onHistoryLoaded(historyList: MutableCollection<String?>) {
+    override fun showSearchHistory(historyList: MutableCollection<String?>) {
     }
 
     override fun onBannerReady(ad: MonetizeAd?, position: Int?) {
@@ -240,7 +241,7 @@ class ActivityCollectionSearchNew : BaseActivity(), CollectionSearchView,
         }
     }
 
-    override fun onContentClick(content: ModelDataSearchItem) {
+    override fun onArticleClick(content: ModelDataSearchItem) {
         var eventParam : Bundle
 
         if(origin == "bayi") {
@@ -352,7 +353,7 @@ class ActivityCollectionSearchNew : BaseActivity(), CollectionSearchView,
 
         intentActivityDetail.putExtra(
             "argument_position",
-            ArgumentHelper.channelPosition(
+            ArgumentHelper.putListExtraAndFindIndex(
                 intentActivityDetail,
                 "argument_channel",
                 arrayListChannelName,
@@ -363,8 +364,8 @@ class ActivityCollectionSearchNew : BaseActivity(), CollectionSearchView,
         startActivity(intentActivityDetail)
     }
 
-    override fun onSearch(keyword: String?) {
-        val bundle = AnalyticsBundles.create("event_category", "Menu Explore",
+    override fun performSearch(keyword: String?) {
+        val bundle = AnalyticsBundles.buildBundle("event_category", "Menu Explore",
             "search_query", keyword)
         utilAnalyticTracker.logEvent("tap_search", bundle)
         controllerScroll.reset()
@@ -396,7 +397,7 @@ class ActivityCollectionSearchNew : BaseActivity(), CollectionSearchView,
                 val keywordView = findViewById<EditText>(R.id.view_keyword_edittext)
                 keywordView?.text
             }
-            onSearch(query.toString())
+            performSearch(query.toString())
         }
         return false
     }
@@ -420,7 +421,7 @@ class ActivityCollectionSearchNew : BaseActivity(), CollectionSearchView,
 
     }
 
-    override fun onMonetizeLoaded(positions: java.util.ArrayList<MonetizePosition>?, positionName: String?) {
+    override fun setMonetize(positions: java.util.ArrayList<MonetizePosition>?, positionName: String?) {
         val position = positions?.firstOrNull()
         if (position != null){
             adapterCollectionSearch.nativeAdFactory = this
@@ -433,38 +434,38 @@ class ActivityCollectionSearchNew : BaseActivity(), CollectionSearchView,
             for (i in positions.indices ){
                 val adId :String = positions[i].adId.toString()
                 val adLabel :String = positions[i].positionLabel.toString()
-                val adWidth :String? = positions[i].sizes?.get(0)?.width
-                val adHeight :String? = positions[i].sizes?.get(0)?.height
+                val adWidth :String? = positions[i].size?.get(0)?.width
+                val adHeight :String? = positions[i].size?.get(0)?.height
                 val adTemplateId :String? = positions[i].templateId
-                val adType :String? = positions[i].ad.adType
+                val adType :String? = positions[i].ad.source
                 adItems.add(AdBanner(adId,adLabel,adWidth,adHeight,positionName,adTemplateId,adType))
             }
         }
     }
 
-    override fun onLoadingDone() {
+    override fun showEmptyState() {
     }
 
-    override fun onDetailOpened(id: Long?, title: String?) {
-        findViewById<RecyclerView>(R.id.view_collection_recyclerview).post(ArticleOpenTask(this, id, title))
+    override fun showResultCount(id: Long?, title: String?) {
+        findViewById<RecyclerView>(R.id.view_collection_recyclerview).post(SearchUpdateRunnable(this, id, title))
     }
 
-    override fun onFooterUpdated(time: Long) {
+    override fun showError(time: Long) {
         adapterCollectionSearch.footerTime = time
         adapterCollectionSearch.notifyItemChanged(adapterCollectionSearch.itemCount-1)
     }
 
-    override fun onKeywordUpdated(keyword: String?) {
+    override fun removeHistoryItem(keyword: String?) {
     }
 
-    override fun hideKeyboard() {
+    override fun showLoading() {
         adapterCollectionSearch.footerTime = -6
         val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         val keywordView = findViewById<EditText>(R.id.view_keyword_edittext)
         imm.hideSoftInputFromWindow(keywordView?.windowToken, 0)
     }
 
-    override fun onSearchResult(contents: ArrayList<ModelDataSearchItem>? , paging: ModelMetadata?) {
+    override fun showItems(contents: ArrayList<ModelDataSearchItem>? , paging: ModelMetadata?) {
         findViewById<SwipeRefreshLayout>(R.id.view_collection_swiperefreshlayout)?.isEnabled = true
 
         val resultCountView = findViewById<AppCompatTextView>(R.id.view_search_result_count_textview)
@@ -482,7 +483,7 @@ class ActivityCollectionSearchNew : BaseActivity(), CollectionSearchView,
                 "0 hasil pencarian \"${findViewById<EditText>(R.id.view_keyword_edittext).text}\""
         }
 
-        val baseItems = ArrayList<Any>()
+        val baseItems = ArrayList<Any?>()
 
         if(contents != null) baseItems.addAll(contents)
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import appbar.ActionBarHelper;
+import androidx.appcompat.app.ActionBar;
 
 import base.BaseActivity;
 
@@ -44,7 +44,7 @@ public final class ActivityDetailBayi extends BaseActivity implements TextView.O
         Objects.requireNonNull(utilAnalyticsTracker, "Cannot return null from a non-@Nullable component method");
         this.analyticsTracker = utilAnalyticsTracker;
         this.setToolbar((Toolbar) this.findViewById(R.id.view_content_detail_toolbar));
-        ActionBarHelper actionBar = this.getActionBarHelper();
+        ActionBar actionBar = this.getActionBarHelper();
         if (actionBar != null)
             actionBar.setDisplayHomeAsUpEnabled(true);
 
@@ -99,13 +99,13 @@ public final class ActivityDetailBayi extends BaseActivity implements TextView.O
     }
 
     public final void searchBabyName(String keyword) {
-        Bundle bundle = AnalyticsBundles.of("event_category", "Detail Tools - Cari Arti Nama Bayi","search_query",keyword);
+        Bundle bundle = AnalyticsBundles.buildBundle("event_category", "Detail Tools - Cari Arti Nama Bayi","search_query",keyword);
 
         this.getAnalyticsTracker().logEvent("tap_search", bundle);
 
         if (((CheckBox) this.findViewById(R.id.view_detail_bayi_checkbox_perempuan)).isChecked()) {
             this.gender = "perempuan";
-            bundle = AnalyticsBundles.of("event_category", "Detail Tools - Cari Arti Nama Bayi","gender","perempuan");
+            bundle = AnalyticsBundles.buildBundle("event_category", "Detail Tools - Cari Arti Nama Bayi","gender","perempuan");
             this.getAnalyticsTracker().logEvent("tick_box", bundle);
 
             if (((CheckBox) this.findViewById(R.id.view_detail_bayi_checkbox_laki_laki)).isChecked()){
@@ -115,7 +115,7 @@ public final class ActivityDetailBayi extends BaseActivity implements TextView.O
 
         } else if (((CheckBox) this.findViewById(R.id.view_detail_bayi_checkbox_laki_laki)).isChecked()){
             this.gender = "laki-laki";
-            bundle = AnalyticsBundles.of("event_category", "Detail Tools - Cari Arti Nama Bayi","gender","laki-laki");
+            bundle = AnalyticsBundles.buildBundle("event_category", "Detail Tools - Cari Arti Nama Bayi","gender","laki-laki");
             this.getAnalyticsTracker().logEvent("tick_box", bundle);
         }
 
