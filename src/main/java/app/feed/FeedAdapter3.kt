@@ -129,7 +129,7 @@ class FeedAdapter3(context: Context?) : RecyclerView.Adapter<RecyclerView.ViewHo
             /** history **/
             33 -> {
                 var view = inflater.inflate(R.layout.holder_search_history, parent, false)
-                return SimpleItemHolder(view, context, searchListener)
+                return SimpleItemHolder(view, context!!, searchListener)
             }
             /** article **/
             6 -> {

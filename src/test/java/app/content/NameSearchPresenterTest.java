@@ -5,19 +5,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.Gson;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
 import app.core.ApiModule;
+import app.core.PreferenceStore;
 import app.feed.content.ModelDataSearchItem;
 import app.monetize.MonetizePosition;
+import app.storage.HistoryListTypeToken;
+import app.storage.SessionPrefs;
 import model.ModelMetadata;
 import server.ContentApiServer;
 import view.CollectionSearchView;
@@ -56,6 +62,16 @@ public class NameSearchPresenterTest {
         awaitItems();
         assertEquals(1, view.items.size());
         assertEquals("Arya", view.items.get(0).getTitle());
+    }
+
+    @Test
+    public void theHistoryKeepsEachKeywordOnceLatestFirstInThePreferences() {
+        presenter = new NameSearchPresenter(new SessionPrefs(new PreferenceStore(RuntimeEnvironment.getApplication())), null, null);
+        presenter.saveSearchHistory("mual");
+        presenter.saveSearchHistory("senam");
+        presenter.saveSearchHistory("mual");
+        ArrayList<String> saved = new Gson().fromJson(SessionPrefs.prefStore.getString("list_history", ""), new HistoryListTypeToken().getType());
+        assertEquals(List.of("mual", "senam"), saved);
     }
 
     private void awaitItems() {

@@ -30,7 +30,7 @@ import listener.ArticleClickListener;
 import listener.ArticleClickListener2;
 import listener.CollectionItemListener;
 import listener.TagListener;
-import qd.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import view.EditPersonalisasiView;
 
 /**
@@ -50,7 +50,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Integer pregnancyPosition = (Integer)this.payload;
                 int avoidClick = ActivityEditPersonalisasi.DEFAULT_VALUE;
 
-                i_2.e(this_$this$setOnClickListener, "this$0");
+                Intrinsics.checkNotNullParameter(this_$this$setOnClickListener, "this$0");
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("event_category", "Setting_FYP");
                 this_$this$setOnClickListener.getAnalyticsTracker().logEvent("add_pregnancy_program", bundle1);
@@ -80,8 +80,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ArticleItem article1 = (ArticleItem)this.payload;
                 int avoidClick1 = ArticleDetailFragment.DEFAULT_INT;
 
-                i_2.e(this_$this$setOnClickListener1, "this$0");
-                i_2.e(article1, "$content");
+                Intrinsics.checkNotNullParameter(this_$this$setOnClickListener1, "this$0");
+                Intrinsics.checkNotNullParameter(article1, "$content");
                 new Bundle().putString("event_category", "detail_article");
                 Intent intent = new Intent(this_$this$setOnClickListener1.getContext(), ActivityComment2020.class);
                 intent.setAction("action_comment");
@@ -94,8 +94,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ArticleItem article2 = (ArticleItem)this.payload;
                 int avoidClick2 = ArticleContentFragment2.INITIAL_INDEX;
 
-                i_2.e(this_$this$setOnClickListener2, "this$0");
-                i_2.e(article2, "$content");
+                Intrinsics.checkNotNullParameter(this_$this$setOnClickListener2, "this$0");
+                Intrinsics.checkNotNullParameter(article2, "$content");
 
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("event_category", "detail_article");
@@ -115,7 +115,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ProductItem viewItem1 = (ProductItem)this.payload;
                 int avoidClick3 = CollectionSectionHolder.VIEW_TYPE;
 
-                i_2.e(this_$this$setOnClickListener3, "this$0");
+                Intrinsics.checkNotNullParameter(this_$this$setOnClickListener3, "this$0");
                 CollectionItemListener collectionItemListener = this_$this$setOnClickListener3.listener;
                 if (collectionItemListener != null) {
                     collectionItemListener.onProductClick(viewItem1.getName(), viewItem1.getId());
@@ -126,7 +126,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ModelLembarDraretroItem viewItem2 = (ModelLembarDraretroItem)this.payload;
                 int avoidClick4 = ArticleHolder2.viewType;
 
-                i_2.e(this_$this$setOnClickListener4, "this$0");
+                Intrinsics.checkNotNullParameter(this_$this$setOnClickListener4, "this$0");
                 TagListener tagListener4 = this_$this$setOnClickListener4.itemListener;
                 if (tagListener4 != null) {
                     String str1 = null;
@@ -143,7 +143,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BunnyTipsHolder this_$this$setOnClickListener5 = (BunnyTipsHolder)this.payload;
                 int avoidClick5 = BunnyTipsHolder.viewType;
 
-                i_2.e(this_$this$setOnClickListener5, "this$0");
+                Intrinsics.checkNotNullParameter(this_$this$setOnClickListener5, "this$0");
                 if (viewItem3 != null) {
                     ArticleClickListener articleClickListener5 = this_$this$setOnClickListener5.listener;
                     if (articleClickListener5 != null) {
@@ -156,7 +156,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 OtherTitleHolder this_$this$setOnClickListener6 = (OtherTitleHolder)this.payload;
                 int avoidClick6 = OtherTitleHolder.VIEW_TYPE;
 
-                i_2.e(this_$this$setOnClickListener6, "this$0");
+                Intrinsics.checkNotNullParameter(this_$this$setOnClickListener6, "this$0");
                 if (viewItem4 != null) {
                     ArticleClickListener articleClickListener6 = this_$this$setOnClickListener6.titleCallback;
                     if (articleClickListener6 != null) {
@@ -169,7 +169,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String viewItem5 = (String)this.payload;
                 int avoidClick7 = SimpleItemHolder.VIEW_TYPE;
 
-                i_2.e(this_$this$setOnClickListener7, "this$0");
+                Intrinsics.checkNotNullParameter(this_$this$setOnClickListener7, "this$0");
                 ArticleClickListener2 articleClickListener7 = this_$this$setOnClickListener7.listener;
                 if (articleClickListener7 != null) {
                     articleClickListener7.performSearch(viewItem5);
@@ -182,7 +182,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         String viewItem6 = (String)this.payload;
         int avoidClick8 = WidgetTagView.TagViewHolder.DEFAULT_ZERO;
 
-        i_2.e(this_$this$setOnClickListener8, "this$0");
+        Intrinsics.checkNotNullParameter(this_$this$setOnClickListener8, "this$0");
         WidgetTagView.TagViewListener tagClickListener8 = this_$this$setOnClickListener8.tagListener;
         if (tagClickListener8 != null) {
             tagClickListener8.onTagClick(viewItem6);

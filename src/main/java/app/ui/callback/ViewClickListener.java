@@ -35,7 +35,7 @@ import app.collection.holder.DualAdapterHolder;
 import app.collection.holder.FaseCollectionHolder;
 import listeners.BannerVideoListener;
 import app.content.ContentPresenter;
-import qd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import view.ChatPresenter;
 
 public final class ViewClickListener implements View.OnClickListener {
@@ -124,7 +124,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     (ActivityChatGroupRules) this.handler;
 
             int hits = ActivityChatGroupRules.DEFAULT_FLAG;
-            Intrinsics.e(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
 
             Bundle data = new Bundle();
             data.putString("event_category", "Menu Community");
@@ -141,7 +141,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         data
                 );
             } else {
-                Intrinsics.l("utilAnalyticTracker");
+                Intrinsics.throwUninitializedPropertyAccessException("utilAnalyticTracker");
                 throw null;
             }
 
@@ -153,7 +153,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     (ActivityCollectionSearch) this.handler;
 
             int hits = ActivityCollectionSearch.INITIAL_VALUE;
-            Intrinsics.e(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
 
             EditText field =
                     (EditText) activity.findViewById(
@@ -171,7 +171,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     (ActivityCollectionSearchNew) this.handler;
 
             int hits = ActivityCollectionSearchNew.NO_POSITION;
-            Intrinsics.e(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
 
             EditText keywordField =
                     (EditText) activity.findViewById(
@@ -198,7 +198,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     (ActivityContentFaseNew) this.handler;
 
             int hits = ActivityContentFaseNew.START_INDEX;
-            Intrinsics.e(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
 
             activity.isTabSwitching = true;
 
@@ -207,7 +207,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     (ActivityEditPersonalisasiProgramHamil) this.handler;
 
             int hits = ActivityEditPersonalisasiProgramHamil.DEFAULT_VALUE;
-            Intrinsics.e(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
 
             activity.finish();
 
@@ -216,7 +216,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     (ActivityPaginationHome) this.handler;
 
             int hits = ActivityPaginationHome.DEFAULT_TAB;
-            Intrinsics.e(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
 
             activity.startActivity(
                     new Intent(
@@ -230,7 +230,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     (CollectionExploreFragment) this.handler;
 
             int hits = CollectionExploreFragment.DEFAULT_ZERO;
-            Intrinsics.e(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
 
             Bundle data = new Bundle();
             String category = "Menu Explore";
@@ -261,7 +261,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     (ArticleDetailFragment) this.handler;
 
             int hits = ArticleDetailFragment.DEFAULT_INT;
-            Intrinsics.e(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
 
             new Bundle().putString(
                     "event_category",
@@ -290,7 +290,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     (ArticleContentFragment) this.handler;
 
             int hits = ArticleContentFragment.INITIAL_PAGE;
-            Intrinsics.e(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
 
             Context firstContext =
                     fragment.w1();
@@ -366,7 +366,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     (ArticleContentFragment2) this.handler;
 
             int hits = ArticleContentFragment2.INITIAL_INDEX;
-            Intrinsics.e(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
 
             Bundle trace = new Bundle();
             String category = "detail_article";
@@ -393,7 +393,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     (ContentDetailFragment) this.handler;
 
             int hits = ContentDetailFragment.ZERO_VALUE;
-            Intrinsics.e(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
 
             ContentPresenter presenter =
                     fragment.presenter;
@@ -444,7 +444,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     (DualAdapterHolder) this.handler;
 
             int hits = DualAdapterHolder.VIEW_TYPE;
-            Intrinsics.e(holder, "this$0");
+            Intrinsics.checkNotNullParameter(holder, "this$0");
 
             BannerVideoListener _listener =
                     holder.childCallback;
@@ -458,7 +458,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     (FaseCollectionHolder) this.handler;
 
             int source = FaseCollectionHolder.VIEW_TYPE;
-            Intrinsics.e(holder, "this$0");
+            Intrinsics.checkNotNullParameter(holder, "this$0");
 
             Bundle params = new Bundle();
             String category = "Menu For You Page";
