@@ -18,11 +18,17 @@ import java.util.List;
 import app.banner.ProductItem;
 import app.core.ApiModule;
 import app.core.PreferenceStore;
+import app.feed.content.ModelDataSearchItem;
+import app.model.ModelDataMostPopular;
+import app.model.ModelDataVideo;
 import app.model.groupchat.ModelGroupChatTotalMember;
 import app.monetize.MonetizePosition;
 import app.storage.SessionPrefs;
 import groupchat.GroupChatListResult;
+import model.ModelMetadata;
+import tag.ResponseItem;
 import server.ContentApiServer;
+import view.ExploreView;
 import view.MemberGroupView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +59,18 @@ public class HomeTabsPresenterTest {
         assertEquals("Bunda Trimester 1", ((GroupChatListResult) documents.get(1)).getItems().get(0).getName());
     }
 
+    @Test
+    public void exploreShowsItsHeadlinesTagsBoxesAndNewsFeed() {
+        NewsfeedPresenter presenter = new NewsfeedPresenter(null, new ApiModule().createControllerEndpoint(), null);
+        presenter.attachView(new Explore());
+        presenter.apiService.postGraphqlEntries("{ tags(kanal: 47) { items { tagName } } beritaUtama(kanal: 47) { items { title } }"
+                + " mostpop(kanal: 47, limit: 5) { items { title } } video(kanal: 47) { items { title } }"
+                + " newsfeed(kanal: 47, limit: 50, page: 1, lastDate: \"\") { items { title } } }").enqueue(new NewsfeedCallback(presenter));
+        awaitAnswer("resetLoadingState");
+        assertEquals(List.of("setContentItems", "showPopularArticles:2", "showPopularTags:2", "setPopularList", "setVideoBox",
+                "addArticles:4", "resetLoadingState"), calls);
+    }
+
     /** Runs the main looper, where Retrofit hands its answers, until the view has had the given call. */
     private void awaitAnswer(String last) {
         long end = System.currentTimeMillis() + 10_000;
@@ -63,6 +81,49 @@ public class HomeTabsPresenterTest {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    private final class Explore implements ExploreView {
+        public void setContentItems(ArrayList<MonetizePosition> positions, String channel) {
+            calls.add("setContentItems");
+        }
+
+        public void showPopularArticles(ArrayList<ModelDataSearchItem> items) {
+            calls.add("showPopularArticles:" + items.size());
+        }
+
+        public void showPopularTags(ArrayList<ResponseItem> items) {
+            calls.add("showPopularTags:" + items.size());
+        }
+
+        public void setPopularList(ModelDataMostPopular items) {
+            calls.add("setPopularList");
+        }
+
+        public void setVideoBox(ModelDataVideo items) {
+            calls.add("setVideoBox");
+        }
+
+        public void addArticles(ArrayList<ModelDataSearchItem> articles) {
+            calls.add("addArticles:" + articles.size());
+        }
+
+        public void appendArticles(ArrayList<ModelDataSearchItem> articles, ModelMetadata lastDate) {
+        }
+
+        public void onLoadingStatus(long status) {
+            calls.add("updateLastItemId");
+        }
+
+        public void resetLoadingState() {
+            calls.add("resetLoadingState");
+        }
+
+        public void scrollToTop() {
+        }
+
+        public void onEmptyAction(String type, int code) {
         }
     }
 
