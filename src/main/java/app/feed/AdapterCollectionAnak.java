@@ -44,15 +44,15 @@ public final class AdapterCollectionAnak extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        qd.i_2.e(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerView.ViewHolder holder = null;
         View item = LayoutInflater.from(parent.getContext()).
                 inflate(R.layout.holder_content_fase_anak_edit, parent, false);
         if (viewType == 1) {
-            qd.i_2.d(item, "item");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "item");
             holder = new ChildContentHolder(item, this.context, this.listener);
         } else {
-            qd.i_2.d(item, "item");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "item");
             holder = new ChildContentHolder(item, this.context, this.listener);
         }
 
@@ -61,7 +61,7 @@ public final class AdapterCollectionAnak extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        qd.i_2.e(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder.getItemViewType() == 1) {
             // A holder of any other class becomes null and the row is left unbound.
             if (!(holder instanceof ChildContentHolder)) {
@@ -71,7 +71,7 @@ public final class AdapterCollectionAnak extends RecyclerView.Adapter<RecyclerVi
             ChildContentHolder childContentHolder = (ChildContentHolder) holder;
             if (childContentHolder != null) {
                 Object month = this.collectionMonths.get(position);
-                qd.i_2.d(month, "collectionMonth[position]");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(month, "collectionMonth[position]");
                 childContentHolder.bindChildContent((String) month, position, this.collectionItems);
             }
         } else {
@@ -82,7 +82,7 @@ public final class AdapterCollectionAnak extends RecyclerView.Adapter<RecyclerVi
             ChildContentHolder childContentHolder = (ChildContentHolder) holder;
             if (childContentHolder != null) {
                 Object month = this.collectionMonths.get(position);
-                qd.i_2.d(month, "collectionMonth[position]");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(month, "collectionMonth[position]");
                 childContentHolder.bindChildContent((String) month, position, this.collectionItems);
             }
         }

@@ -89,7 +89,7 @@ public final class ActivityEditPersonalisasi extends BaseActivity implements Edi
         }
 
         LinearLayoutManager llm = new LinearLayoutManager(getBaseContext());
-        llm.z1(LinearLayoutManager.VERTICAL);
+        llm.setOrientation(LinearLayoutManager.VERTICAL);
 
         adapterCollectionAnak = new AdapterCollectionAnak(getBaseContext());
         adapterCollectionAnak.listener = this;
@@ -142,7 +142,7 @@ public final class ActivityEditPersonalisasi extends BaseActivity implements Edi
             AppCompatTextView kemahilanDetail = findViewById(R.id.view_content_fase_kemahilan_detail);
             kemahilanDetail.setText(summaryFaseKehamilan == null ? null : summaryFaseKehamilan.getDetail());
 
-            String urlImageFaseKehamilan = phaseContentKehamilan == null ? null : phaseContentKehamilan.getImage();
+            String urlImageFaseKehamilan = phaseContentKehamilan == null ? null : phaseContentKehamilan.getImageRequirement();
             if (urlImageFaseKehamilan == null || StringsKt.isBlank(urlImageFaseKehamilan)) {
                 urlImageFaseKehamilan = "www.com";
             }
@@ -174,7 +174,7 @@ public final class ActivityEditPersonalisasi extends BaseActivity implements Edi
             ((AppCompatTextView) findViewById(R.id.view_content_fase_program_hamil_title)).setText(summaryFasePregnancyProgram == null ? null : summaryFasePregnancyProgram.getTitle());
             ((AppCompatTextView) findViewById(R.id.view_content_fase_program_hamil_detail)).setText(summaryFasePregnancyProgram == null ? null : summaryFasePregnancyProgram.getDetail());
 
-            String imageProgramHamil = phaseContentPregnancyProgram == null ? null : phaseContentPregnancyProgram.getImage();
+            String imageProgramHamil = phaseContentPregnancyProgram == null ? null : phaseContentPregnancyProgram.getImageRequirement();
             if (imageProgramHamil == null || StringsKt.isBlank(imageProgramHamil)) {
                 imageProgramHamil = "www.com";
             }
