@@ -34,7 +34,7 @@ public final class GroupInsertPresenter extends BasePresenter<GroupInsertView> {
      * <ol>
      *   <li>Validasi session → tampilkan not-logged-in jika tidak ada userInfo.</li>
      *   <li>Kirim GraphQL mutation insert ke member_group.</li>
-     *   <li>Response ditangani oleh {@link ReviewCallback} → {@code GroupInsertView}.</li>
+     *   <li>Response ditangani oleh {@link UpdateCallback} → {@code GroupInsertView}.</li>
      * </ol>
      *
      * @param groupId id group yang dituju. Jika null, id sebelumnya yang dipakai.
@@ -71,7 +71,7 @@ public final class GroupInsertPresenter extends BasePresenter<GroupInsertView> {
                 .postStorageRecords(Intrinsics.stringPlus("dts-=", preferences.getCookie()),
                         queryYas
                         )
-                .enqueue(new ReviewCallback(this));
+                .enqueue(new UpdateCallback(this));
     }
 
 }

@@ -4,6 +4,7 @@ import app.core.ApiService;
 import app.core.DateFormatter;
 import app.storage.AppStorage;
 import app.storage.SessionPrefs;
+import model.Typeface;
 
 /**
  * Loads at start what the screens later read from storage: the ad-slot config (AdsTimestampCallback stores it
@@ -20,6 +21,7 @@ public final class TipPresenter extends BasePresenter<Object> {
     public final SessionPrefs sessionPrefs;
     public final ApiService api;
     public final DateFormatter helper = new DateFormatter();
+    public Typeface profile;
 
     public TipPresenter(AppStorage storage, SessionPrefs sessionPrefs, ApiService api) {
         this.storage = storage;

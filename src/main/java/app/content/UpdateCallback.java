@@ -1,20 +1,20 @@
 package app.content;
 
 import app.model2.JoinSquadModel;
-import view.ContentView;
+import view.GroupInsertView;
 
 public final class UpdateCallback implements retrofit2.Callback<JoinSquadModel> {
 
-    public final ContentPresenter2 presenter;
+    public final GroupInsertPresenter presenter;
 
-    public UpdateCallback(ContentPresenter2 contentPresenter) {
+    public UpdateCallback(GroupInsertPresenter contentPresenter) {
         presenter = contentPresenter;
     }
 
     @Override
     public void onResponse(retrofit2.Call<JoinSquadModel> call, retrofit2.Response<JoinSquadModel> response) {
         if (CallResponseChecker.check(call, "call", response, "response")) {
-            ContentView currentView = presenter.view;
+            GroupInsertView currentView = presenter.view;
             if (currentView != null) {
                 currentView.onJoinSuccess();
             }

@@ -44,13 +44,13 @@ public final class UserSessionCallback implements Callback<Typeface> {
 				}
 			}
 			if (booleanValue) {
-				this.presenter.storage.saveUserInfo(response.body());
+				this.presenter.storage.setUserInfo(response.body());
 				final TipPresenter presenter2 = this.presenter;
 				presenter2.profile = presenter2.storage.getUserInfo();
 				final TipPresenter presenter3 = this.presenter;
 				final String sessionId = presenter3.sessionPrefs.getSessionId();
 				if (sessionId != null) {
-					presenter3.sessionPrefs.setCookie(CookieUtils.encodeCookieValue(presenter3.profile, sessionId));
+					presenter3.sessionPrefs.setCookie(CookieUtils.getEncodedUserSession(presenter3.profile, sessionId));
 					return;
 				}
 				return;
