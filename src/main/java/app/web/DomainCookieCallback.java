@@ -6,7 +6,7 @@ import android.webkit.ValueCallback;
 import model.Typeface;
 
 // Sets the session cookies on every supported domain once the old session cookies are removed.
-public final class DomainCookieCallback implements ValueCallback {
+public final class DomainCookieCallback implements ValueCallback<Boolean> {
     public final CookieManager $mCookieManager;
     public final String $appSessionId;
     public final Typeface $userSession;
@@ -18,7 +18,7 @@ public final class DomainCookieCallback implements ValueCallback {
     }
 
     @Override
-    public final void onReceiveValue(Object ignore) {
+    public final void onReceiveValue(Boolean ignore) {
         this.$mCookieManager.setCookie(".site-a.example", CookieUtils.buildSessionCookie(this.$userSession, this.$appSessionId));
         this.$mCookieManager.setCookie(".site-a.example", CookieUtils.buildSecureCookie(this.$userSession, this.$appSessionId));
         this.$mCookieManager.setCookie("login.site-a.example", CookieUtils.buildSessionIdCookie(this.$userSession, this.$appSessionId));

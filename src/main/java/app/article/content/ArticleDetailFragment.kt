@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdBanner
 import app.ads.DefaultAdRenderer
 import app.ads.ReviveAdLoader
-import app.base.BaseActivity
+import base.BaseActivity
 import app.content.ContentPresenter
 import app.core.DividerDecoration
 import app.feed.BundaPerluTahuAdapter
@@ -36,8 +36,8 @@ import app.ui.callback.BundleFactory
 import app.ui.callback.ClickDispatcher
 import app.ui.callback.PerluTahuSeeAllListener
 import app.ui.callback.ViewClickListener
-import app.ui.listener.ArticleClickListener
-import app.ui.listener.RecommendationClickListener
+import listener.ArticleClickListener
+import listener.RecommendationClickListener
 import app.web.AnalyticsTracker
 import article.ArticleInfographic
 import article.ArticleItem
@@ -52,7 +52,7 @@ import model.Typeface
 import view.PhoneView
 import java.util.ArrayList
 
-class ArticleDetailFragment : BaseContentFragment(), PhoneView, WidgetContentHtml.ContentHtmlListener,
+class ArticleDetailFragment : BaseFragment(), PhoneView, WidgetContentHtml.ContentHtmlListener,
     WidgetTagView.TagViewListener {
     private var presenter: ContentPresenter? = null
     private var analytics: AnalyticsTracker? = null
@@ -81,10 +81,10 @@ class ArticleDetailFragment : BaseContentFragment(), PhoneView, WidgetContentHtm
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val component = (activity as BaseActivity).component
-        presenter = component.providePresenter()
-        analytics = component.appComponent.provideAnalytics()
-        baseUrlProvider = component.appComponent.provideRemoteConfig()
+        val component = (activity as BaseActivity).getActivityComponent()
+        presenter = ContentPresenter(component.appComponent.sessionPrefs(), component.appComponent.appStorage(), 0)
+        analytics = component.analyticsTracker()
+        baseUrlProvider = component.appComponent.remoteConfigHelper()
     }
 
     override fun onResume() {
@@ -105,7 +105,7 @@ class ArticleDetailFragment : BaseContentFragment(), PhoneView, WidgetContentHtm
     }
 
     override fun onDestroyView() {
-        presenter?.setView(null)
+        presenter?.view = null
         super.onDestroyView()
     }
 
@@ -115,13 +115,13 @@ class ArticleDetailFragment : BaseContentFragment(), PhoneView, WidgetContentHtm
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         this.view?.findViewById<WidgetContentHtml>(R.id.view_content_main_widgetcontenthtml)?.setContentListener(this)
-        presenter?.setView(this)
+        presenter?.attachView(this)
         content = arguments?.getParcelable("argument_content")
         perluTahuContent = arguments?.getParcelable("argument_content_bunda_perlu_tahu")
         val infografisContent = arguments?.getParcelable<ArticleInfographic>("argument_content_infografis")
 
         content?.let {
-            presenter?.loadContent(it, perluTahuContent, infografisContent)
+            presenter?.bindAll(it, perluTahuContent, infografisContent)
         }
 
         adapterCollectionInfografis = InfographicAdapter(activity)
@@ -190,7 +190,7 @@ class ArticleDetailFragment : BaseContentFragment(), PhoneView, WidgetContentHtm
         recyclerView?.adapter = adapterCollectionInfografis
         recyclerView?.isNestedScrollingEnabled = false
 
-        adapterCollectionInfografis.setOnArticleClick(object : ArticleClickListener {
+        adapterCollectionInfografis.listener = (object : ArticleClickListener {
             override fun onArticleClick(content: ModelDataSearchItem) {
                 val bundleEvent = Bundle()
                 bundleEvent.putString("event_category", "detail_article")
@@ -239,7 +239,7 @@ class ArticleDetailFragment : BaseContentFragment(), PhoneView, WidgetContentHtm
                     putStringArrayListExtra("argument_url", newsUrl)
                     putStringArrayListExtra("argument_title", newsTitle)
                     putStringArrayListExtra("argument_date", newsDate)
-                    putExtra("argument_position", ArgumentHelper.position(intent, "argument_channel", newsChannelName, content, newsUrl))
+                    putExtra("argument_position", ArgumentHelper.putListExtraAndFindIndex(intent, "argument_channel", newsChannelName, content, newsUrl))
                 }
                 startActivity(intent)
             }
@@ -249,12 +249,12 @@ class ArticleDetailFragment : BaseContentFragment(), PhoneView, WidgetContentHtm
 
     override fun setBody(content: String) {
         val baseUrl = baseUrlProvider?.getUrlBase() ?: "https://."
-        view?.findViewById<WidgetContentHtml>(R.id.view_content_main_widgetcontenthtml)?.setContent(content, baseUrl)
+        view?.findViewById<WidgetContentHtml>(R.id.view_content_main_widgetcontenthtml)?.loadContent(content, baseUrl)
     }
 
     override fun setBodyWithExtra(data: String, typeface: Typeface, baseUrl: String) {
         val baseUrlFinal = baseUrlProvider?.getUrlBase() ?: "https://."
-        view?.findViewById<WidgetContentHtml>(R.id.view_content_main_widgetcontenthtml)?.setContent(data, baseUrlFinal)
+        view?.findViewById<WidgetContentHtml>(R.id.view_content_main_widgetcontenthtml)?.loadContent(data, baseUrlFinal)
     }
 
     override fun setCommentVisible(commentable: Boolean, item: ArticleItem) {
@@ -277,8 +277,8 @@ class ArticleDetailFragment : BaseContentFragment(), PhoneView, WidgetContentHtm
         recyclerView?.adapter = adapterCollectionOther
         recyclerView?.isNestedScrollingEnabled = false
 
-        adapterCollectionOther.setOnRecommendationClick(object : RecommendationClickListener {
-            override fun onRecommendationClick(content: ModelDataSearchItem) {
+        adapterCollectionOther.listener = (object : RecommendationClickListener {
+            override fun onSearchItemClick(content: ModelDataSearchItem) {
                 val bundleEvent = BundleFactory.createBundle("event_category", "detail_article")
                 bundleEvent.putString("kanal_name", content.getChannelName())
                 bundleEvent.putString("kanal_id", content.getChannelId()?.toString())
@@ -325,7 +325,7 @@ class ArticleDetailFragment : BaseContentFragment(), PhoneView, WidgetContentHtm
                     putStringArrayListExtra("argument_url", newsUrl)
                     putStringArrayListExtra("argument_title", newsTitle)
                     putStringArrayListExtra("argument_date", newsDate)
-                    putExtra("argument_position", ArgumentHelper.position(intent, "argument_channel", newsChannelName, content, newsUrl))
+                    putExtra("argument_position", ArgumentHelper.putListExtraAndFindIndex(intent, "argument_channel", newsChannelName, content, newsUrl))
                 }
                 startActivity(intent)
             }
@@ -334,8 +334,8 @@ class ArticleDetailFragment : BaseContentFragment(), PhoneView, WidgetContentHtm
     }
 
     override fun setTags(content: List<String>) {
-        view?.findViewById<WidgetTagView>(R.id.view_content_collection_tagging_tagview)?.setTagViewListener(this)
-        view?.findViewById<WidgetTagView>(R.id.view_content_collection_tagging_tagview)?.tags = content
+        view?.findViewById<WidgetTagView>(R.id.view_content_collection_tagging_tagview)?.tagListener = this
+        view?.findViewById<WidgetTagView>(R.id.view_content_collection_tagging_tagview)?.updateTags(ArrayList(content))
     }
 
     override fun setSearch(content: ModelDataSearch) {
@@ -366,7 +366,7 @@ class ArticleDetailFragment : BaseContentFragment(), PhoneView, WidgetContentHtm
         recyclerView?.adapter = adapterCollectionBundaPerlu
         recyclerView?.isNestedScrollingEnabled = false
 
-        adapterCollectionBundaPerlu.setOnArticleClick(object : ArticleClickListener {
+        adapterCollectionBundaPerlu.listener = (object : ArticleClickListener {
             override fun onArticleClick(content: ModelDataSearchItem) {
                 var position = 0
                 if (adapterCollectionBundaPerlu.items.size > 0) {
@@ -417,7 +417,7 @@ class ArticleDetailFragment : BaseContentFragment(), PhoneView, WidgetContentHtm
                     putStringArrayListExtra("argument_url", newsUrl)
                     putStringArrayListExtra("argument_title", newsTitle)
                     putStringArrayListExtra("argument_date", newsDate)
-                    putExtra("argument_position", ArgumentHelper.position(intent, "argument_channel", newsChannelName, content, newsUrl))
+                    putExtra("argument_position", ArgumentHelper.putListExtraAndFindIndex(intent, "argument_channel", newsChannelName, content, newsUrl))
                 }
                 startActivity(intent)
             }
@@ -442,7 +442,7 @@ class ArticleDetailFragment : BaseContentFragment(), PhoneView, WidgetContentHtm
                 val width = monetize.getSize()?.get(0)?.getWidth()
                 val height = monetize.getSize()?.get(0)?.getHeight()
                 val templateid = monetize.getTemplateId()
-                val vendor = monetize.getAd().getVendor()
+                val vendor = monetize.getAd().getSource()
                 adsList.add(
                     AdBanner(idAd, label, width, height, idChannel, templateid, vendor)
                 )

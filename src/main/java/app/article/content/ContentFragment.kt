@@ -36,14 +36,14 @@ import app.core.DividerDecoration
 import app.monetize.MonetizePosition
 import app.ui.callback.BabyNameSearchClickListener
 import app.ui.callback.ClickRouter
-import app.ui.callback.ArticleClickListener
+import listener.ArticleClickListener
 import app.ui.callback.PerluTahuSeeAllListener
-import app.ui.callback.RecommendationClickListener
+import listener.RecommendationClickListener
 import app.ui.callback.PregnancyProgramClickListener
 import app.web.AnalyticsTracker
 import app.web.CookieUtils
 import app.web.DomainCookieCallback
-import app.detail.model.ImageLoader
+import com.squareup.picasso.Picasso
 import article.ArticleInfographic
 import article.ArticleItem
 import article.ArticleDateSet
@@ -86,10 +86,9 @@ class ContentFragment : BaseFragment(), PhoneView, WidgetContentHtml.ContentHtml
             if (url == null || url.isBlank()) {
                 url = "www.com"
             }
-            ImageLoader.with(activity)
+            Picasso.with(activity)
                 .load(url)
                 .config(Bitmap.Config.RGB_565)
-                .fadeIn()
                 .fit()
                 .placeholder(R.color.HAIBUNDA_COLOR_PRIMARY)
                 .into(illustration)
@@ -115,8 +114,8 @@ class ContentFragment : BaseFragment(), PhoneView, WidgetContentHtml.ContentHtml
         (view?.findViewById<View>(R.id.view_content_collection_rekomendasi_recyclerview) as RecyclerView?)?.adapter = adapterCollectionOther
 
         (view?.findViewById<View>(R.id.view_content_collection_rekomendasi_recyclerview) as RecyclerView?)?.isNestedScrollingEnabled = false
-        adapterCollectionOther.setOnRecommendationClickListener(object : RecommendationClickListener {
-            override fun onRecommendationClick(f: ModelDataSearchItem) {
+        adapterCollectionOther.listener = (object : RecommendationClickListener {
+            override fun onSearchItemClick(f: ModelDataSearchItem) {
                 val bundle = Bundle()
                 bundle.putString("event_category", "detail_article")
                 bundle.putString("kanal_name", f.channelName)
@@ -235,7 +234,7 @@ class ContentFragment : BaseFragment(), PhoneView, WidgetContentHtml.ContentHtml
                     url = "www.com"
                 }
                 if (view != null) {
-                    ImageLoader.with(context).load(url).config(Bitmap.Config.RGB_565).into(view)
+                    Picasso.with(context).load(url).config(Bitmap.Config.RGB_565).into(view)
                 }
             }
             (view!!.findViewById<View>(R.id.view_content_infografis_image) as ImageView)
@@ -274,7 +273,7 @@ class ContentFragment : BaseFragment(), PhoneView, WidgetContentHtml.ContentHtml
                     monetizeItems[i]!!.size?.get(0)?.height,
                     channelCode,
                     monetizeItems[i]!!.templateId,
-                    monetizeItems[i]!!.ad!!.adName))
+                    monetizeItems[i]!!.ad!!.source))
             }
         }
         // Place each banner into the container of its position label
@@ -308,7 +307,7 @@ class ContentFragment : BaseFragment(), PhoneView, WidgetContentHtml.ContentHtml
         (view?.findViewById<View>(R.id.view_content_collection_other_recyclerview) as RecyclerView?)?.adapter = adapterCollectionRelated
 
         (view?.findViewById<View>(R.id.view_content_collection_other_recyclerview) as RecyclerView?)?.isNestedScrollingEnabled = false
-        adapterCollectionRelated.setOnArticleClickListener(object : ArticleClickListener {
+        adapterCollectionRelated.listener = (object : ArticleClickListener {
             override fun onArticleClick(content: ModelDataSearchItem) {
                 val bundle = Bundle()
                 bundle.putString("event_category", "detail_article")
@@ -372,7 +371,7 @@ class ContentFragment : BaseFragment(), PhoneView, WidgetContentHtml.ContentHtml
         (view?.findViewById<View>(R.id.view_content_collection_bunda_perlu_tahu_recyclerview) as RecyclerView?)?.adapter = adapterCollectionBundaPerlu
 
         (view?.findViewById<View>(R.id.view_content_collection_bunda_perlu_tahu_recyclerview) as RecyclerView?)?.isNestedScrollingEnabled = false
-        adapterCollectionBundaPerlu.setOnArticleClickListener(object : ArticleClickListener {
+        adapterCollectionBundaPerlu.listener = (object : ArticleClickListener {
             override fun onArticleClick(content: ModelDataSearchItem) {
                 var index = 0
                 for (i in 0 until adapterCollectionBundaPerlu.items.size) if (adapterCollectionBundaPerlu.items[i].url == content.url) index = i

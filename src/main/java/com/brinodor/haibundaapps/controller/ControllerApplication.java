@@ -7,6 +7,7 @@ import app.core.ApiModule;
 import app.core.ApiService;
 import app.core.PreferenceStore;
 import app.storage.AppStorage;
+import app.storage.RemoteConfigHelper;
 import app.storage.SessionPrefs;
 import app.web.AnalyticsTracker;
 
@@ -18,6 +19,7 @@ public class ControllerApplication extends Application {
     private SessionPrefs sessionPrefs;
     private AppStorage appStorage;
     private AnalyticsTracker analyticsTracker;
+    private RemoteConfigHelper remoteConfigHelper;
     private ApiService apiService;
 
     public static ControllerApplication getInstance() {
@@ -61,5 +63,13 @@ public class ControllerApplication extends Application {
 
     public AnalyticsTracker analyticsTracker() {
         return analyticsTracker;
+    }
+
+    /** The remote settings (the content base url), made on first use. */
+    public synchronized RemoteConfigHelper remoteConfigHelper() {
+        if (remoteConfigHelper == null) {
+            remoteConfigHelper = new RemoteConfigHelper();
+        }
+        return remoteConfigHelper;
     }
 }
