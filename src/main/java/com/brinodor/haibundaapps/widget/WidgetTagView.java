@@ -83,6 +83,6 @@ public class WidgetTagView extends FlexboxLayout {
         setFlexWrap(1);
         setShowDividerHorizontal(2);
         setShowDividerVertical(2);
-        setDividerDrawable(y.a_2.c(getContext(), R.drawable.sp_widget_devider_thumbnail));
+        setDividerDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.sp_widget_devider_thumbnail));
     }
 }
