@@ -1,6 +1,8 @@
 package app.content;
 
-public final class ResultCallback implements retrofit2.Callback<ed.a_2> {
+import result.ResultHolder;
+
+public final class ResultCallback implements retrofit2.Callback<ResultHolder> {
     public final GroupPresenter presenter;
 
     public ResultCallback(GroupPresenter presenter) {
@@ -8,14 +10,14 @@ public final class ResultCallback implements retrofit2.Callback<ed.a_2> {
     }
 
     @Override
-    public void onFailure(retrofit2.Call<ed.a_2> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<ResultHolder> call, Throwable throwable) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "throwable");
         GroupPresenter.refreshGroups(presenter);
     }
 
     @Override
-    public void onResponse(retrofit2.Call<ed.a_2> call, retrofit2.Response<ed.a_2> response) {
+    public void onResponse(retrofit2.Call<ResultHolder> call, retrofit2.Response<ResultHolder> response) {
         if (CallResponseChecker.check(call, "call", response, "response")) {
             this.presenter.responseHolder = response.body();
         }
