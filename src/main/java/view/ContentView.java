@@ -45,5 +45,5 @@ public interface ContentView extends BaseView {
 
     void setRelatedItems(ArrayList<ModelDataSearchItem> items);
 
-    void setEntries(ArrayList<String> pages, ArrayList<String> titles, ArrayList<String> credits, int total);
+    void setEntries(ArrayList<String> pages, ArrayList<String> titles, ArrayList<String> images, int total);
 }

@@ -24,7 +24,7 @@ import app.ads.ReviveAdLoader
 import app.ads.model.AdBanner
 import app.content.ContentPresenter
 import app.core.DividerDecoration
-import app.di.ActivityComponent
+import di.ActivityComponent
 import app.feed.BundaPerluTahuAdapter
 import app.feed.MainNewsAdapter
 import app.feed.OtherContentAdapter
@@ -32,9 +32,9 @@ import app.feed.PageIndicatorAdapter
 import app.feed.content.ModelDataImages
 import app.feed.content.ModelDataSearch
 import app.feed.content.ModelDataSearchItem
-import app.listener.ArticleClickListener
-import app.listener.ContentFragmentListener
-import app.listener.RecommendationClickListener
+import listener.ArticleClickListener
+import listener.ContentFragmentListener
+import listener.RecommendationClickListener
 import app.monetize.MonetizePosition
 import app.storage.RemoteConfigHelper
 import app.ui.callback.AnalyticsBundles
@@ -48,7 +48,7 @@ import article.ArticleDateSet
 import article.ArticleInfographic
 import article.ArticleItem
 import com.brinodor.haibundaapps.R
-import com.brinodor.haibundaapps.feature.ActivityBase
+import base.BaseActivity
 import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityCollectionTag
 import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityDetailContent
 import com.brinodor.haibundaapps.widget.WidgetContentHtml
@@ -57,7 +57,7 @@ import com.brinodor.haibundaapps.widget.WidgetVectorableText
 import view.ContentView
 
 class ArticleContentFragment :
-    FragmentBase(),
+    BaseFragment(),
     ContentView,
     WidgetContentHtml.ContentHtmlListener,
     WidgetTagView.TagViewListener,
@@ -82,7 +82,7 @@ class ArticleContentFragment :
     var pageTitles: ArrayList<String> = ArrayList()
     var pageImages: ArrayList<String> = ArrayList()
 
-    override fun showIllustration(image: ModelDataImages, contentPath: String) {
+    override fun bindImages(image: ModelDataImages, contentPath: String) {
         view?.findViewById<AppCompatTextView>(R.id.view_content_image_caption_textview)!!.text =
             image.caption
         view?.findViewById<AppCompatImageView>(R.id.view_content_ilustration_imageview)
@@ -100,12 +100,12 @@ class ArticleContentFragment :
             ?.setOnClickListener(EmptyClickListener)
     }
 
-    override fun showEditor(contentEditor: String) {
+    override fun setPhotoCredit(contentEditor: String) {
         view?.findViewById<AppCompatTextView>(R.id.view_content_editor_textview)?.text =
             contentEditor
     }
 
-    override fun showRecommendations(items: Collection<ModelDataSearchItem>) {
+    override fun setRelatedItems(items: ArrayList<ModelDataSearchItem>) {
         val layoutManager = LinearLayoutManager(activity)
         val dividerDecoration =
             DividerDecoration(
@@ -189,7 +189,7 @@ class ArticleContentFragment :
         }
     }
 
-    override fun showPage(page: Int, label: String) {
+    override fun loadPage(page: Int, label: String) {
         adapterMultipageIndicator.collectionNumbers.clear()
         adapterMultipageIndicator.collectionSelected.clear()
         adapterMultipageIndicator.notifyDataSetChanged()
@@ -333,7 +333,7 @@ class ArticleContentFragment :
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val activityComponent = (activity as ActivityBase).activityComponent as ActivityComponent
+        val activityComponent = (activity as BaseActivity).getActivityComponent() as ActivityComponent
         val appComponent = activityComponent.appComponent
         this.presenter =
             ContentPresenter(
@@ -348,13 +348,13 @@ class ArticleContentFragment :
         super.onDetach()
     }
 
-    override fun showMultipage(
+    override fun setEntries(
         contents: ArrayList<String>,
         titles: ArrayList<String>,
         images: ArrayList<String>,
         total: Int
     ) {
-        val pageClickListener = PageNavigationClickListener(this, contents, images, total, titles)
+        val pageClickListener = PaginationClickListener(this, contents, images, total, titles)
         view?.findViewById<WidgetVectorableText>(R.id.view_multiplepage_action_backward_textview)
             ?.setOnClickListener(pageClickListener)
         view?.findViewById<WidgetVectorableText>(R.id.view_multiplepage_action_forward_textview)
@@ -416,7 +416,7 @@ class ArticleContentFragment :
         bundaPerluTahu = arguments?.getParcelable("argument_content_bunda_perlu_tahu")
         val content_infografis = arguments?.getParcelable<ArticleInfographic?>("argument_content_infografis")
         articleContent?.let {
-            presenter?.applyBodyText(it, bundaPerluTahu, content_infografis)
+            presenter?.bindAll(it, bundaPerluTahu, content_infografis)
         }
         this.adapterCollectionRelated = OtherContentAdapter(activity)
     }
@@ -468,24 +468,24 @@ class ArticleContentFragment :
         return true
     }
 
-    override fun showTags(tags: ArrayList<String>) {
+    override fun setTags(tags: List<String>) {
         view?.findViewById<WidgetTagView>(R.id.view_content_collection_tagging_tagview)
-            ?.listener = this
+            ?.tagListener = this
         view?.findViewById<WidgetTagView>(R.id.view_content_collection_tagging_tagview)
-            ?.setTags(tags)
+            ?.updateTags(ArrayList(tags))
     }
 
-    override fun showTitle(title: String) {
+    override fun setTitle(title: String) {
         view?.findViewById<AppCompatTextView>(R.id.view_content_title_textview)?.text =
             title.trim().toString()
     }
 
-    override fun showComment(isCommentEnabled: Boolean, content: ArticleItem?) {
+    override fun setCommentVisible(isCommentEnabled: Boolean, content: ArticleItem?) {
         view?.findViewById<LinearLayout>(R.id.view_content_action_comment_textview)
             ?.setOnClickListener(CommentClickListener(this, content))
     }
 
-    override fun showSubtitle(subtitle: String) {
+    override fun setChannelName(subtitle: String) {
         if (subtitle.isBlank()) {
             view?.findViewById<AppCompatTextView>(R.id.view_content_subtitle_textview)?.visibility =
                 View.GONE
@@ -495,18 +495,18 @@ class ArticleContentFragment :
             subtitle.trim().toString()
     }
 
-    override fun showDate(date: String) {
+    override fun setWriter(date: String) {
         view?.findViewById<AppCompatTextView>(R.id.view_content_date_textview)?.text = date
     }
 
-    override fun hideProgramHamil() {
+    override fun showEmpty() {
         view?.findViewById<CardView>(R.id.view_content_fase_program_hamil)!!.visibility =
             View.GONE
         view?.findViewById<CardView>(R.id.view_content_fase_program_hamil)!!
             .setOnClickListener(ProgramHamilClickListener(this))
     }
 
-    override fun showMonetize(positions: ArrayList<MonetizePosition>?, adChannel: String) {
+    override fun setMenu(positions: ArrayList<MonetizePosition>?, adChannel: String) {
         val count = positions!!.size
         for (i in 0 until count) {
             val position = positions[i]
@@ -581,7 +581,7 @@ class ArticleContentFragment :
         }
     }
 
-    override fun showRelated(items: ArrayList<ModelDataSearchItem>) {
+    override fun setExtraItems(items: ArrayList<ModelDataSearchItem>) {
         val layoutManager = LinearLayoutManager(activity)
         val dividerDecoration =
             DividerDecoration(
@@ -662,13 +662,13 @@ class ArticleContentFragment :
         adapterCollectionRelated.notifyDataSetChanged()
     }
 
-    override fun showContent(body: String) {
+    override fun setBody(body: String) {
         val provider = contentUrlProvider
         view?.findViewById<WidgetContentHtml>(R.id.view_content_main_widgetcontenthtml)
-            ?.load(body, if (provider == null) "https://." else provider.urlBase)
+            ?.loadContent(body, if (provider == null) "https://." else provider.urlBase)
     }
 
-    override fun showInfografis(infographic: ArticleInfographic?) {
+    override fun setInfographic(infographic: ArticleInfographic?) {
         view?.findViewById<LinearLayout>(R.id.view_content_infografis_container)!!.visibility =
             View.GONE
         try {
@@ -697,12 +697,12 @@ class ArticleContentFragment :
         }
     }
 
-    override fun showReporter(reporter: String, date: ArticleDateSet?) {
+    override fun bindAuthor(reporter: String, date: ArticleDateSet?) {
         view?.findViewById<AppCompatTextView>(R.id.view_content_reporter_textview)?.text =
             "$reporter | ${date?.date}"
     }
 
-    override fun showBundaPerluTahu(data: ModelDataSearch) {
+    override fun setSearch(data: ModelDataSearch) {
         val items = ArrayList<ModelDataSearchItem>()
         val count = data.items!!.size
         for (i in 0 until count) {
@@ -838,7 +838,7 @@ class ArticleContentFragment :
         analytics?.logEvent("detail_article", bundle)
     }
 
-    override fun openTag(tag: String) {
+    override fun onKeywordSelected(tag: String) {
         val intent = Intent(context, ActivityCollectionTag::class.java)
         intent.putExtra("argument_tag", tag)
         startActivity(intent)
@@ -870,7 +870,7 @@ class ArticleContentFragment :
         optionsMenu = menu
     }
 
-    override fun openReadAlso(url: String) {
+    override fun onLinkOpened(url: String) {
         val urls = java.util.ArrayList<String?>()
         urls.add(url)
         val intent = Intent(activity, ActivityDetailContent::class.java)
