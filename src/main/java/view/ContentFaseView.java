@@ -11,7 +11,9 @@ import app.collection.StaticContent;
 public interface ContentFaseView {
     void showPhaseContent(ArrayList<PhaseContent> phases);
 
-    void showStaticContent(StaticContent staticContent);
+    default void showStaticContent(StaticContent staticContent) {
+    }
 
-    void onEmpty();
+    default void onEmpty() {
+    }
 }

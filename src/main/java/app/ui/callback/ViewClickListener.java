@@ -200,7 +200,7 @@ public final class ViewClickListener implements View.OnClickListener {
             int hits = ActivityContentFaseNew.START_INDEX;
             Intrinsics.checkNotNullParameter(activity, "this$0");
 
-            activity.isTabSwitching = true;
+            activity.setTabSwitching(true);
 
         } else if (instruction == 4) {
             ActivityEditPersonalisasiProgramHamil activity =

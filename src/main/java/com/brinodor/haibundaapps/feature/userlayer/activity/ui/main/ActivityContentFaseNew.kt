@@ -8,17 +8,17 @@ import app.gallery.FaseTabPagerAdapter
 import com.brinodor.haibundaapps.R
 import com.brinodor.haibundaapps.widget.WidgetPaging
 import com.brinodor.haibundaapps.widget.WidgetTabMenu
-import e3.BaseActivity
-import app.content.ContentFaseCallback
+import base.BaseActivity
+import app.content.CategoryCallback
 import app.content.ContentFasePresenter
 import app.ui.callback.ViewClickListener
 import app.article.content.FaseItemFragment
-import j3.FaseView
-import l3.ActivityComponent
+import view.ContentFaseView
+import di.ActivityComponent
 import app.collection.PhaseContent
 import java.util.Objects
 
-class ActivityContentFaseNew : BaseActivity(), FaseView, WidgetTabMenu.MenuListener, WidgetPaging.PagingListener {
+class ActivityContentFaseNew : BaseActivity(), ContentFaseView, WidgetTabMenu.MenuListener, WidgetPaging.PagingListener {
 
     var presenter: ContentFasePresenter? = null
     var pagerAdapter: FaseTabPagerAdapter? = null
@@ -29,7 +29,7 @@ class ActivityContentFaseNew : BaseActivity(), FaseView, WidgetTabMenu.MenuListe
     /**
      * Render methods
      */
-    override fun showPositions(list: ArrayList<PhaseContent>) {
+    override fun showPhaseContent(list: ArrayList<PhaseContent>) {
         list.forEach {
             pagerAdapter?.run {
                 val fragment = FaseItemFragment().apply {
@@ -38,23 +38,23 @@ class ActivityContentFaseNew : BaseActivity(), FaseView, WidgetTabMenu.MenuListe
                     }
                 }
                 this.fragments.add(fragment)
-                this.phases.add(it)
+                this.items.add(it)
             }
         }
         pagerAdapter?.notifyDataSetChanged()
     }
 
-    override fun onPageChanged(index: Int) {
-        Log.d("tes", index.toString() + "." + pagerAdapter?.phases?.getOrNull(index))
+    override fun onSlideSwiped(index: Int) {
+        Log.d("tes", index.toString() + "." + pagerAdapter?.items?.getOrNull(index))
         if (!isTabSwitching) {
-            val p = pagerAdapter?.phases?.getOrNull(index)
+            val p = pagerAdapter?.items?.getOrNull(index)
             isTabSwitching = false
         } else {
-            val p = pagerAdapter?.phases?.getOrNull(index)
+            val p = pagerAdapter?.items?.getOrNull(index)
         }
     }
 
-    override fun onPageSelected(position: Int) {
+    override fun onTabSelected(position: Int) {
         isTabSwitching = true
         val f = pagerAdapter?.fragments?.getOrNull(position)
         if (f is FaseItemFragment) {
@@ -63,7 +63,7 @@ class ActivityContentFaseNew : BaseActivity(), FaseView, WidgetTabMenu.MenuListe
         isTabSwitching = false
     }
 
-    override fun setTabClickListeners() {
+    fun setTabClickListeners() {
         val tabStrip = findViewById<WidgetTabMenu>(R.id.view_home_feed_tablayout)?.getChildAt(0) as LinearLayout
 
         val childCount = tabStrip.childCount
@@ -113,16 +113,16 @@ class ActivityContentFaseNew : BaseActivity(), FaseView, WidgetTabMenu.MenuListe
         supportActionBar?.setTitle(faseType)
 
         // setup dependency graph
-        val activityComponent = activityComponent() as ActivityComponent
-        presenter = ContentFasePresenter(activityComponent.module.sessionPrefs(), activityComponent.module.apiService(), activityComponent.module.appStorage())
-        Objects.requireNonNull(activityComponent.module.session(), "Cannot return null from a non-@Nullable component method")
-        presenter?.attach(this)
+        val activityComponent = activityComponent as ActivityComponent
+        presenter = ContentFasePresenter(activityComponent.apiService(), activityComponent.appComponent.appStorage())
+        Objects.requireNonNull(activityComponent.appComponent.sessionPrefs(), "Cannot return null from a non-@Nullable component method")
+        presenter?.attachView(this)
 
         presenter?.run {
             // load data from api
             val md = faseType
-            api.fetchGraphqlQuery("{\n  staticContent {\n    kehamilan {\n      beratBayi\n      description\n      imageRequirement\n      imageTitle\n      pageTitle\n      ukuranBayi\n      info {\n        title\n        items {\n          detail\n          title\n        }\n      }\n      summary {\n        detail\n        title\n      }\n    }\n    programHamil {\n      beratBayi\n      description\n      imageRequirement\n      imageTitle\n      pageTitle\n      ukuranBayi\n      info {\n        title\n        items {\n          detail\n          title\n        }\n      }\n      summary {\n        detail\n        title\n      }\n    }\n    tumbuhKembangAnak {\n      beratBayi\n      description\n      imageRequirement\n      imageTitle\n      pageTitle\n      ukuranBayi\n      info {\n        title\n        items {\n          detail\n          title\n        }\n      }\n      summary {\n        detail\n        title\n      }\n    }\n  }\n}\n")
-                .subscribe(ContentFaseCallback(md, this))
+            service.fetchGraphqlQuery("{\n  staticContent {\n    kehamilan {\n      beratBayi\n      description\n      imageRequirement\n      imageTitle\n      pageTitle\n      ukuranBayi\n      info {\n        title\n        items {\n          detail\n          title\n        }\n      }\n      summary {\n        detail\n        title\n      }\n    }\n    programHamil {\n      beratBayi\n      description\n      imageRequirement\n      imageTitle\n      pageTitle\n      ukuranBayi\n      info {\n        title\n        items {\n          detail\n          title\n        }\n      }\n      summary {\n        detail\n        title\n      }\n    }\n    tumbuhKembangAnak {\n      beratBayi\n      description\n      imageRequirement\n      imageTitle\n      pageTitle\n      ukuranBayi\n      info {\n        title\n        items {\n          detail\n          title\n        }\n      }\n      summary {\n        detail\n        title\n      }\n    }\n  }\n}\n")
+                .enqueue(CategoryCallback(md, this))
         }
     }
 
