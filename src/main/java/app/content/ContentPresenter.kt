@@ -15,6 +15,7 @@ import article.ArticleInfographic
 import article.ArticleItem
 import article.ArticleTitle
 import view.ArticleContentView
+import view.BaseView
 import view.ChatPresenter
 import view.ContentView
 import view.PhoneView
@@ -28,14 +29,14 @@ class ContentPresenter(
     var config: SessionPrefs,
     var session: AppStorage,
     val variant: Int,
-) : BasePresenter<PhoneView?>() {
+) : BasePresenter<BaseView?>() {
 
     var content: ArticleItem? = null
     lateinit var controllerContentBody: HtmlBody
     var menuItems: ArrayList<MonetizePosition>? = ArrayList()
     var selectedKey: String? = ""
 
-    private fun phoneView(): PhoneView? { return view }
+    private fun phoneView(): PhoneView? { return view as PhoneView? }
     private fun contentView(): ContentView? = view as ContentView?
     private fun articleView(): ArticleContentView? = view as ArticleContentView?
     private fun chatView(): ChatPresenter? = view as ChatPresenter?

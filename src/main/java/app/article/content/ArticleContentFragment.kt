@@ -40,9 +40,9 @@ import app.storage.RemoteConfigHelper
 import app.ui.callback.AnalyticsBundles
 import app.ui.callback.ArgumentHelper
 import app.ui.callback.BundleFactory
-import app.ui.callback.FirstPageClickListener
-import app.ui.callback.NextPageClickListener
-import app.ui.callback.ProgramHamilClickListener
+import app.ui.callback.BabyNameSearchClickListener
+import app.ui.callback.PerluTahuSeeAllListener
+import app.ui.callback.ViewClickListener
 import app.web.AnalyticsTracker
 import article.ArticleDateSet
 import article.ArticleInfographic
@@ -55,6 +55,7 @@ import com.brinodor.haibundaapps.widget.WidgetContentHtml
 import com.brinodor.haibundaapps.widget.WidgetTagView
 import com.brinodor.haibundaapps.widget.WidgetVectorableText
 import view.ContentView
+import com.squareup.picasso.Picasso
 
 class ArticleContentFragment :
     BaseFragment(),
@@ -88,16 +89,14 @@ class ArticleContentFragment :
         view?.findViewById<AppCompatImageView>(R.id.view_content_ilustration_imageview)
             ?.let { imageView ->
                 val story = image.story
-                val request = yc.r_2.f(activity)
-                    .d(if (story != null && !story.isBlank()) story else "www.com")
-                request.b.g = Bitmap.Config.RGB_565
-                request.c = true
-                request.b.e = true
-                request.e(R.color.HAIBUNDA_COLOR_PRIMARY)
-                request.c(imageView, null)
+                Picasso.with(activity)
+                    .load(if (story != null && !story.isBlank()) story else "www.com")
+                    .config(Bitmap.Config.RGB_565).fit().centerCrop()
+                    .placeholder(R.color.HAIBUNDA_COLOR_PRIMARY)
+                    .into(imageView, null)
             }
         view?.findViewById<AppCompatImageView>(R.id.view_content_ilustration_imageview)
-            ?.setOnClickListener(EmptyClickListener)
+            ?.setOnClickListener(EmptyClickListener.INSTANCE)
     }
 
     override fun setPhotoCredit(contentEditor: String) {
@@ -125,7 +124,7 @@ class ArticleContentFragment :
         view?.findViewById<RecyclerView>(R.id.view_content_collection_rekomendasi_recyclerview)
             ?.isNestedScrollingEnabled = false
         adapterCollectionOther.listener = object : RecommendationClickListener {
-            override fun onRecommendationClick(content: ModelDataSearchItem) {
+            override fun onSearchItemClick(content: ModelDataSearchItem) {
                 val bundle =
                     BundleFactory.createBundle(
                         "event_category",
@@ -180,7 +179,7 @@ class ArticleContentFragment :
                 intent.putStringArrayListExtra("argument_title", titles)
                 intent.putStringArrayListExtra("argument_date", dates)
                 val argumentChannelType =
-                    ArgumentHelper.channelPosition(
+                    ArgumentHelper.putListExtraAndFindIndex(
                         intent, "argument_channel", channels, content, urls
                     )
                 intent.putExtra("argument_position", argumentChannelType)
@@ -293,7 +292,7 @@ class ArticleContentFragment :
         }
         pageContents.getOrNull(currentPage - 1)?.let {
             view?.findViewById<WidgetContentHtml>(R.id.view_content_main_widgetcontenthtml)
-                ?.load(it, contentUrlProvider?.urlBase)
+                ?.loadContent(it, contentUrlProvider?.urlBase)
         }
         if (currentPage != totalPages) {
             view?.findViewById<LinearLayout>(R.id.view_multiplepage_sneak_layout)?.visibility =
@@ -306,13 +305,11 @@ class ArticleContentFragment :
             pageTitles.getOrNull(currentPage)
         view?.findViewById<ImageView>(R.id.view_content_ilustration_imageview)?.let { imageView ->
             val imageUrl = pageImages.getOrNull(currentPage - 1)
-            val request = yc.r_2.f(context)
-                .d(if (imageUrl != null && !imageUrl.isBlank()) imageUrl else "www.com")
-            request.b.g = Bitmap.Config.RGB_565
-            request.c = true
-            request.b.e = true
-            request.e(R.color.HAIBUNDA_COLOR_PRIMARY)
-            request.c(imageView, null)
+            Picasso.with(context)
+                .load(if (imageUrl != null && !imageUrl.isBlank()) imageUrl else "www.com")
+                .config(Bitmap.Config.RGB_565).fit().centerCrop()
+                .placeholder(R.color.HAIBUNDA_COLOR_PRIMARY)
+                .into(imageView, null)
         }
         view?.findViewById<TextView>(R.id.view_content_page_number_textview)?.text = "${currentPage - 1}"
         view?.findViewById<TextView>(R.id.view_multiplepage_indicator_textview)?.let { textView ->
@@ -361,7 +358,7 @@ class ArticleContentFragment :
             ?.setOnClickListener(pageClickListener)
         contents.getOrNull(currentPage)?.let {
             view?.findViewById<WidgetContentHtml>(R.id.view_content_main_widgetcontenthtml)
-                ?.load(it, contentUrlProvider?.urlBase)
+                ?.loadContent(it, contentUrlProvider?.urlBase)
         }
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
@@ -375,15 +372,15 @@ class ArticleContentFragment :
         pageImages = images
         totalPages = total
         view?.findViewById<LinearLayout>(R.id.view_multiplepage_sneak_layout)
-            ?.setOnClickListener(NextPageClickListener(this))
+            ?.setOnClickListener(BabyNameSearchClickListener(this))
         view?.findViewById<AppCompatTextView>(R.id.view_multiplepage_last_page)!!.text =
             "$totalPages"
         view?.findViewById<AppCompatTextView>(R.id.view_multiplepage_first_page)!!.text = "1"
         view?.findViewById<AppCompatTextView>(R.id.view_multiplepage_first_page)!!
-            .setOnClickListener(FirstPageClickListener(this))
+            .setOnClickListener(ViewClickListener(this))
         view?.findViewById<AppCompatTextView>(R.id.view_multiplepage_last_page)!!
-            .setOnClickListener(LastPageClickListener(this, total))
-        showPage(0, "0")
+            .setOnClickListener(PageClickListener(this, total))
+        loadPage(0, "0")
     }
 
     override fun onDestroyView() {
@@ -482,7 +479,7 @@ class ArticleContentFragment :
 
     override fun setCommentVisible(isCommentEnabled: Boolean, content: ArticleItem?) {
         view?.findViewById<LinearLayout>(R.id.view_content_action_comment_textview)
-            ?.setOnClickListener(CommentClickListener(this, content))
+            ?.setOnClickListener(ContentClickListener(this, content))
     }
 
     override fun setChannelName(subtitle: String) {
@@ -503,7 +500,7 @@ class ArticleContentFragment :
         view?.findViewById<CardView>(R.id.view_content_fase_program_hamil)!!.visibility =
             View.GONE
         view?.findViewById<CardView>(R.id.view_content_fase_program_hamil)!!
-            .setOnClickListener(ProgramHamilClickListener(this))
+            .setOnClickListener(PerluTahuSeeAllListener(this))
     }
 
     override fun setMenu(positions: ArrayList<MonetizePosition>?, adChannel: String) {
@@ -512,13 +509,13 @@ class ArticleContentFragment :
             val position = positions[i]
             adBanners.add(
                 AdBanner(
-                    position.id.toString(),
-                    position.position.toString(),
-                    position.sizes?.get(0)?.width,
-                    position.sizes?.get(0)?.height,
+                    position.adId.toString(),
+                    position.positionLabel.toString(),
+                    position.size?.get(0)?.width,
+                    position.size?.get(0)?.height,
                     adChannel,
-                    position.adUnit,
-                    position.platform.name
+                    position.templateId,
+                    position.ad.source
                 )
             )
         }
@@ -652,7 +649,7 @@ class ArticleContentFragment :
                 intent.putStringArrayListExtra("argument_title", titles)
                 intent.putStringArrayListExtra("argument_date", dates)
                 val argumentChannelType =
-                    ArgumentHelper.channelPosition(
+                    ArgumentHelper.putListExtraAndFindIndex(
                         intent, "argument_channel", channels, content, urls
                     )
                 intent.putExtra("argument_position", argumentChannelType)
@@ -684,13 +681,13 @@ class ArticleContentFragment :
                     imageUrl = "www.com"
                 }
                 if (imageView != null) {
-                    val request = yc.r_2.f(context).d(imageUrl)
-                    request.b.g = Bitmap.Config.RGB_565
-                    request.c(imageView, null)
+                    Picasso.with(context).load(imageUrl)
+                        .config(Bitmap.Config.RGB_565)
+                        .into(imageView, null)
                 }
             }
             view?.findViewById<AppCompatImageView>(R.id.view_content_infografis_image)!!
-                .setOnClickListener(InfografisClickListener(infographic, this))
+                .setOnClickListener(DispatchingClickListener(infographic, this))
             view?.findViewById<AppCompatTextView>(R.id.view_content_collection_see_all_infografis)!!
                 .setOnClickListener(SeeAllClickListener(this, 1))
         } catch (e: Exception) {
@@ -788,7 +785,7 @@ class ArticleContentFragment :
                 intent.putStringArrayListExtra("argument_title", titles)
                 intent.putStringArrayListExtra("argument_date", dates)
                 val argumentChannelType =
-                    ArgumentHelper.channelPosition(
+                    ArgumentHelper.putListExtraAndFindIndex(
                         intent, "argument_channel", channels, content, urls
                     )
                 intent.putExtra("argument_position", argumentChannelType)
@@ -834,7 +831,7 @@ class ArticleContentFragment :
         bundle.putString("article_type", article_type)
         bundle.putString("keyword", articleItem?.tag)
         bundle.putString("publish_date", articleItem?.dateSet?.date)
-        bundle.putString("article_writer", articleItem?.author?.name)
+        bundle.putString("article_writer", articleItem?.authors?.penulis)
         analytics?.logEvent("detail_article", bundle)
     }
 
@@ -844,7 +841,7 @@ class ArticleContentFragment :
         startActivity(intent)
     }
 
-    override fun onTagClicked(tag: String) {
+    override fun onTagClick(tag: String) {
         val bundle =
             AnalyticsBundles.buildBundle(
                 "event_category",

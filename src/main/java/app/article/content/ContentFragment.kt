@@ -62,7 +62,7 @@ class ContentFragment : BaseFragment(), PhoneView, WidgetContentHtml.ContentHtml
     private lateinit var adapterCollectionBundaPerlu: BundaPerluTahuAdapter
     private lateinit var adapterCollectionOther: MainNewsAdapter
     private var presenter: ContentPresenter? = null
-    private var analytics: AnalyticsTracker? = null
+    @JvmField var analytics: AnalyticsTracker? = null
     private var menu: Menu? = null
     private var bundaPerluTahu: ModelDataSearch? = null
     private var content: ArticleItem? = null

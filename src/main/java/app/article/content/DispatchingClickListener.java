@@ -34,7 +34,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         switch (this.classId) {
             case 0: {
                 ArticleInfographic articleInfographic = (ArticleInfographic) this.first;
-                InfografisFragment this$0 = (InfografisFragment) this.second;
+                ArticleContentFragment this$0 = (ArticleContentFragment) this.second;
                 Bundle bundle = new Bundle();
                 bundle.putString("event_category", "detail_article");
                 ArrayList<ModelDataSearchItem> nameItems = articleInfographic.getItems();
@@ -86,7 +86,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 bundle.putString("publish_date", publishDate);
                 AnalyticsTracker analyticsTracker = this$0.analytics;
                 if (analyticsTracker != null) {
-                    this$0.trackInfografisSelected();
+                    this$0.requireContext();
                     analyticsTracker.logEvent("tap_box_infografis", bundle);
                 }
                 ArrayList<String> arrayList = new ArrayList<>();
@@ -158,7 +158,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 1: {
                 ArticleInfographic articleInfographic = (ArticleInfographic) this.first;
-                ArticleDetailFragment this$02 = (ArticleDetailFragment) this.second;
+                ContentFragment this$02 = (ContentFragment) this.second;
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("event_category", "detail_article");
                 ArrayList<ModelDataSearchItem> nameItems = articleInfographic.getItems();
@@ -210,7 +210,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 bundle2.putString("publish_date", publishDate);
                 AnalyticsTracker analyticsTracker2 = this$02.analytics;
                 if (analyticsTracker2 != null) {
-                    this$02.trackInfografisSelected();
+                    this$02.requireContext();
                     analyticsTracker2.logEvent("tap_box_infografis", bundle2);
                 }
                 ArrayList<String> arrayList5 = new ArrayList<>();
@@ -281,7 +281,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 2: {
                 ArticleInfographic articleInfographic = (ArticleInfographic) this.first;
-                InfografisListFragment this$03 = (InfografisListFragment) this.second;
+                ContentDetailFragment this$03 = (ContentDetailFragment) this.second;
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("event_category", "detail_article");
                 ArrayList<ModelDataSearchItem> nameItems = articleInfographic.getItems();
@@ -333,7 +333,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 bundle3.putString("publish_date", publishDate);
                 AnalyticsTracker analyticsTracker3 = this$03.analytics;
                 if (analyticsTracker3 != null) {
-                    this$03.trackInfografisSelected();
+                    this$03.requireContext();
                     analyticsTracker3.logEvent("tap_box_infografis", bundle3);
                 }
                 ArrayList<String> arrayList9 = new ArrayList<>();
@@ -478,19 +478,19 @@ public final class DispatchingClickListener implements View.OnClickListener {
         this.second = second;
     }
 
-    public DispatchingClickListener(ArticleInfographic first, InfografisFragment second) {
+    public DispatchingClickListener(ArticleInfographic first, ArticleContentFragment second) {
         classId = 0;
         this.first = first;
         this.second = second;
     }
 
-    public DispatchingClickListener(ArticleInfographic first, ArticleDetailFragment second) {
+    public DispatchingClickListener(ArticleInfographic first, ContentFragment second) {
         classId = 1;
         this.first = first;
         this.second = second;
     }
 
-    public DispatchingClickListener(ArticleInfographic first, InfografisListFragment second) {
+    public DispatchingClickListener(ArticleInfographic first, ContentDetailFragment second) {
         classId = 2;
         this.first = first;
         this.second = second;

@@ -177,7 +177,7 @@ public final class BabyNameSearchClickListener implements View.OnClickListener
                 ArticleContentFragment fragment = (ArticleContentFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Reloads the page already shown rather than moving to another one.
-                fragment.showPage(fragment.currentPage, "0");
+                fragment.loadPage(fragment.currentPage, "0");
             } break;
             case 10: {
                 ArticleContentFragment2 fragment = (ArticleContentFragment2) this.target;

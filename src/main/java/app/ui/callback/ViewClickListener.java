@@ -356,7 +356,7 @@ public final class ViewClickListener implements View.OnClickListener {
                                     .background_rounded_white_with_pink_stroke
                     );
 
-            fragment.showPage(
+            fragment.loadPage(
                     0,
                     "1"
             );
