@@ -6,6 +6,7 @@ import app.content.ContentFasePresenter;
 import app.content.DraretroListPresenter;
 import app.content.FeedPresenter;
 import app.content.NameSearchPresenter;
+import app.content.StartupPresenter;
 import app.content.TagSearchPresenter;
 import app.content.TipPresenter;
 import app.core.ApiService;
@@ -48,6 +49,10 @@ public class ActivityComponent {
 
     public UserSessionPresenter profilePresenter() {
         return new UserSessionPresenter(appComponent.appStorage(), appComponent.sessionPrefs());
+    }
+
+    public StartupPresenter startupPresenter() {
+        return new StartupPresenter(appComponent.appStorage(), appComponent.sessionPrefs(), apiService());
     }
 
     public NameSearchPresenter collectionSearchPresenter() {

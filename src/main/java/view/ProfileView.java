@@ -7,4 +7,6 @@ public interface ProfileView {
     void onSessionCleared();
 
     void onSessionChecked(String sessionId);
+
+    void onLogout();
 }

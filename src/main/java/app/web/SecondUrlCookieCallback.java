@@ -6,7 +6,7 @@ import android.webkit.ValueCallback;
 import model.Typeface;
 
 // Sets the session cookie on one URL and the session id cookie on a second URL.
-public final class SecondUrlCookieCallback implements ValueCallback {
+public final class SecondUrlCookieCallback implements ValueCallback<Boolean> {
     public final CookieManager $mCookieManager;
     public final SessionCookiesListener $mSessionCookiesRemoved;
     public final String $mUrl;
@@ -24,7 +24,7 @@ public final class SecondUrlCookieCallback implements ValueCallback {
     }
 
     @Override
-    public final void onReceiveValue(Object ignore) {
+    public final void onReceiveValue(Boolean ignore) {
         this.$mCookieManager.setCookie(this.$mUrl, CookieUtils.buildSessionCookie(this.$userSession, this.$appSessionId));
         this.$mCookieManager.setCookie(this.$mUrlr2, CookieUtils.buildSessionIdCookie(this.$userSession, this.$appSessionId));
         this.$mCookieManager.flush();

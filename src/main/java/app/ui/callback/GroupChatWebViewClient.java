@@ -12,9 +12,8 @@ import com.brinodor.haibundaapps.R;
 import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityGroupChat;
 
 import app.core.ApiModule;
-import presenters.GroupChatPresenter;
-import app.content.SyncAction;
-import qd.Intrinsics;
+import app.content.UserSessionPresenter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupChatWebViewClient extends WebViewClient {
 
@@ -35,21 +34,14 @@ public final class GroupChatWebViewClient extends WebViewClient {
         super.onPageFinished(view, url);
         activity.setLoading(false);
 
-        if (Intrinsics.a(url, "sso.example/oauth/authorize")) {
+        if (Intrinsics.areEqual(url, "sso.example/oauth/authorize")) {
             new ApiModule().openCustomTab(
                 activity.getApplicationContext(),
                 "https://sso.example/oauth/authorize?ui=apps&clientId=YOUR_CLIENT_ID"
             );
-        } else if (Intrinsics.a(url, "sso.example/oauth/signout")) {
-            GroupChatPresenter presenter = activity.getPresenter();
-            presenter.session.clear();
-            lg.c_2.a(
-                presenter,
-                null,
-                new SyncAction(presenter),
-                1,
-                null
-            );
+        } else if (Intrinsics.areEqual(url, "sso.example/oauth/signout")) {
+            UserSessionPresenter presenter = activity.getPresenter();
+            presenter.signOut();
         }
     }
 
@@ -67,7 +59,7 @@ public final class GroupChatWebViewClient extends WebViewClient {
             currentUrl = webView.getUrl();
         }
 
-        if (Intrinsics.a(failingUrl, currentUrl)) {
+        if (Intrinsics.areEqual(failingUrl, currentUrl)) {
             ((WebView) activity.findViewById(R.id.groupchat_webview))
                     .loadUrl("file:///android_asset/web_error_browser.html");
         }
@@ -81,25 +73,25 @@ public final class GroupChatWebViewClient extends WebViewClient {
         String url
     ) {
 
-        Intrinsics.e(view, "view");
-        Intrinsics.e(url, "url");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
 
         Context context = activity.getApplicationContext();
-        Intrinsics.d(context, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
 
         Uri uri;
         Intent intent;
 
-        if (zf.h_2.w(url, "tel:", false, 2)) {
-            Intrinsics.e(context, "context");
-            Intrinsics.e(url, "url");
+        if (url.startsWith("tel:")) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(url, "url");
 
             uri = Uri.parse(url);
             intent = new Intent(Intent.ACTION_DIAL, uri);
 
-        } else if (zf.h_2.w(url, "whatsapp:", false, 2)) {
-            Intrinsics.e(context, "context");
-            Intrinsics.e(url, "url");
+        } else if (url.startsWith("whatsapp:")) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(url, "url");
 
             try {
                 uri = Uri.parse(url);
@@ -114,9 +106,9 @@ public final class GroupChatWebViewClient extends WebViewClient {
                 intent = Intent.createChooser(intent, "Pilih browser: ");
             }
 
-        } else if (zf.h_2.w(url, "intent:", false, 2)) {
-            Intrinsics.e(context, "context");
-            Intrinsics.e(url, "url");
+        } else if (url.startsWith("intent:")) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(url, "url");
 
             try {
                 uri = Uri.parse(url);
@@ -132,8 +124,8 @@ public final class GroupChatWebViewClient extends WebViewClient {
             }
 
         } else {
-            Intrinsics.e(context, "context");
-            Intrinsics.e(url, "url");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(url, "url");
 
             intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));

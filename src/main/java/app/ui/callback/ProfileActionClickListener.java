@@ -11,7 +11,7 @@ import android.view.View;
 import com.brinodor.haibundaapps.R;
 import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityProfile;
 
-import qd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileActionClickListener implements View.OnClickListener {
     public final ActivityProfile profile;
@@ -56,7 +56,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 intent.setData(Uri.parse("https://account.example/oauth/authorize?ui=apps&clientId=YOUR_CLIENT_ID"));
 
                 // reads a static field of the helper class so that its static initializer runs
-                Object lock = y.a_2.a;
+                Object lock = compat.ColorUtils.lock;
                 profile.startActivity(intent, null);
                 break;
             default:

@@ -3,17 +3,12 @@ package app.ui.callback;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentManagerImpl;
 
 import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityProfile;
 
-import app.content.LoadProfileAction;
 import app.content.StartupPresenter;
-
-import coroutines.CoroutineLauncher;
 
 import dialog.AboutDialogFragment;
 
@@ -21,7 +16,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import view.ProfileView;
 
-import java.util.Objects;
 
 public final class ProfileClickListener implements View.OnClickListener {
 
@@ -51,7 +45,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     profileView.onLogout();
                 }
 
-                CoroutineLauncher.launch(startupPresenter, null, new LoadProfileAction(startupPresenter), 1, null);
+                StartupPresenter.initialize(startupPresenter);
                 break;
 
             default:
@@ -65,14 +59,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 DialogFragment about = new AboutDialogFragment();
                 FragmentManager manager = m1.getSupportFragmentManager();
 
-                // show the about dialog through a new add transaction
-                about.mDismissed = false;
-                about.mShownByMe = true;
-                FragmentManagerImpl fm = (FragmentManagerImpl) manager;
-                Objects.requireNonNull(fm);
-                BackStackRecord bs = new BackStackRecord(fm);
-                bs.doAddOp(0, about, "Dialog About", 1);
-                bs.commitInternal(false);
+                about.show(manager, "Dialog About");
                 break;
         }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityEditProfile;
 import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityProfile;
 
-import qd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 opens the account page with the feedback event; any other kind logs help and opens a mail

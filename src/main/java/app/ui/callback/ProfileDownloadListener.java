@@ -26,24 +26,24 @@ public final class ProfileDownloadListener implements DownloadListener {
         ActivityEditProfile self = activity;
 
         self.downloadUrl = url;
-        self.downloadUserAgent = userAgent;
-        self.downloadContentDisposition = contentDisposition;
-        self.downloadMimeType = mimeType;
+        self.userAgent = userAgent;
+        self.contentDisposition = contentDisposition;
+        self.mimeType = mimeType;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean canDownload =
-                y.a_2.a(
+                compat.ColorUtils.checkSelfPermission(
                     self.getApplicationContext(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) == PackageManager.PERMISSION_GRANTED
                 &&
-                y.a_2.a(
+                compat.ColorUtils.checkSelfPermission(
                     self.getApplicationContext(),
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 ) == PackageManager.PERMISSION_GRANTED;
 
             if (!canDownload) {
-                x.a_2.d(
+                androidx.core.app.ActivityCompat.requestPermissions(
                     self,
                     new String[]{
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -55,6 +55,6 @@ public final class ProfileDownloadListener implements DownloadListener {
             }
         }
 
-        self.startDownload(url, userAgent, contentDisposition, mimeType);
+        self.downloadFile(url, userAgent, contentDisposition, mimeType);
     }
 }

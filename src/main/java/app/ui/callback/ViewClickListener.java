@@ -146,7 +146,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
 
             activity.agreed = true;
-            activity.getPresenter().joinGroup(activity.groupId);
+            activity.getPresenter().submitGroup(activity.groupId);
 
         } else if (instruction == 1) {
             ActivityCollectionSearch activity =

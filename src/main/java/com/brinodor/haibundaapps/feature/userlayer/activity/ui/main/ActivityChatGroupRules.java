@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.core.ApiModule;
 
-import presenter.PresenterChatBot;
+import app.content.GroupInsertPresenter;
 
 import app.ui.callback.ViewClickListener;
 import app.ui.callback.PerluTahuSeeAllListener;
@@ -23,9 +23,9 @@ import com.brinodor.haibundaapps.R;
 
 import base.BaseActivity;
 
-import component.ActivityComponentImpl;
+import di.ActivityComponent;
 
-import view.ChatRulesView;
+import view.GroupInsertView;
 
 import java.util.Objects;
 
@@ -34,16 +34,18 @@ import java.util.Objects;
  * openOAuthLogin or openGroupChat.
  */
 @SuppressLint("Registered")
-public final class ActivityChatGroupRules extends BaseActivity implements ChatRulesView {
+public final class ActivityChatGroupRules extends BaseActivity implements GroupInsertView {
 
+    public static final int DEFAULT_FLAG = 0;
     public String groupId = "";
     public String groupName = "";
     public String totalMember = "";
     public String groupUrl = "";
     public Menu optionsMenu;
     public boolean refreshPending;
-    public AnalyticsTracker analyticTracker;
-    public PresenterChatBot presenter;
+    public AnalyticsTracker utilAnalyticTracker;
+    public boolean agreed;
+    public GroupInsertPresenter presenter;
 
 
     @Override
@@ -62,19 +64,19 @@ public final class ActivityChatGroupRules extends BaseActivity implements ChatRu
         ((TextView) findViewById(R.id.view_content_chat_grup_rules_title)).setText(groupName);
         ((TextView) findViewById(R.id.view_content_chat_grup_rules_member)).setText(totalMember + " member");
 
-        ActivityComponentImpl injectHelper = (ActivityComponentImpl) getActivityComponent();
+        ActivityComponent injectHelper = getActivityComponent();
 
-        PresenterChatBot sp = new PresenterChatBot(
+        GroupInsertPresenter sp = new GroupInsertPresenter(
                 Objects.requireNonNull(injectHelper.appComponent.appStorage(),
                         "Cannot return null from a non-@Nullable component method"),
                 Objects.requireNonNull(injectHelper.appComponent.sessionPrefs(),
                         "Cannot return null from a non-@Nullable component method"));
         this.presenter = sp;
 
-        AnalyticsTracker tracker = Objects.requireNonNull(injectHelper.appComponent.analyticTracker(),
+        AnalyticsTracker tracker = Objects.requireNonNull(injectHelper.appComponent.analyticsTracker(),
                 "Cannot return null from a non-@Nullable component method");
 
-        this.analyticTracker = tracker;
+        this.utilAnalyticTracker = tracker;
 
 
         // The view is attached here and cleared in onDestroy, so the presenter keeps no reference
@@ -84,16 +86,16 @@ public final class ActivityChatGroupRules extends BaseActivity implements ChatRu
         Toolbar toolbar = (Toolbar) findViewById(R.id.view_content_detail_toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().p(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(true);
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(groupName);
+            getSupportActionBar().setTitle(groupName);
         }
 
         LinearLayout textViewDaftar = (LinearLayout) findViewById(R.id.view_chat_group_setuju_button);
@@ -107,19 +109,19 @@ public final class ActivityChatGroupRules extends BaseActivity implements ChatRu
     @Override
     public void onDestroy() {
 
-        PresenterChatBot sp = getPresenter();
+        GroupInsertPresenter sp = getPresenter();
         sp.view = null;
         super.onDestroy();
     }
 
     @Override
-    public void openOAuthLogin() {
+    public void showNotLoggedIn() {
         ApiModule apiModule = new ApiModule();
-        apiModule.openUrl(this, "https://connect.example/oauth/authorize?ui=apps&clientId=YOUR_CLIENT_ID");
+        apiModule.openCustomTab(this, "https://connect.example/oauth/authorize?ui=apps&clientId=YOUR_CLIENT_ID");
     }
 
     @Override
-    public void openGroupChat() {
+    public void onJoinSuccess() {
         Intent intent = new Intent(ActivityChatGroupRules.this, ActivityGroupChat.class);
         intent.putExtra("argument_url", groupUrl);
         intent.putExtra("argument_group_name", groupName);
@@ -132,7 +134,7 @@ public final class ActivityChatGroupRules extends BaseActivity implements ChatRu
         finish();
     }
 
-    public final PresenterChatBot getPresenter() {
+    public final GroupInsertPresenter getPresenter() {
         return presenter;
     }
 
@@ -164,8 +166,8 @@ public final class ActivityChatGroupRules extends BaseActivity implements ChatRu
         // the screen resumes again.
         if (refreshPending) {
             refreshPending = false;
-            PresenterChatBot sp = getPresenter();
-            sp.joinGroup(groupId);
+            GroupInsertPresenter sp = getPresenter();
+            sp.submitGroup(groupId);
         }
     }
 }

@@ -32,7 +32,7 @@ import app.core.ApiModule
 
 import com.brinodor.haibundaapps.R
 
-import app.content.ProfilePresenter
+import app.content.UserSessionPresenter
 
 import app.ui.callback.ProfileDownloadListener
 
@@ -41,7 +41,7 @@ import app.web.SecondUrlCookieCallback
 import app.web.SessionCookiesListener
 import app.web.UrlOpener
 
-import view.BrowserView
+import view.UserSessionView
 
 import base.BaseActivity
 
@@ -49,14 +49,14 @@ import kotlinx.android.synthetic.main.activity_in_app_browser.*
 
 import model.Typeface
 
-class ActivityEditProfile : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, BrowserView, SessionCookiesListener {
+class ActivityEditProfile : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, UserSessionView, SessionCookiesListener {
 
     var downloadUrl = ""
     var contentDisposition = ""
     var userAgent = ""
     var mimeType = ""
 
-    lateinit var mPresenter: ProfilePresenter
+    lateinit var mPresenter: UserSessionPresenter
     lateinit var mContentUrl: String
 
     fun showLoading(enabled: Boolean) {
@@ -69,7 +69,7 @@ class ActivityEditProfile : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
 
     override fun onBackPressed() {
 
-        AppNavigator.navigateBack()
+        AppNavigator.handleBack()
 
         if (isTaskRoot) {
             with(Intent(applicationContext, ActivityPaginationHome::class.java)) {
@@ -87,17 +87,17 @@ class ActivityEditProfile : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
         setContentView(R.layout.activity_in_app_browser)
 
 
-        mPresenter = activityComponent().providePresenter()
+        mPresenter = activityComponent.profilePresenter()
         mPresenter.attachView(this)
-        setupToolbar(view_inappbrowser_toolbar)
-        actionBarHelper()?.setHomeAsUpEnabled(true)
-        actionBarHelper()?.setTitleEnabled(true)
-        actionBarHelper()?.setHomeIconEnabled(true)
-        actionBarHelper()?.setCustomViewEnabled(true)
+        setToolbar(view_inappbrowser_toolbar)
+        actionBarHelper?.setDisplayHomeAsUpEnabled(true)
+        actionBarHelper?.setDisplayShowTitleEnabled(true)
+        actionBarHelper?.setDisplayShowHomeEnabled(true)
+        actionBarHelper?.setDisplayShowCustomEnabled(true)
 
     }
 
-    override fun setSessionCookies(userSession: Typeface?, sessionId: String?) {
+    override fun showUserSession(userSession: Typeface?, sessionId: String?) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
@@ -147,7 +147,7 @@ class ActivityEditProfile : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
 
             } else if (url == "connect.portal.example/oauth/signout") {
 
-                mPresenter.loadData()
+                mPresenter.signOut()
 
             }
         }
@@ -192,7 +192,7 @@ class ActivityEditProfile : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
 
     }
 
-    override fun onContentLoad() {
+    override fun showLoginRequired() {
         configureWebView()
         view_inappbrowser_webview.loadUrl(mContentUrl)
     }
@@ -291,7 +291,7 @@ class ActivityEditProfile : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
     override fun onResume() {
         super.onResume()
 
-        mPresenter.render()
+        mPresenter.loadUserSession()
     }
 
     override fun onRefresh() {

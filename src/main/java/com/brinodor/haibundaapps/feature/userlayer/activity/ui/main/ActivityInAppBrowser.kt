@@ -32,7 +32,7 @@ import app.core.ApiModule
 
 import com.brinodor.haibundaapps.R
 
-import app.content.ProfilePresenter
+import app.content.UserSessionPresenter
 
 import app.ui.callback.InAppDownloadListener
 
@@ -41,7 +41,7 @@ import app.web.ImageSaver
 import app.web.SessionCookiesListener
 import app.web.UrlOpener
 
-import view.BrowserView
+import view.UserSessionView
 
 import base.BaseActivity
 
@@ -49,7 +49,7 @@ import kotlinx.android.synthetic.main.activity_in_app_browser.*
 
 import model.Typeface
 
-class ActivityInAppBrowser : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, BrowserView, SessionCookiesListener {
+class ActivityInAppBrowser : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, UserSessionView, SessionCookiesListener {
 
 
     var downloadUrl = ""
@@ -57,7 +57,7 @@ class ActivityInAppBrowser : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
     var userAgent = ""
     var mimeType = ""
 
-    lateinit var mPresenter: ProfilePresenter
+    lateinit var mPresenter: UserSessionPresenter
     lateinit var mContentUrl: String
 
     fun showLoading(enabled: Boolean) {
@@ -70,7 +70,7 @@ class ActivityInAppBrowser : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
 
     override fun onBackPressed() {
 
-        AppNavigator.navigateBack()
+        AppNavigator.handleBack()
 
         if (isTaskRoot) {
             with(Intent(applicationContext, ActivityPaginationHome::class.java)) {
@@ -88,21 +88,21 @@ class ActivityInAppBrowser : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         setContentView(R.layout.activity_in_app_browser)
 
 
-        mPresenter = activityComponent().providePresenter()
+        mPresenter = activityComponent.profilePresenter()
         mPresenter.attachView(this)
         view_inappbrowser_swipe_refresh.setOnRefreshListener(this)
 
-        setupToolbar(view_inappbrowser_toolbar)
-        actionBarHelper()?.setHomeAsUpEnabled(true)
-        actionBarHelper()?.setTitleEnabled(true)
-        actionBarHelper()?.setHomeIconEnabled(true)
-        actionBarHelper()?.setHomeButtonEnabled(false)
-        actionBarHelper()?.setCustomViewEnabled(true)
+        setToolbar(view_inappbrowser_toolbar)
+        actionBarHelper?.setDisplayHomeAsUpEnabled(true)
+        actionBarHelper?.setDisplayShowTitleEnabled(true)
+        actionBarHelper?.setDisplayShowHomeEnabled(true)
+        actionBarHelper?.setHomeButtonEnabled(false)
+        actionBarHelper?.setDisplayShowCustomEnabled(true)
 
         if (intent.getStringExtra("origin") == "HAIBUNDA_ORIGIN_EVENT") {
-            actionBarHelper()?.setHomeButtonEnabled(false)
-            actionBarHelper()?.setTitle(intent.getStringExtra("title"))
-            actionBarHelper()?.setHomeIconEnabled(true)
+            actionBarHelper?.setHomeButtonEnabled(false)
+            actionBarHelper?.setTitle(intent.getStringExtra("title"))
+            actionBarHelper?.setDisplayShowHomeEnabled(true)
 
         }
 
@@ -110,7 +110,7 @@ class ActivityInAppBrowser : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
 
     }
 
-    override fun setSessionCookies(userSession: Typeface?, sessionId: String?) {
+    override fun showUserSession(userSession: Typeface?, sessionId: String?) {
 
         CookieUtils.setupSessionCookies(
             applicationContext,
@@ -139,7 +139,7 @@ class ActivityInAppBrowser : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                 if (url.contains("connect.portal.example/auth/") || url.contains("connect.portal.example/oauth/")) {
 
                     if (url.contains("signout")) {
-                        mPresenter.loadData()
+                        mPresenter.signOut()
                         return false
                     } else {
                         ApiModule().openCustomTab(
@@ -151,7 +151,7 @@ class ActivityInAppBrowser : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
 
                 } else if (url.contains("connect.portal.example/auth/signout") || url.contains("connect.portal.example/oauth/signout")) {
 
-                    mPresenter.loadData()
+                    mPresenter.signOut()
                     return false
 
                 } else {
@@ -180,7 +180,7 @@ class ActivityInAppBrowser : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
             if (url.contains("connect.portal.example/auth/") || url.contains("connect.portal.example/oauth/")) {
                 if (url.contains("signout")) {
 
-                    mPresenter.loadData()
+                    mPresenter.signOut()
 
                 } else {
                     ApiModule().openCustomTab(
@@ -191,7 +191,7 @@ class ActivityInAppBrowser : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                 }
             } else if (url.contains("connect.portal.example/auth/signout") || url.contains("connect.portal.example/oauth/signout")) {
 
-                mPresenter.loadData()
+                mPresenter.signOut()
 
 
             } else {
@@ -225,7 +225,7 @@ class ActivityInAppBrowser : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
     private val webChromeClient = WebChromeClient()
 
 
-    override fun onContentLoad() {
+    override fun showLoginRequired() {
         view_inappbrowser_webview.loadUrl(mContentUrl)
     }
 
@@ -337,7 +337,7 @@ class ActivityInAppBrowser : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         super.onResume()
         configureWebView()
 
-        mPresenter.render()
+        mPresenter.loadUserSession()
     }
 
     override fun onRefresh() {

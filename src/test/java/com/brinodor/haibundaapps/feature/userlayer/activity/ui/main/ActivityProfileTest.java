@@ -1,0 +1,39 @@
+package com.brinodor.haibundaapps.feature.userlayer.activity.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.brinodor.haibundaapps.R;
+import com.brinodor.haibundaapps.controller.ControllerApplication;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import model.Typeface;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivityProfileTest {
+
+    @Test
+    public void signingOutClearsTheSessionAndOffersSignIn() {
+        ControllerApplication app = ControllerApplication.getInstance();
+        app.appStorage().setUserInfo(new Gson().fromJson("{\"ui\": \"u-9\", \"un\": \"Rina\", \"lastName\": \"Sari\"}", Typeface.class));
+        app.sessionPrefs().setSessionId("sid-1");
+        ActivityProfile profile = Robolectric.buildActivity(ActivityProfile.class).setup().get();
+        assertEquals("Rina Sari", ((TextView) profile.findViewById(R.id.profile_name)).getText().toString());
+        assertEquals(View.GONE, profile.findViewById(R.id.profile_login).getVisibility());
+
+        profile.findViewById(R.id.profile_logout).performClick();
+
+        assertNull(app.appStorage().getUserInfo());
+        assertEquals("", app.sessionPrefs().getSessionId());
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.profile_login).getVisibility());
+        assertEquals(View.GONE, profile.findViewById(R.id.profile_logout).getVisibility());
+    }
+}
