@@ -14,7 +14,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brinodor.haibundaapps.R
-import com.brinodor.haibundaapps.feature.ActivityBase
+import base.BaseActivity
 import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityCollectionTag
 import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityDetailContent
 import com.brinodor.haibundaapps.widget.WidgetContentHtml
@@ -41,7 +41,7 @@ import app.feed.content.ModelDataSearchItem
 import app.monetize.MonetizePosition
 import article.ArticleInfographic
 import article.ArticleItem
-import article.ArticleWriter
+import article.ArticleDateSet
 import ads.AdBanner
 import adloader.DefaultAdRenderer
 import adloader.ReviveAdLoader
@@ -52,7 +52,7 @@ import listener.ArticleClickListener
 import listener.RecommendationClickListener
 import view.ArticleContentView
 
-class ArticleContentFragment2 : FragmentBase(),
+class ArticleContentFragment2 : BaseFragment(),
         ArticleContentView,
         WidgetContentHtml.ContentHtmlListener ,
         WidgetTagView.TagViewListener {
@@ -60,14 +60,13 @@ class ArticleContentFragment2 : FragmentBase(),
     var contentPresenter: ContentPresenter? = null
         private set
 
-    var analyticsTracker: AnalyticsTracker? = null
-        private set
+    @JvmField var analyticsTracker: AnalyticsTracker? = null
 
     var baseUrlProvider: RemoteConfigHelper? = null
         private set
 
     private var optionsMenu: Menu? = null
-    private var article: ArticleItem? = null
+    @JvmField var article: ArticleItem? = null
     private var perluTahuContent: ModelDataSearch? = null
 
     private lateinit var relatedAdapter: OtherContentAdapter
@@ -86,7 +85,7 @@ class ArticleContentFragment2 : FragmentBase(),
 
     }
 
-    override fun showRecommendedArticles(items: Collection<ModelDataSearchItem>) {
+    override fun setRelatedItems(items: ArrayList<ModelDataSearchItem>) {
         val layoutManager = LinearLayoutManager(activity)
         val decoration = DividerDecoration(activity, R.drawable.sp_widget_devider_content)
 
@@ -98,8 +97,8 @@ class ArticleContentFragment2 : FragmentBase(),
         view_content_collection_rekomendasi_recyclerview?.layoutManager = layoutManager
         view_content_collection_rekomendasi_recyclerview?.adapter = recommendationAdapter
         view_content_collection_rekomendasi_recyclerview?.isNestedScrollingEnabled = false
-        recommendationAdapter.setListener(object : RecommendationClickListener {
-            override fun onRecommendationClick(item: ModelDataSearchItem) {
+        recommendationAdapter.listener = (object : RecommendationClickListener {
+            override fun onSearchItemClick(item: ModelDataSearchItem) {
                 val bundle = BundleFactory.createBundle("event_category", "detail_article")
                 bundle.putString("kanal_name", item.channelName)
                 bundle.putString("kanal_id",
@@ -158,7 +157,7 @@ class ArticleContentFragment2 : FragmentBase(),
                 myIntent.putStringArrayListExtra("argument_title", titles)
                 myIntent.putStringArrayListExtra("argument_date", dates)
                 myIntent.putExtra("argument_position",
-                        ArgumentHelper.findPosition(myIntent, "argument_channel", channels, item, urls))
+                        ArgumentHelper.putListExtraAndFindIndex(myIntent, "argument_channel", channels, item, urls))
                 startActivity(myIntent)
             }
         })
@@ -167,10 +166,10 @@ class ArticleContentFragment2 : FragmentBase(),
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val activityComponent = (activity as ActivityBase).activityComponent as ActivityComponent
-        contentPresenter = ContentPresenter(activityComponent.providers.sessionPrefs, activityComponent.providers.appStorage, 2)
-        analyticsTracker = activityComponent.providers.analyticsTracker
-        baseUrlProvider = activityComponent.providers.remoteConfigHelper
+        val activityComponent = (activity as BaseActivity).getActivityComponent()
+        contentPresenter = ContentPresenter(activityComponent.appComponent.sessionPrefs(), activityComponent.appComponent.appStorage(), 2)
+        analyticsTracker = activityComponent.analyticsTracker()
+        baseUrlProvider = activityComponent.appComponent.remoteConfigHelper()
 
     }
 
@@ -224,7 +223,7 @@ class ArticleContentFragment2 : FragmentBase(),
         return true
     }
 
-    override fun updateIllustrationCount(total: Int) {
+    override fun setImageCount(total: Int) {
         view?.view_content_illustration_count_imagebutton?.let {
             val format = getString(R.string.HAIBUNDA_TITLE_PHOTO_COUNT)
             it.text = format.format(total)
@@ -260,21 +259,21 @@ class ArticleContentFragment2 : FragmentBase(),
         relatedAdapter = OtherContentAdapter(activity)
     }
 
-    override fun showTags(tags: ArrayList<String>) {
+    override fun setTags(tags: List<String>) {
         val tagView = view?.view_content_collection_tagging_tagview
-        tagView?.setListener(this)
-        view?.view_content_collection_tagging_tagview?.setTags(tags)
+        tagView?.tagListener = this
+        view?.view_content_collection_tagging_tagview?.updateTags(ArrayList(tags))
     }
 
     override fun setTitle(text: String) {
         view?.view_content_title_textview?.text = text.trim()
     }
 
-    override fun bindCommentAction(active: Boolean, article: ArticleItem) {
+    override fun setCommentVisible(active: Boolean, article: ArticleItem) {
         view?.view_content_action_comment_textview?.setOnClickListener(ClickDispatcher(this, article))
     }
 
-    override fun setSubtitle(text: String) {
+    override fun setChannelName(text: String) {
         if (!text.isBlank()) {
             view?.view_content_subtitle_textview?.text = text.trim()
         } else {
@@ -282,7 +281,7 @@ class ArticleContentFragment2 : FragmentBase(),
         }
     }
 
-    override fun showIllustration(illustrations: ArrayList<ModelDataImages>, sct: String, tag: String) {
+    override fun setImageList(illustrations: ArrayList<ModelDataImages>, sct: String, tag: String) {
         view_content_image_caption_textview.text = illustrations.firstOrNull()?.caption
         val story = illustrations.firstOrNull()?.story
         view?.view_content_ilustration_imageview?.also(fun(i: ImageView) {
@@ -304,16 +303,16 @@ class ArticleContentFragment2 : FragmentBase(),
                 ?.setOnClickListener(PhotoGalleryClickListener(this, sct, illustrations, tag))
     }
 
-    override fun setDate(text: String) {
+    override fun setWriter(text: String) {
         view?.view_content_date_textview?.text = text
     }
 
-    override fun hidePregnancyPhase() {
+    override fun showEmpty() {
         view_content_fase_program_hamil.visibility = View.GONE
         view_content_fase_program_hamil.setOnClickListener(ViewClickListener(this))
     }
 
-    override fun showAds(listMonitize: ArrayList<MonetizePosition>?, sct: String?) {
+    override fun setMenu(listMonitize: ArrayList<MonetizePosition>?, sct: String?) {
         val sizeAdsPosition: Int = listMonitize?.size!!
         if (sizeAdsPosition > 0){
             for (i in 0 until sizeAdsPosition) {
@@ -325,7 +324,7 @@ class ArticleContentFragment2 : FragmentBase(),
                         listMonitize?.get(i)?.size?.get(0)?.height,
                         sct,
                         listMonitize?.get(i)?.templateId,
-                        listMonitize?.get(i)?.ad?.url
+                        listMonitize?.get(i)?.ad?.source
                     )
                 )
             }
@@ -393,19 +392,19 @@ class ArticleContentFragment2 : FragmentBase(),
     }
 
 
-    override fun showRelatedArticles(items: ArrayList<ModelDataSearchItem>) {
+    override fun setExtraItems(items: ArrayList<ModelDataSearchItem>) {
         val layoutManager = LinearLayoutManager(activity)
 
         val decoration = DividerDecoration(activity, R.drawable.sp_widget_devider_content)
 
         relatedAdapter = OtherContentAdapter(activity)
-        relatedAdapter.setItems(items)
+        relatedAdapter.items = items
         view?.view_content_other_container?.visibility = View.VISIBLE
         view?.view_content_collection_other_recyclerview?.addItemDecoration(decoration)
         view?.view_content_collection_other_recyclerview?.layoutManager = layoutManager
         view?.view_content_collection_other_recyclerview?.adapter = relatedAdapter
         view?.view_content_collection_other_recyclerview?.isNestedScrollingEnabled = false
-        relatedAdapter.setListener(object : ArticleClickListener {
+        relatedAdapter.listener = (object : ArticleClickListener {
             override fun onArticleClick(content: ModelDataSearchItem) {
                 val bundle = Bundle()
                 bundle.putString("event_category", "detail_article")
@@ -457,27 +456,27 @@ class ArticleContentFragment2 : FragmentBase(),
                 myIntent.putStringArrayListExtra("argument_title", titles)
                 myIntent.putStringArrayListExtra("argument_date", dates)
                 myIntent.putExtra("argument_position",
-                        ArgumentHelper.findPosition(myIntent, "argument_channel", channels, content, urls))
+                        ArgumentHelper.putListExtraAndFindIndex(myIntent, "argument_channel", channels, content, urls))
                 startActivity(myIntent)
             }
         })
         relatedAdapter.notifyDataSetChanged()
     }
 
-    override fun setBodyHtml(body: String) {
+    override fun setBody(body: String) {
         val remoteConfig = baseUrlProvider
-        view?.view_content_main_widgetcontenthtml?.setHtml(body,
+        view?.view_content_main_widgetcontenthtml?.loadContent(body,
                 if (remoteConfig == null) "https://." else remoteConfig.urlBase)
     }
 
-    override fun showInfographic(infografis: ArticleInfographic?) {
+    override fun setInfographic(infografis: ArticleInfographic?) {
         view_content_infografis_container.visibility = View.GONE
         try {
             val size = infografis?.items?.size!!
             if (size > 0) {
                 view_content_infografis_container.visibility = View.VISIBLE
                 val imageView = view?.view_content_infografis_image
-                val url = infografis!!.items?.get(0)?.image?.cover
+                val url = infografis!!.items?.get(0)?.images?.cover
                 val context = requireContext()
                 val coverUrl = if (url == null || url.isBlank()) "www.com" else url
                 imageView?.let {
@@ -494,11 +493,11 @@ class ArticleContentFragment2 : FragmentBase(),
         }
     }
 
-    override fun setReporter(name: String, dateInfo: ArticleWriter?) {
+    override fun bindAuthor(name: String, dateInfo: ArticleDateSet?) {
         view?.view_content_reporter_textview?.text = "$name | ${dateInfo?.date}"
     }
 
-    override fun showBundaPerluTahu(bunda: ModelDataSearch) {
+    override fun setSearch(bunda: ModelDataSearch) {
         val manageTempData = ArrayList<ModelDataSearchItem>()
         val limit = bunda.items?.size!!
         if(limit>0){
@@ -519,13 +518,13 @@ class ArticleContentFragment2 : FragmentBase(),
 
         layoutManager.orientation = RecyclerView.HORIZONTAL
         perluTahuAdapter = BundaPerluTahuAdapter(activity)
-        perluTahuAdapter.setItems(manageTempData)
+        perluTahuAdapter.items = manageTempData
         view?.view_content_bunda_perlu_tahu_container?.visibility = View.VISIBLE
         view?.view_content_collection_bunda_perlu_tahu_recyclerview?.addItemDecoration(decoration)
         view?.view_content_collection_bunda_perlu_tahu_recyclerview?.layoutManager = layoutManager
         view?.view_content_collection_bunda_perlu_tahu_recyclerview?.adapter = perluTahuAdapter
         view?.view_content_collection_bunda_perlu_tahu_recyclerview?.isNestedScrollingEnabled = false
-        perluTahuAdapter.setListener(object : ArticleClickListener {
+        perluTahuAdapter.listener = (object : ArticleClickListener {
             override fun onArticleClick(content: ModelDataSearchItem) {
                 var index = 0
                 val limitIndex = perluTahuAdapter.items.size
@@ -576,7 +575,7 @@ class ArticleContentFragment2 : FragmentBase(),
                 myIntent.putStringArrayListExtra("argument_title", titles)
                 myIntent.putStringArrayListExtra("argument_date", dates)
                 myIntent.putExtra("argument_position",
-                        ArgumentHelper.findPosition(myIntent, "argument_channel", channels, content, urls))
+                        ArgumentHelper.putListExtraAndFindIndex(myIntent, "argument_channel", channels, content, urls))
                 startActivity(myIntent)
             }
         })
@@ -612,13 +611,13 @@ class ArticleContentFragment2 : FragmentBase(),
         }
     }
 
-    override fun openTag(mTags: String) {
+    override fun onTagClick(mTags: String) {
         val myIntent = Intent(requireContext(), ActivityCollectionTag::class.java)
         myIntent.putExtra("argument_tag", mTags)
         startActivity(myIntent)
     }
 
-    override fun openRelatedTag(mTags: String) {
+    override fun onKeywordSelected(mTags: String) {
         val params = AnalyticsBundles.buildBundle("event_category", "detail_article",
         "tag_name", mTags)
         analyticsTracker?.let {
@@ -643,7 +642,7 @@ class ArticleContentFragment2 : FragmentBase(),
         optionsMenu = menu
     }
 
-    override fun openBacaJuga(tags: String) {
+    override fun onLinkOpened(tags: String) {
         val collections = ArrayList<String>()
         collections.add(tags)
 

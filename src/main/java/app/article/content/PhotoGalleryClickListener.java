@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityPaginationGallery;
 
+import app.feed.content.ModelDataImages;
 import article.ArticleItem;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,9 +14,9 @@ import java.util.ArrayList;
 public final class PhotoGalleryClickListener implements View.OnClickListener {
     public final ArticleContentFragment2 fragment;
     public final String imageTitle;
-    public final ArrayList<String> photos;
+    public final ArrayList<ModelDataImages> photos;
     public final String url;
-    public PhotoGalleryClickListener(ArticleContentFragment2 fragment, String imageTitle, ArrayList<String> photos, String url) {
+    public PhotoGalleryClickListener(ArticleContentFragment2 fragment, String imageTitle, ArrayList<ModelDataImages> photos, String url) {
         this.fragment = fragment;
         this.imageTitle = imageTitle;
         this.photos = photos;
@@ -27,19 +28,19 @@ public final class PhotoGalleryClickListener implements View.OnClickListener {
         ArticleContentFragment2 fragment = this.fragment;
         String imageTitle = this.imageTitle;
 
-        ArrayList<String> photos = this.photos;
+        ArrayList<ModelDataImages> photos = this.photos;
         String url = this.url;
 
-        Intrinsics.e(fragment, "this$0");
-        Intrinsics.e(imageTitle, "$imageTitle");
-        Intent i = new Intent(fragment.Q0(), ActivityPaginationGallery.class);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(imageTitle, "$imageTitle");
+        Intent i = new Intent(fragment.getContext(), ActivityPaginationGallery.class);
         i.setAction("action_photo_multi");
         i.putExtra("argument_position", 0);
         i.putExtra("argument_title", imageTitle);
-        i.putExtra("argument_photo", photos);
+        i.putParcelableArrayListExtra("argument_photo", photos);
         i.putExtra("argument_url", url);
         ArticleItem article = fragment.article;
-        i.putExtra("id", article == null ? null : article.getId());
-        fragment.y2(i);
+        i.putExtra("id", article == null ? null : article.getArticleId());
+        fragment.startActivity(i);
     }
 }
