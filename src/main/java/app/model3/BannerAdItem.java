@@ -1,5 +1,7 @@
 package app.model3;
 
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+
 import app.callbacks.AdCallback;
 
 public final class BannerAdItem {
@@ -13,4 +15,6 @@ public final class BannerAdItem {
     public AdBanner model;
     public boolean enabled;
     public AdCallback callback;
+    /** The loaded banner, once the ads SDK has it. */
+    public AdManagerAdView adView;
 }

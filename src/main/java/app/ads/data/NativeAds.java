@@ -3,15 +3,15 @@ package app.ads.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import qc.b_2;
-import qd.i_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeAds implements Parcelable {
-    @b_2("attributes")
+    @SerializedName("attributes")
     private NativeAdsAttribute attributes;
-    @b_2("css")
+    @SerializedName("css")
     private String css;
-    @b_2("js")
+    @SerializedName("js")
     private String js;
 
     public static final Parcelable.Creator<NativeAds> CREATOR = new Parcelable.Creator<NativeAds>() {
@@ -45,13 +45,13 @@ public final class NativeAds implements Parcelable {
             return false;
         }
         NativeAds other = (NativeAds) obj;
-        if (!i_2.a(this.attributes, other.attributes)) {
+        if (!Intrinsics.areEqual(this.attributes, other.attributes)) {
             return false;
         }
-        if (!i_2.a(this.css, other.css)) {
+        if (!Intrinsics.areEqual(this.css, other.css)) {
             return false;
         }
-        return i_2.a(this.js, other.js);
+        return Intrinsics.areEqual(this.js, other.js);
     }
 
     public int hashCode() {
@@ -62,7 +62,7 @@ public final class NativeAds implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder builder = android.support.v4.media.b_2.a("NativeAds(attributes=");
+        StringBuilder builder = new StringBuilder("NativeAds(attributes=");
         builder.append(this.attributes);
         builder.append(", css=");
         builder.append(this.css);

@@ -3,21 +3,21 @@ package app.ads.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import qc.b_2;
-import qd.i_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeAdsAttribute implements Parcelable {
-    @b_2("image")
+    @SerializedName("image")
     private String image;
-    @b_2("headline")
+    @SerializedName("headline")
     private String headline;
-    @b_2("label")
+    @SerializedName("label")
     private String label;
-    @b_2("body")
+    @SerializedName("body")
     private String body;
-    @b_2("url")
+    @SerializedName("url")
     private String url;
-    @b_2("subjudul")
+    @SerializedName("subjudul")
     private String subtitle;
 
     public static final Parcelable.Creator<NativeAdsAttribute> CREATOR = new Parcelable.Creator<NativeAdsAttribute>() {
@@ -54,22 +54,22 @@ public final class NativeAdsAttribute implements Parcelable {
             return false;
         }
         NativeAdsAttribute other = (NativeAdsAttribute) obj;
-        if (!i_2.a(this.image, other.image)) {
+        if (!Intrinsics.areEqual(this.image, other.image)) {
             return false;
         }
-        if (!i_2.a(this.headline, other.headline)) {
+        if (!Intrinsics.areEqual(this.headline, other.headline)) {
             return false;
         }
-        if (!i_2.a(this.label, other.label)) {
+        if (!Intrinsics.areEqual(this.label, other.label)) {
             return false;
         }
-        if (!i_2.a(this.body, other.body)) {
+        if (!Intrinsics.areEqual(this.body, other.body)) {
             return false;
         }
-        if (!i_2.a(this.url, other.url)) {
+        if (!Intrinsics.areEqual(this.url, other.url)) {
             return false;
         }
-        return i_2.a(this.subtitle, other.subtitle);
+        return Intrinsics.areEqual(this.subtitle, other.subtitle);
     }
 
     public int hashCode() {
@@ -88,7 +88,7 @@ public final class NativeAdsAttribute implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder builder = android.support.v4.media.b_2.a("NativeAdsAttribute(image=");
+        StringBuilder builder = new StringBuilder("NativeAdsAttribute(image=");
         builder.append((Object) this.image);
         builder.append(", headline=");
         builder.append((Object) this.headline);

@@ -3,27 +3,27 @@ package app.ads.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import qc.b_2;
-import qd.i_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReviveAds implements Parcelable {
-    @b_2("adContent")
+    @SerializedName("adContent")
     private String adContent;
-    @b_2("adHeight")
+    @SerializedName("adHeight")
     private String adHeight;
-    @b_2("adId")
+    @SerializedName("adId")
     private String adId;
-    @b_2("adType")
+    @SerializedName("adType")
     private String adType;
-    @b_2("adWidth")
+    @SerializedName("adWidth")
     private String adWidth;
-    @b_2("clickUrl")
+    @SerializedName("clickUrl")
     private String clickUrl;
-    @b_2("html")
+    @SerializedName("html")
     private String html;
-    @b_2("logUrl")
+    @SerializedName("logUrl")
     private String logUrl;
-    @b_2("native")
+    @SerializedName("native")
     private NativeAds nativeAds;
 
     public static final Parcelable.Creator<ReviveAds> CREATOR = new Parcelable.Creator<ReviveAds>() {
@@ -80,31 +80,31 @@ public final class ReviveAds implements Parcelable {
             return false;
         }
         ReviveAds other = (ReviveAds) obj;
-        if (!i_2.a(this.adId, other.adId)) {
+        if (!Intrinsics.areEqual(this.adId, other.adId)) {
             return false;
         }
-        if (!i_2.a(this.adType, other.adType)) {
+        if (!Intrinsics.areEqual(this.adType, other.adType)) {
             return false;
         }
-        if (!i_2.a(this.html, other.html)) {
+        if (!Intrinsics.areEqual(this.html, other.html)) {
             return false;
         }
-        if (!i_2.a(this.adContent, other.adContent)) {
+        if (!Intrinsics.areEqual(this.adContent, other.adContent)) {
             return false;
         }
-        if (!i_2.a(this.clickUrl, other.clickUrl)) {
+        if (!Intrinsics.areEqual(this.clickUrl, other.clickUrl)) {
             return false;
         }
-        if (!i_2.a(this.logUrl, other.logUrl)) {
+        if (!Intrinsics.areEqual(this.logUrl, other.logUrl)) {
             return false;
         }
-        if (!i_2.a(this.adWidth, other.adWidth)) {
+        if (!Intrinsics.areEqual(this.adWidth, other.adWidth)) {
             return false;
         }
-        if (!i_2.a(this.adHeight, other.adHeight)) {
+        if (!Intrinsics.areEqual(this.adHeight, other.adHeight)) {
             return false;
         }
-        return i_2.a(this.nativeAds, other.nativeAds);
+        return Intrinsics.areEqual(this.nativeAds, other.nativeAds);
     }
 
     public final String getLogUrl() {
@@ -131,7 +131,7 @@ public final class ReviveAds implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder builder = android.support.v4.media.b_2.a("ReviveAds(adId=");
+        StringBuilder builder = new StringBuilder("ReviveAds(adId=");
         builder.append((Object) this.adId);
         builder.append(", adType=");
         builder.append((Object) this.adType);

@@ -12,8 +12,8 @@ import com.brinodor.haibundaapps.R;
 
 import app.ads3.AdLoader;
 import app.ads.data.ReviveAds;
-import app.ads.model.AdItem;
-import app.base.BaseViewHolder;
+import app.model3.AdItem;
+import base.BaseViewHolder;
 import app.web.NullChecks;
 
 public final class AdWebviewHolder extends BaseViewHolder {
@@ -31,10 +31,10 @@ public final class AdWebviewHolder extends BaseViewHolder {
 
 
     public final void bindAd(AdItem adsItem) {
-        if (NullChecks.isValid(adsItem == null ? null : adsItem.getAdView())) {
+        if (NullChecks.isValid(adsItem == null ? null : adsItem.container)) {
             adContainer = itemView.findViewById(R.id.ads_webview);
             hideAd();
-            adView = adsItem == null ? null : adsItem.getAdView();
+            adView = adsItem == null ? null : adsItem.container;
             ViewParent adParent = adView == null ? null : adView.getParent();
             ViewGroup parent = (adParent instanceof ViewGroup) ? (ViewGroup) adParent : null;
             if (parent != null) {
@@ -53,12 +53,12 @@ public final class AdWebviewHolder extends BaseViewHolder {
             }
         }
 
-        if (NullChecks.isValid((adsItem == null || !(adsItem.getReviveAd() != null)) ? null : adsItem.getReviveAd().getAdWidth())) {
-            if (NullChecks.isValid((adsItem == null || !(adsItem.getReviveAd() != null)) ? null : adsItem.getReviveAd().getAdHeight())) {
+        if (NullChecks.isValid((adsItem == null || !(adsItem.listener != null)) ? null : adsItem.listener.getAdWidth())) {
+            if (NullChecks.isValid((adsItem == null || !(adsItem.listener != null)) ? null : adsItem.listener.getAdHeight())) {
                 if (adContainer != null) {
-                    ReviveAds reviveAds = adsItem.getReviveAd();
+                    ReviveAds reviveAds = adsItem.listener;
                     int adWidth = (int) (Integer.parseInt(reviveAds.getAdWidth()) * Resources.getSystem().getDisplayMetrics().density);
-                    reviveAds = adsItem.getReviveAd();
+                    reviveAds = adsItem.listener;
                     int adHeight = (int) (Integer.parseInt(reviveAds.getAdHeight()) * Resources.getSystem().getDisplayMetrics().density);
                     adContainer.setLayoutParams(new LinearLayout.LayoutParams(adWidth, adHeight));
                 }
@@ -69,14 +69,14 @@ public final class AdWebviewHolder extends BaseViewHolder {
             hideAd();
         }
 
-        boolean loaded = (adsItem == null || adsItem.isLoaded());
-        if (!loaded && !NullChecks.isValid(adsItem.getAdView())) {
+        boolean loaded = (adsItem == null || adsItem.visible);
+        if (!loaded && !NullChecks.isValid(adsItem.container)) {
             AdLoader adLoader = new AdLoader(context, null, adListener);
-            Number slot = adsItem.getSlot();
+            Number slot = adsItem.slotId;
             if (slot != null) {
-                adLoader.loadAd(String.valueOf(adsItem.getPlacement()), slot.intValue());
+                adLoader.loadAd(String.valueOf(adsItem.placement), slot.intValue());
             }
-            adsItem.setLoaded(true);
+            adsItem.visible = true;
         }
 
     }

@@ -7,18 +7,23 @@ import android.view.ViewParent;
 import android.widget.LinearLayout;
 
 import com.brinodor.haibundaapps.R;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
 
-import admodel.AdBanner;
-import admodel.BannerAdItem;
-import adloader.BannerAdFactory;
+import app.model3.AdBanner;
+import app.model3.BannerAdItem;
+import app.ads.banner.BannerAdFactory;
 import base.BaseViewHolder;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BannerAdViewHolder extends BaseViewHolder implements BannerAdFactory.AdsBannerContentListener {
 
     public LinearLayout bannerContainer;
-    public d8.a_2 bannerAdView;
+    public AdManagerAdView bannerAdView;
     public BannerAdFactory.AdsBannerContentListener listener;
     public Context context;
 
@@ -51,7 +56,7 @@ public final class BannerAdViewHolder extends BaseViewHolder implements BannerAd
             bannerContainer = itemView.findViewById(R.id.view_banner_container_framelayout);
             hideBanner();
             if (bannerAdItem != null) {
-                if (bannerAdItem.adView instanceof d8.a_2) {
+                if (bannerAdItem.adView instanceof AdManagerAdView) {
                     bannerAdView = bannerAdItem.adView;
                     final ViewParent parent = bannerAdView.getParent();
 
@@ -86,7 +91,7 @@ public final class BannerAdViewHolder extends BaseViewHolder implements BannerAd
             hideBanner();
         }
 
-        if (bannerAdItem != null && !bannerAdItem.loaded) {
+        if (bannerAdItem != null && !bannerAdItem.enabled) {
             boolean shouldRequest = false;
 
             if (bannerAdItem != null) {
@@ -106,21 +111,21 @@ public final class BannerAdViewHolder extends BaseViewHolder implements BannerAd
             }
 
             if (!shouldRequest) {
-                final BannerAdFactory factory = new BannerAdFactory(context, bannerAdItem.adBanner, listener, position);
-                String adUnitId = bannerAdItem.adBanner == null ? null : bannerAdItem.adBanner.adUnitId;
+                final BannerAdFactory factory = new BannerAdFactory(context, bannerAdItem.model, listener, position);
+                String adUnitId = bannerAdItem.model == null ? null : bannerAdItem.model.id;
                 if (adUnitId != null && adUnitId.length() != 0) {
                     AdBanner adBanner = factory.adBanner;
                     if ((adBanner == null ? null : adBanner.height) != null && (adBanner == null ? null : adBanner.width) != null) {
-                        factory.adView = new d8.a_2(factory.context);
+                        factory.adView = new AdManagerAdView(factory.context);
                         // read without using the value
-                        Object presetSize = c8.e_2.h;
+                        Object presetSize = AdSize.BANNER;
                         String width = factory.adBanner == null ? null : factory.adBanner.width;
-                        qd.i_2.c(width);
+                        Intrinsics.checkNotNull(width);
                         int adWidth = Integer.parseInt(width);
                         String height = factory.adBanner == null ? null : factory.adBanner.height;
-                        qd.i_2.c(height);
+                        Intrinsics.checkNotNull(height);
                         int adHeight = Integer.parseInt(height);
-                        c8.e_2 adSize = new c8.e_2(adWidth, adHeight);
+                        AdSize adSize = new AdSize(adWidth, adHeight);
                         if (factory.adView != null) {
                             factory.adView.setAdSizes(adSize);
                         }
@@ -128,13 +133,13 @@ public final class BannerAdViewHolder extends BaseViewHolder implements BannerAd
                             factory.adView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                         }
                         if (factory.adView != null) {
-                            factory.adView.setAdUnitId(factory.adBanner != null ? factory.adBanner.adUnitId : null);
+                            factory.adView.setAdUnitId(factory.adBanner != null ? factory.adBanner.id : null);
                         }
-                        f9.dn requestBuilder = new f9.dn();
-                        requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-                        f9.en request = new f9.en(requestBuilder);
+                        AdManagerAdRequest.Builder requestBuilder = new AdManagerAdRequest.Builder();
+                        requestBuilder.addTestDevice("YOUR_TEST_DEVICE_ID");
+                        AdManagerAdRequest request = requestBuilder.build();
                         if (factory.adView != null) {
-                            factory.adView.n.d(request);
+                            factory.adView.loadAd(request);
                         }
                         if (factory.adView != null) {
                             factory.adView.setAdListener(factory);
@@ -142,13 +147,13 @@ public final class BannerAdViewHolder extends BaseViewHolder implements BannerAd
                     }
                 }
 
-                bannerAdItem.loaded = true;
+                bannerAdItem.enabled = true;
             }
         }
     }
 
     @Override
-    public void onBannerReady(d8.a_2 inflatedBanner, Integer position) {
+    public void onBannerReady(AdManagerAdView inflatedBanner, Integer position) {
         if (position != null && position == 24) {
             if (bannerAdView != null) {
                 bannerAdView.removeAllViews();

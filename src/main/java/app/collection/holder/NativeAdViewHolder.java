@@ -13,14 +13,18 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.brinodor.haibundaapps.R;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.ads.nativead.NativeCustomFormatAd;
 
 import app.ui.callback.BabyNameSearchClickListener;
-import admodel.NativeAdItem;
-import adloader.MonetizeBannerHelper;
+import app.model3.NativeAdItem;
+import app.ads.banner.MonetizeBannerHelper;
 import base.BaseViewHolder;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 public final class NativeAdViewHolder extends BaseViewHolder {
 
@@ -49,31 +53,31 @@ public final class NativeAdViewHolder extends BaseViewHolder {
     }
 
     public void bindAd(NativeAdItem adItem) {
-        Object payload = adItem == null ? null : adItem.payload;
+        Object payload = adItem == null ? null : adItem.extra;
 
         if (payload != null
-                && (adItem == null ? null : adItem.payload) instanceof n8.c_2) {
-            n8.c_2 ad = adItem.payload instanceof n8.c_2 ? (n8.c_2) adItem.payload : null;
+                && (adItem == null ? null : adItem.extra) instanceof NativeAd) {
+            NativeAd ad = adItem.extra instanceof NativeAd ? (NativeAd) adItem.extra : null;
 
             final View headlineView = nativeAdView == null ? null : nativeAdView.getHeadlineView();
             final TextView headlineTextView = headlineView instanceof TextView ? (TextView) headlineView : null;
             if (headlineTextView != null) {
-                headlineTextView.setText(ad == null ? null : ad.b());
+                headlineTextView.setText(ad == null ? null : ad.getHeadline());
             }
 
             final View callToActionView = nativeAdView == null ? null : nativeAdView.getCallToActionView();
             final TextView callToActionTextView = callToActionView instanceof TextView ? (TextView) callToActionView : null;
             if (callToActionTextView != null) {
-                callToActionTextView.setText(ad == null ? null : ad.a());
+                callToActionTextView.setText(ad == null ? null : ad.getCallToAction());
             }
 
             final View imageView = nativeAdView == null ? null : nativeAdView.getImageView();
             final ImageView imageIconView = imageView instanceof ImageView ? (ImageView) imageView : null;
             if (imageIconView != null) {
                 Drawable drawable = null;
-                List<n8.c_2.b_2> images = ad == null ? null : ad.c();
-                n8.c_2.b_2 image = images == null ? null : hd.l_2.C(images);
-                drawable = image == null ? null :  image.a();
+                List<NativeAd.Image> images = ad == null ? null : ad.getImages();
+                NativeAd.Image image = images == null ? null : CollectionsKt.firstOrNull(images);
+                drawable = image == null ? null :  image.getDrawable();
                 imageIconView.setImageDrawable(drawable);
             }
 
@@ -105,31 +109,31 @@ public final class NativeAdViewHolder extends BaseViewHolder {
                 nativeAdView.setVisibility(View.VISIBLE);
             }
         } else if (payload != null
-                && (adItem == null ? null : adItem.payload) instanceof n8.e_2) {
+                && (adItem == null ? null : adItem.extra) instanceof NativeCustomFormatAd) {
 
-            n8.e_2 ad = adItem.payload instanceof n8.e_2 ? (n8.e_2) adItem.payload : null;
+            NativeCustomFormatAd ad = adItem.extra instanceof NativeCustomFormatAd ? (NativeCustomFormatAd) adItem.extra : null;
 
             final TextView subTitle = adContainer == null ? null : adContainer.findViewById(R.id.view_content_subtitle_textview);
             if (subTitle != null) {
-                subTitle.setText(ad == null ? null : ad.d("SubTitle"));
+                subTitle.setText(ad == null ? null : ad.getText("SubTitle"));
             }
 
             final TextView title = adContainer == null ? null : adContainer.findViewById(R.id.view_ads_title_textview);
             if (title != null) {
-                title.setText(ad == null ? null : ad.d("Headline"));
+                title.setText(ad == null ? null : ad.getText("Headline"));
             }
 
             final TextView sponsored = adContainer == null ? null : adContainer.findViewById(R.id.view_ads_action_call_textview);
             if (sponsored != null) {
-                sponsored.setText(ad == null ? null : ad.d("Sponsored"));
+                sponsored.setText(ad == null ? null : ad.getText("Sponsored"));
             }
 
             if (adContainer != null) {
                 final AppCompatImageView imageView = adContainer.findViewById(R.id.view_ads_cover_imageview);
                 if (imageView != null) {
                     Drawable drawable = null;
-                    n8.c_2.b_2 image = ad == null ? null : ad.b("Image");
-                    drawable = image == null ? null :  image.a();
+                    NativeAd.Image image = ad == null ? null : ad.getImage("Image");
+                    drawable = image == null ? null :  image.getDrawable();
                     imageView.setImageDrawable(drawable);
                 }
             }
@@ -174,19 +178,19 @@ public final class NativeAdViewHolder extends BaseViewHolder {
             }
 
             boolean shouldRequest = false;
-            if (adItem != null && adItem.requested) {
+            if (adItem != null && adItem.active) {
                 shouldRequest = true;
             }
 
             if (!shouldRequest) {
                 if (adItem != null) {
-                    adItem.requested = true;
+                    adItem.active = true;
                 }
-                MonetizeBannerHelper helper = new MonetizeBannerHelper(adItem == null ? null : adItem.adUnitId, adItem == null?null:adItem.adUnitType, listener);
-                helper.load(context, adItem == null ? null : adItem.position);
+                MonetizeBannerHelper helper = new MonetizeBannerHelper(adItem == null ? null : adItem.placement, adItem == null?null:adItem.template, listener);
+                helper.load(context, adItem == null ? null : adItem.slotId);
             } else {
-                MonetizeBannerHelper helper = new MonetizeBannerHelper(adItem.adUnitId, adItem.adUnitType, listener);
-                helper.load(context, adItem.position);
+                MonetizeBannerHelper helper = new MonetizeBannerHelper(adItem.placement, adItem.template, listener);
+                helper.load(context, adItem.slotId);
             }
         }
     }

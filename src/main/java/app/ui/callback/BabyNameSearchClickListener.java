@@ -32,7 +32,7 @@ import app.gallery.PhotoPagerAdapter;
 import app.web.AnalyticsTracker;
 import compat.ColorUtils;
 import kotlin.jvm.internal.Intrinsics;
-import link.UrlHandler;
+import com.google.android.gms.ads.nativead.NativeCustomFormatAd;
 
 /**
  * One listener class serves many screens. The constructor overload chosen fixes kind, and kind
@@ -211,11 +211,11 @@ public final class BabyNameSearchClickListener implements View.OnClickListener
                 fragment.startActivity(intent);
             } break;
             case 12: {
-                UrlHandler handler = (UrlHandler) this.target;
+                NativeCustomFormatAd handler = (NativeCustomFormatAd) this.target;
                 int layoutType = NativeAdViewHolder.LAYOUT_TYPE;
                 // A null handler makes the click a no-op.
                 if (handler != null) {
-                    handler.handle("URL");
+                    handler.performClick("URL");
                 }
             } break;
             default: {
@@ -306,7 +306,7 @@ public final class BabyNameSearchClickListener implements View.OnClickListener
         this.target = target;
     }
 
-    public BabyNameSearchClickListener(UrlHandler target) {
+    public BabyNameSearchClickListener(NativeCustomFormatAd target) {
         super();
         this.kind = 12;
         this.target = target;
