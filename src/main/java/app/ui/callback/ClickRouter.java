@@ -34,7 +34,7 @@ import listener.BannerVideoListener;
 import listener.CollectionItemListener;
 import listener.ListCallback;
 import model.ModelKanal;
-import qd.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -55,11 +55,11 @@ public final class ClickRouter implements View.OnClickListener {
                 String pregnancy = (String)this.payload;
                 int avoidClick = ActivityEditPersonalisasi.DEFAULT_VALUE;
 
-                i_2.e(this_$this$setOnClickListener, "this$0");
+                Intrinsics.checkNotNullParameter(this_$this$setOnClickListener, "this$0");
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("event_category", "Setting_FYP");
                 this_$this$setOnClickListener.getAnalyticsTracker().logEvent("add_pregnancy", bundle1);
-                if (i_2.a(pregnancy, "PROGRAM_HAMIL")) {
+                if (Intrinsics.areEqual(pregnancy, "PROGRAM_HAMIL")) {
                     View view1 = LayoutInflater.from(this_$this$setOnClickListener).inflate(R.layout.dialog_program_hamil, null);
                     this_$this$setOnClickListener.dialog = new AlertDialog.Builder(this_$this$setOnClickListener).setView(view1).show();
                     ((AppCompatImageView)view1.findViewById(R.id.view_dialog_ganti_fase_program_close)).setOnClickListener(new ChildGrowthClickListener(this_$this$setOnClickListener, 1));
@@ -80,16 +80,16 @@ public final class ClickRouter implements View.OnClickListener {
                 ArticleItem article1 = (ArticleItem)this.payload;
                 int avoidClick1 = ContentFragment.ZERO_INDEX;
 
-                i_2.e(this_$this$setOnClickListener1, "this$0");
-                i_2.e(article1, "$content");
+                Intrinsics.checkNotNullParameter(this_$this$setOnClickListener1, "this$0");
+                Intrinsics.checkNotNullParameter(article1, "$content");
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("event_category", "detail_article");
                 AnalyticsTracker analyticsTracker1 = this_$this$setOnClickListener1.analytics;
                 if (analyticsTracker1 != null) {
-                    this_$this$setOnClickListener1.w1();
+                    this_$this$setOnClickListener1.requireContext();
                     analyticsTracker1.logEvent("tap_article_comment", bundle2);
                 }
-                Intent intent = new Intent(this_$this$setOnClickListener1.Q0(), ActivityComment2020.class);
+                Intent intent = new Intent(this_$this$setOnClickListener1.getContext(), ActivityComment2020.class);
                 intent.setAction("action_comment");
                 intent.putExtra("argument_content", article1);
                 intent.putExtra("argument_content_origin", "Feed");
@@ -100,7 +100,7 @@ public final class ClickRouter implements View.OnClickListener {
                 ArticleContentFragment2 this_$this$setOnClickListener2 = (ArticleContentFragment2)this.payload;
                 int avoidClick2 = ArticleContentFragment2.INITIAL_INDEX;
 
-                i_2.e(this_$this$setOnClickListener2, "this$0");
+                Intrinsics.checkNotNullParameter(this_$this$setOnClickListener2, "this$0");
                 Bundle bundleInfografis = new Bundle();
                 bundleInfografis.putString("event_category", "detail_article");
                 ArrayList<ModelDataSearchItem> kanalNameItems = infografis.getItems();
@@ -122,14 +122,14 @@ public final class ClickRouter implements View.OnClickListener {
                 bundleInfografis.putString("publish_date", publishDate == null ? null : publishDate.getPublish());
                 AnalyticsTracker infografisAnalyticsTracker = this_$this$setOnClickListener2.analyticsTracker;
                 if (infografisAnalyticsTracker != null) {
-                    this_$this$setOnClickListener2.w1();
+                    this_$this$setOnClickListener2.requireContext();
                     infografisAnalyticsTracker.logEvent("tap_box_infografis", bundleInfografis);
                 }
                 ArrayList<String> url = new ArrayList<>();
                 ArrayList<String> title = new ArrayList<>();
                 ArrayList<String> date = new ArrayList<>();
                 ArrayList<String> kanal = new ArrayList<>();
-                Intent intentInfografis = new Intent(this_$this$setOnClickListener2.Q0(), ActivityDetailContent.class);
+                Intent intentInfografis = new Intent(this_$this$setOnClickListener2.getContext(), ActivityDetailContent.class);
                 ArrayList<ModelDataSearchItem> urlSource = infografis.getItems();
                 if (urlSource != null) {
                     ArrayList<ModelDataSearchItem> searchItems = new ArrayList<>();
@@ -203,7 +203,7 @@ public final class ClickRouter implements View.OnClickListener {
                 ModelDataVideo viewItem1 = (ModelDataVideo)this.payload;
                 int avoidClick3 = DualAdapterHolder.VIEW_TYPE;
 
-                i_2.e(this_$this$setOnClickListener3, "this$0");
+                Intrinsics.checkNotNullParameter(this_$this$setOnClickListener3, "this$0");
                 BannerVideoListener bannerVideoListener = this_$this$setOnClickListener3.childCallback;
                 if (bannerVideoListener != null) {
                     bannerVideoListener.onVideoClick(viewItem1);
@@ -214,7 +214,7 @@ public final class ClickRouter implements View.OnClickListener {
                 KanalHolder this_$this$setOnClickListener4 = (KanalHolder)this.payload;
                 int avoidClick4 = KanalHolder.defaultValue;
 
-                i_2.e(this_$this$setOnClickListener4, "this$0");
+                Intrinsics.checkNotNullParameter(this_$this$setOnClickListener4, "this$0");
                 if (viewItem2 != null) {
                     ListCallback listListener = this_$this$setOnClickListener4.listener;
                     if (listListener != null) {
@@ -227,7 +227,7 @@ public final class ClickRouter implements View.OnClickListener {
                 CollectionItem viewItem3 = (CollectionItem)this.payload;
                 int avoidClick5 = ContentHolderB.viewType;
 
-                i_2.e(this_$this$setOnClickListener5, "this$0");
+                Intrinsics.checkNotNullParameter(this_$this$setOnClickListener5, "this$0");
                 CollectionItemListener listener = this_$this$setOnClickListener5.listener;
                 if (listener != null) {
                     listener.onCollectionItemClick(viewItem3);
@@ -238,7 +238,7 @@ public final class ClickRouter implements View.OnClickListener {
                 IllustrationViewHolder this_$this$setOnClickListener6 = (IllustrationViewHolder)this.payload;
                 int avoidClick6 = IllustrationViewHolder.DEFAULT_VIEW_TYPE;
 
-                i_2.e(this_$this$setOnClickListener6, "this$0");
+                Intrinsics.checkNotNullParameter(this_$this$setOnClickListener6, "this$0");
                 if (viewItem4 != null) {
                     ArticleClickListener articleClickListener6 = this_$this$setOnClickListener6.illustrationListener;
                     if (articleClickListener6 != null) {
@@ -251,7 +251,7 @@ public final class ClickRouter implements View.OnClickListener {
                 PhotoThumbnailHolder this_$this$setOnClickListener7 = (PhotoThumbnailHolder)this.payload;
                 int avoidClick7 = PhotoThumbnailHolder.VIEW_TYPE;
 
-                i_2.e(this_$this$setOnClickListener7, "this$0");
+                Intrinsics.checkNotNullParameter(this_$this$setOnClickListener7, "this$0");
                 if (viewItem5 != null) {
                     viewItem5.onPositionClick(this_$this$setOnClickListener7.j());
                 }

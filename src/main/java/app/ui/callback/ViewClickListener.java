@@ -242,7 +242,7 @@ public final class ViewClickListener implements View.OnClickListener {
             AnalyticsTracker tracker =
                     fragment.getAnalyticTracker();
 
-            fragment.w1();
+            fragment.requireContext();
 
             tracker.logEvent(
                     "tap_tools",
@@ -251,7 +251,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
             fragment.startActivity(
                     new Intent(
-                            fragment.w1(),
+                            fragment.requireContext(),
                             ActivityDetailBayi.class
                     )
             );
@@ -269,7 +269,7 @@ public final class ViewClickListener implements View.OnClickListener {
             );
 
             Intent intent = new Intent(
-                    fragment.w1(),
+                    fragment.requireContext(),
                     ActivityBundaPerluTahu.class
             );
 
@@ -293,7 +293,7 @@ public final class ViewClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
 
             Context firstContext =
-                    fragment.w1();
+                    fragment.requireContext();
 
             if (firstContext!= null) {
                 Resources res =
@@ -306,7 +306,7 @@ public final class ViewClickListener implements View.OnClickListener {
                             );
 
                     AppCompatTextView firstPage =
-                            fragment.S.findViewById(
+                            fragment.getView().findViewById(
                                     R.id.view_multiplepage_first_page
                             );
 
@@ -314,7 +314,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
             }
 
-            fragment.S
+            fragment.getView()
                     .findViewById(
                             R.id
                                     .view_multiplepage_first_page
@@ -325,7 +325,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     );
 
             Context lastContext =
-                    fragment.w1();
+                    fragment.requireContext();
 
             if (lastContext != null) {
                 Resources res =
@@ -338,7 +338,7 @@ public final class ViewClickListener implements View.OnClickListener {
                             );
 
                     AppCompatTextView lastPage =
-                            fragment.S.findViewById(
+                            fragment.getView().findViewById(
                                     R.id.view_multiplepage_last_page
                             );
 
@@ -346,7 +346,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
             }
 
-            fragment.S
+            fragment.getView()
                     .findViewById(
                             R.id
                                     .view_multiplepage_last_page
@@ -373,7 +373,7 @@ public final class ViewClickListener implements View.OnClickListener {
             trace.putString("event_category", category);
 
             if (fragment.analyticsTracker != null) {
-                fragment.w1();
+                fragment.requireContext();
 
                 fragment.analyticsTracker.logEvent(
                         "tap_mulai_sekarang_fyp",
@@ -383,7 +383,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
             fragment.startActivity(
                     new Intent(
-                            fragment.Q0(),
+                            fragment.getContext(),
                             ActivityEditPersonalisasi.class
                     )
             );
