@@ -11,9 +11,9 @@ import com.brinodor.haibundaapps.R;
 
 import java.util.ArrayList;
 
-import app.collection.CollectionGroupChatView;
+import app.listener.SquadClickView;
 import app.collection.holder.GroupChatViewHolder;
-import app.community.CommunityItem;
+import community.CommunityItem;
 import app.model.groupchat.ModelGroupChatTotalMember;
 import app.model.groupchat.ModelMyGroupChatItemList;
 
@@ -27,7 +27,7 @@ public final class GroupChatAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public ModelGroupChatTotalMember actionState;
 
-    public CollectionGroupChatView listener;
+    public SquadClickView listener;
 
     public GroupChatAdapter(Context context) {
         this.context = context;

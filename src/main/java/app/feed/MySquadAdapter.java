@@ -11,9 +11,9 @@ import com.brinodor.haibundaapps.R;
 
 import java.util.ArrayList;
 
-import app.collection.CollectionGroupChatView;
+import app.listener.SquadClickView;
 import app.collection.holder.GroupChatHolder;
-import app.community.CommunityItem;
+import community.CommunityItem;
 import app.model.groupchat.ModelGroupChatTotalMember;
 
 public final class MySquadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -24,7 +24,7 @@ public final class MySquadAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public ModelGroupChatTotalMember actionState;
 
-    public CollectionGroupChatView listener;
+    public SquadClickView listener;
 
     public MySquadAdapter(Context context) {
         this.context = context;

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brinodor.haibundaapps.R;
 
 import app.article.content.ActionClickListener;
-import app.listener.CollectionGroupChatView;
-import app.model.community.CommunityItem;
+import app.listener.SquadClickView;
+import community.CommunityItem;
 import app.model.groupchat.ModelGroupChatTotalMember;
 import app.ui.callback.ScrollToTopRunnable;
 import app.web.ImageLoader;
@@ -23,9 +23,9 @@ import kotlin.jvm.internal.Ref;
 public final class GroupChatHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;
     public Context context;
-    public CollectionGroupChatView groupChatListener;
+    public SquadClickView groupChatListener;
 
-    public GroupChatHolder(View itemView, Context context, CollectionGroupChatView groupChatListener) {
+    public GroupChatHolder(View itemView, Context context, SquadClickView groupChatListener) {
         super(itemView);
         this.context = context;
         this.groupChatListener = groupChatListener;
@@ -72,7 +72,7 @@ public final class GroupChatHolder extends RecyclerView.ViewHolder {
             // a missing member list fails here and shows "0 member"
             int count = size;
             for (int i = 0; i < count; i++) {
-                if (Intrinsics.areEqual(item == null ? null : item.getGroupId(), ((totalMemberList.getData() == null || (totalMemberList.getData().getStorage() == null || (totalMemberList.getData().getStorage().getEdges() == null || (totalMemberList.getData().getStorage().getEdges().get(i) == null || (totalMemberList.getData().getStorage().getEdges().get(i).getNode() == null || (totalMemberList.getData().getStorage().getEdges().get(i).getNode().getData() == null)))))) ? null : totalMemberList.getData().getStorage().getEdges().get(i).getNode().getData().getIdGroup()))) {
+                if (Intrinsics.areEqual(item == null ? null : item.getId(), ((totalMemberList.getData() == null || (totalMemberList.getData().getStorage() == null || (totalMemberList.getData().getStorage().getEdges() == null || (totalMemberList.getData().getStorage().getEdges().get(i) == null || (totalMemberList.getData().getStorage().getEdges().get(i).getNode() == null || (totalMemberList.getData().getStorage().getEdges().get(i).getNode().getData() == null)))))) ? null : totalMemberList.getData().getStorage().getEdges().get(i).getNode().getData().getIdGroup()))) {
                     if (!(totalMemberList.getData() == null || (totalMemberList.getData().getStorage() == null || (totalMemberList.getData().getStorage().getEdges() == null || (totalMemberList.getData().getStorage().getEdges().get(i) == null || (totalMemberList.getData().getStorage().getEdges().get(i).getNode() == null || (totalMemberList.getData().getStorage().getEdges().get(i).getNode().getData() == null || (totalMemberList.getData().getStorage().getEdges().get(i).getNode().getData().getTotalMember() == null)))))))) {
                         totalmember.element = totalMemberList.getData().getStorage().getEdges().get(i).getNode().getData().getTotalMember().intValue();
                     }

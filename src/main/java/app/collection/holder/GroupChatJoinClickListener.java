@@ -3,15 +3,17 @@ package app.collection.holder;
 import android.view.View;
 
 import community.CommunityItem;
-import listener.CollectionGroupChatView;
+import app.listener.SquadClickView;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class GroupChatJoinClickListener implements View.OnClickListener {
     public final CommunityItem group;
     public final GroupChatViewHolder holder;
-    public final qd.t_2 totalMember;
+    public final Ref.IntRef totalMember;
     public final int mode;
 
-    public GroupChatJoinClickListener(GroupChatViewHolder groupChatViewHolder, CommunityItem communityItem, qd.t_2 memberCount, int i) {
+    public GroupChatJoinClickListener(GroupChatViewHolder groupChatViewHolder, CommunityItem communityItem, Ref.IntRef memberCount, int i) {
 
         this.mode = i;
 
@@ -33,15 +35,15 @@ public final class GroupChatJoinClickListener implements View.OnClickListener {
                 this_holder = this.holder;
                 CommunityItem group;
                 group = this.group;
-                qd.t_2 totalMember;
+                Ref.IntRef totalMember;
                 totalMember = this.totalMember;
 
-                qd.i_2.e(this_holder, "this$0");
-                qd.i_2.e(totalMember, "$totalMember");
-                CollectionGroupChatView groupChatListener;
+                Intrinsics.checkNotNullParameter(this_holder, "this$0");
+                Intrinsics.checkNotNullParameter(totalMember, "$totalMember");
+                SquadClickView groupChatListener;
                 groupChatListener = this_holder.groupChatListener;
                 if (groupChatListener != null) {
-                    groupChatListener.onOpenGroupChat(group, totalMember.n);
+                    groupChatListener.openGroupChat(group, totalMember.element);
                 }
 
                 break;
@@ -53,15 +55,15 @@ public final class GroupChatJoinClickListener implements View.OnClickListener {
                 this_holder_default = this.holder;
                 CommunityItem group_default;
                 group_default = this.group;
-                qd.t_2 totalMember_default;
+                Ref.IntRef totalMember_default;
                 totalMember_default = this.totalMember;
 
-                qd.i_2.e(this_holder_default, "this$0");
-                qd.i_2.e(totalMember_default, "$totalMember");
-                CollectionGroupChatView groupChatListener_default;
+                Intrinsics.checkNotNullParameter(this_holder_default, "this$0");
+                Intrinsics.checkNotNullParameter(totalMember_default, "$totalMember");
+                SquadClickView groupChatListener_default;
                 groupChatListener_default = this_holder_default.groupChatListener;
                 if (groupChatListener_default != null) {
-                    groupChatListener_default.onJoinGroupChat(group_default, totalMember_default.n);
+                    groupChatListener_default.openGroupRules(group_default, totalMember_default.element);
                 }
 
                 break;

@@ -17,8 +17,10 @@ import app.model.groupchat.ModelGroupChatStorageNodeData;
 import app.model.groupchat.ModelGroupChatTotalMember;
 import app.model.groupchat.ModelMyGroupChatItemList;
 import community.CommunityItem;
-import image.ImageLoader;
-import listener.CollectionGroupChatView;
+import app.web.ImageLoader;
+import app.listener.SquadClickView;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import ticker.TickerStarter;
 
 public final class GroupChatViewHolder extends RecyclerView.ViewHolder {
@@ -26,16 +28,16 @@ public final class GroupChatViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;
 
     public Context context;
-    public CollectionGroupChatView groupChatListener;
+    public SquadClickView groupChatListener;
 
-    public GroupChatViewHolder(View itemView, Context context, CollectionGroupChatView groupChatListener) {
+    public GroupChatViewHolder(View itemView, Context context, SquadClickView groupChatListener) {
         super(itemView);
         this.context = context;
         this.groupChatListener = groupChatListener;
     }
 
     public void bindGroupChat(CommunityItem group, ModelMyGroupChatItemList myGroupChatList, ModelGroupChatTotalMember totalMember) {
-        qd.t_2 count = new qd.t_2();
+        Ref.IntRef count = new Ref.IntRef();
 
         ((AppCompatTextView) itemView.findViewById(R.id.tv_ticker_group_chat)).post(new TickerStarter(this));
 
@@ -46,7 +48,7 @@ public final class GroupChatViewHolder extends RecyclerView.ViewHolder {
         }
 
         ImageLoader.loadImage((AppCompatImageView) itemView.findViewById(R.id.view_holder_groupchat_photo),
-                group == null ? null : group.getAvatar(), context, R.drawable.sp_widget_placeholder_circle);
+                group == null ? null : group.getImageUrl(), context, R.drawable.sp_widget_placeholder_circle);
 
         ((AppCompatTextView) itemView.findViewById(R.id.view_holder_groupchat_name)).setText(group == null ? null : group.getName());
 
@@ -56,7 +58,7 @@ public final class GroupChatViewHolder extends RecyclerView.ViewHolder {
             if (listSize > 0) {
                 for (int i = 0; i < listSize; i++) {
                     CommunityItem item = myGroupChatList.getItems().get(i);
-                    if (qd.i_2.a(item == null ? null : item.getId(), group == null ? null : group.getId())) {
+                    if (Intrinsics.areEqual(item == null ? null : item.getId(), group == null ? null : group.getId())) {
                         isUserJoinedChat = true;
                     }
                 }
@@ -74,7 +76,7 @@ public final class GroupChatViewHolder extends RecyclerView.ViewHolder {
                 if (group == null) {
                     onlineStatus = false;
                 } else {
-                    onlineStatus = qd.i_2.a(group.isOnline(), true);
+                    onlineStatus = Intrinsics.areEqual(group.isOnline(), true);
                 }
 
                 if (onlineStatus) {
@@ -108,10 +110,10 @@ public final class GroupChatViewHolder extends RecyclerView.ViewHolder {
                     ModelGroupChatStorageJoined edge = totalMember.getData().getStorage().getEdges().get(i);
                     ModelGroupChatStorageNode node = edge == null ? null : edge.getNode();
                     ModelGroupChatStorageNodeData nodeData = node == null ? null : node.getData();
-                    if (qd.i_2.a(category, nodeData == null ? null : nodeData.getIdGroup())) {
+                    if (Intrinsics.areEqual(category, nodeData == null ? null : nodeData.getIdGroup())) {
                         Number total = nodeData == null ? null : nodeData.getTotalMember();
                         if (total != null) {
-                            count.n = total.intValue();
+                            count.element = total.intValue();
                         }
                         ((AppCompatTextView) itemView.findViewById(R.id.view_holder_groupchat_member))
                                 .setText(new StringBuilder().append(nodeData == null ? null : nodeData.getTotalMember())

@@ -40,10 +40,10 @@ import java.util.Objects;
 import app.model.groupchat.ModelGroupChatTotalMember;
 import app.model.groupchat.ModelMyGroupChatItemList;
 
-import app.base.BaseActivity;
-import app.di.ActivityComponent;
-import app.model.community.CommunityItem;
-import app.model.community.GroupChatListResult;
+import base.BaseActivity;
+import di.ActivityComponent;
+import community.CommunityItem;
+import groupchat.GroupChatListResult;
 
 @SuppressLint("Registered")
 public final class ActivityCollectionGroupChat extends BaseActivity implements SquadClickView, EndlessScrollListener.OnLoadMoreListener, CollectionGroupChatView, SwipeRefreshLayout.OnRefreshListener {
@@ -72,8 +72,8 @@ public final class ActivityCollectionGroupChat extends BaseActivity implements S
     public void openGroupChat(CommunityItem communityItem, int totalMember) {
         Intent intent = new Intent(this, ActivityGroupChat.class);
         intent.putExtra("argument_url", communityItem == null ? null : communityItem.getImageUrl());
-        intent.putExtra("argument_group_name", communityItem == null ? null : communityItem.getGroupName());
-        intent.putExtra("argument_group_id", String.valueOf(communityItem != null ? communityItem.getGroupId() : null));
+        intent.putExtra("argument_group_name", communityItem == null ? null : communityItem.getName());
+        intent.putExtra("argument_group_id", String.valueOf(communityItem != null ? communityItem.getId() : null));
         intent.putExtra("argument_total_member", String.valueOf(totalMember));
         startActivity(intent);
     }
@@ -82,16 +82,16 @@ public final class ActivityCollectionGroupChat extends BaseActivity implements S
     public void openGroupRules(CommunityItem communityItem, int totalMember) {
         Intent intent = new Intent(this, ActivityChatGroupRules.class);
         intent.putExtra("argument_url", communityItem == null ? null : communityItem.getImageUrl());
-        intent.putExtra("argument_group_name", communityItem == null ? null : communityItem.getGroupName());
-        intent.putExtra("argument_group_id", String.valueOf(communityItem != null ? communityItem.getGroupId() : null));
+        intent.putExtra("argument_group_name", communityItem == null ? null : communityItem.getName());
+        intent.putExtra("argument_group_id", String.valueOf(communityItem != null ? communityItem.getId() : null));
         intent.putExtra("argument_total_member", String.valueOf(totalMember));
         startActivity(intent);
     }
 
     @Override
     public void setItemListener(ModelGroupChatTotalMember myGroupChatData) {
-        this.communityAdapter.totalMember = myGroupChatData;
-        this.mySquadAdapter.totalMember = myGroupChatData;
+        this.communityAdapter.actionState = myGroupChatData;
+        this.mySquadAdapter.actionState = myGroupChatData;
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class ActivityCollectionGroupChat extends BaseActivity implements S
         } else {
             ((LinearLayout) findViewById(R.id.view_collection_groupchat_section_groupchat)).setVisibility(0);
         }
-        this.communityAdapter.myGroupChatList = myGroupChatData;
+        this.communityAdapter.memberState = myGroupChatData;
         ArrayList<CommunityItem> newItems = groupChatList.getItems();
         if (newItems != null) {
             this.communityAdapter.items.addAll(newItems);
@@ -236,7 +236,7 @@ public final class ActivityCollectionGroupChat extends BaseActivity implements S
         super.onResume();
         ((LinearLayout) findViewById(R.id.view_collection_groupchat_section_mygroupchat)).setVisibility(8);
         ((LinearLayout) findViewById(R.id.view_collection_groupchat_section_groupchat)).setVisibility(8);
-        this.communityAdapter.myGroupChatList = null;
+        this.communityAdapter.memberState = null;
         this.communityAdapter.items.clear();
         this.communityAdapter.notifyDataSetChanged();
         this.mySquadAdapter.items.clear();
@@ -248,7 +248,7 @@ public final class ActivityCollectionGroupChat extends BaseActivity implements S
     public void onRefresh() {
         ((LinearLayout) findViewById(R.id.view_collection_groupchat_section_mygroupchat)).setVisibility(8);
         ((LinearLayout) findViewById(R.id.view_collection_groupchat_section_groupchat)).setVisibility(8);
-        this.communityAdapter.myGroupChatList = null;
+        this.communityAdapter.memberState = null;
         this.communityAdapter.items.clear();
         this.communityAdapter.notifyDataSetChanged();
         this.mySquadAdapter.items.clear();
