@@ -14,11 +14,11 @@ import app.collection.holder.NativeAdViewHolder
 import app.collection.holder.StatusFooterHolder
 import app.core.DateFormatter
 import app.feed.content.ModelDataSearchItem
-import app.ads.AdItem
-import app.ads.BannerAdItem
-import app.ads.NativeAdItem
-import app.monetize.BannerAdFactory
-import app.monetize.MonetizeBannerHelper
+import app.model3.AdItem
+import app.model3.BannerAdItem
+import app.model3.NativeAdItem
+import app.ads.banner.BannerAdFactory
+import app.ads.banner.MonetizeBannerHelper
 import listener.RecommendationClickListener
 import app.ads3.AdLoader
 

@@ -19,11 +19,11 @@ import app.model.groupchat.ModelGroupChatTotalMember
 import app.model.groupchat.ModelMyGroupChatItemList
 import com.brinodor.haibundaapps.R
 import com.google.android.gms.ads.nativead.NativeAdView
-import app.adsmodel.AdItem
-import app.adsmodel.BannerAdItem
-import app.adsmodel.NativeAdItem
-import app.adsbanner.BannerAdFactory
-import app.adsbanner.MonetizeBannerHelper
+import app.model3.AdItem
+import app.model3.BannerAdItem
+import app.model3.NativeAdItem
+import app.ads.banner.BannerAdFactory
+import app.ads.banner.MonetizeBannerHelper
 import app.listener.CollectionGroupChatView
 import app.listener.CollectionItemListener
 import java.util.Calendar

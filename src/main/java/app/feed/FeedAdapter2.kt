@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brinodor.haibundaapps.R
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.squareup.picasso.Picasso
-import app.ads3.AdItem
-import app.ads3.BannerAdItem
-import app.ads3.NativeAdItem
-import app.adsloader.BannerContentAdLoader.AdsBannerContentListener
-import app.adsloader.NativeAdLoader.NativeAdListener
+import app.model3.AdItem
+import app.model3.BannerAdItem
+import app.model3.NativeAdItem
+import app.ads.banner.BannerAdFactory.AdsBannerContentListener
+import app.ads.banner.MonetizeBannerHelper.AdListener as NativeAdListener
 import app.article.ArticleClickListener
 import app.article.ChildContentCallback
 import app.article.content.ActionClickListener
@@ -39,7 +39,7 @@ import app.feed.content.ModelDataSearchItem
 import app.feed.content.ModelPinChatResponse.ModelPinChat
 import app.feed.content.ModelPinChatResponse.ModelPinChat.ContentPinChat
 import app.model.groupchat.ModelGroupChatTotalMember
-import app.revive.ReviveAdLoader.ReviveAdListener
+import app.ads3.AdLoader.AdListener as ReviveAdListener
 import app.ui.callback.ScrollToTopRunnable2
 import app.ui.callback.ViewClickListener
 

@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.BannerAdFactory
-import app.ads.MonetizeBannerHelper
-import app.ads.item.BannerAdItem
-import app.ads.item.NativeAdItem
+import app.ads.banner.BannerAdFactory
+import app.ads.banner.MonetizeBannerHelper
+import app.model3.BannerAdItem
+import app.model3.NativeAdItem
 import app.article.content.ContentClickListener
 import app.collection.holder.ArticleHolder
 import app.collection.holder.BannerAdViewHolder

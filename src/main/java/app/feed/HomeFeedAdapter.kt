@@ -30,11 +30,11 @@ import app.ui.callback.BannerVideoListener
 import app.ui.callback.CollectionPopularListener
 import app.ui.callback.ClickRouter
 import app.ui.callback.ViewClickListener
-import app.ads.AdItem
-import app.ads.BannerAdItem
-import app.ads.NativeAdItem
-import app.monetize.BannerAdFactory
-import app.monetize.MonetizeBannerHelper
+import app.model3.AdItem
+import app.model3.BannerAdItem
+import app.model3.NativeAdItem
+import app.ads.banner.BannerAdFactory
+import app.ads.banner.MonetizeBannerHelper
 import app.ads3.AdLoader
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -14,9 +14,9 @@ import app.collection.holder.NativeAdViewHolder
 import app.collection.holder.StatusFooterHolder
 import app.core.DateFormatter
 import app.feed.content.ModelDataSearchItem
-import app.ads.AdItem
-import app.ads.BannerAdItem
-import app.ads.NativeAdItem
+import app.model3.AdItem
+import app.model3.BannerAdItem
+import app.model3.NativeAdItem
 import listener.ArticleClickListener
 import app.ads3.AdLoader
 

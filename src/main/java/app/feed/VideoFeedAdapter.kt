@@ -1,10 +1,10 @@
 package app.feed
 
-import aditem.AdItem
-import aditem.BannerAdItem
-import aditem.NativeAdItem
-import ads.BannerAdFactory
-import ads.NativeAdFactory
+import app.model3.AdItem
+import app.model3.BannerAdItem
+import app.model3.NativeAdItem
+import app.ads.banner.BannerAdFactory
+import app.ads.banner.MonetizeBannerHelper
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +15,7 @@ import com.brinodor.haibundaapps.R
 import com.google.android.gms.ads.nativead.NativeAdView
 import app.feed.content.ModelDataSearchItem
 import listener.ArticleClickListener
-import revive.ReviveAdLoader
+import app.ads3.AdLoader
 import app.core.DateFormatter
 import app.collection.holder.AdWebviewHolder
 import app.collection.holder.BannerAdViewHolder
@@ -31,8 +31,8 @@ class VideoFeedAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
 	var footerTime = -8L
 
 	lateinit var bannerAdFactory: BannerAdFactory.AdsBannerContentListener
-	lateinit var nativeAdFactory: NativeAdFactory.NativeAdListener
-	lateinit var reviveAdFactory: ReviveAdLoader.ReviveAdListener
+	lateinit var nativeAdFactory: MonetizeBannerHelper.AdListener
+	lateinit var reviveAdFactory: AdLoader.AdListener
 	lateinit var videoFeedListener: ArticleClickListener
 	var dateFormatter = DateFormatter()
 

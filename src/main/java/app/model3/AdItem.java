@@ -7,16 +7,16 @@ import app.ads.data.ReviveAds;
 public final class AdItem {
 
     public AdItem(Integer placeholderId, String placement, boolean visible, ViewGroup container, ReviveAds listener) {
-        this.container = null;
-        this.listener = null;
-        this.slotId = placeholderId;
+        this.webView = null;
+        this.reviveAd = null;
+        this.position = placeholderId;
         this.placement = placement;
-        this.visible = visible;
+        this.loaded = visible;
     }
 
-    public Integer slotId;
+    public Integer position;
     public String placement;
-    public boolean visible;
-    public ViewGroup container;
-    public ReviveAds listener;
+    public boolean loaded;
+    public ViewGroup webView;
+    public ReviveAds reviveAd;
 }

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.DefaultAdRenderer
 import app.ads.ReviveAdLoader
-import app.ads.model.AdBanner
+import app.model3.AdBanner
 import app.content.ContentPresenter
 import app.core.DividerDecoration
 import di.ActivityComponent
@@ -531,7 +531,7 @@ class ArticleContentFragment :
                         )
                     }
                 } else {
-                    DefaultAdRenderer().load(
+                    DefaultAdRenderer().render(
                         activity,
                         view?.findViewById<ViewGroup>(R.id.view_monetize_premi_billboard_container)!!,
                         adBanners[i]
@@ -548,7 +548,7 @@ class ArticleContentFragment :
                         )
                     }
                 } else {
-                    DefaultAdRenderer().load(
+                    DefaultAdRenderer().render(
                         activity,
                         view?.findViewById<ViewGroup>(R.id.view_monetize_static_banner_container)!!,
                         adBanners[i]
@@ -565,7 +565,7 @@ class ArticleContentFragment :
                         )
                     }
                 } else {
-                    DefaultAdRenderer().load(
+                    DefaultAdRenderer().render(
                         activity,
                         view?.findViewById<ViewGroup>(R.id.view_monetize_mr_detail_container)!!,
                         adBanners[i]

@@ -42,9 +42,9 @@ import app.monetize.MonetizePosition
 import article.ArticleInfographic
 import article.ArticleItem
 import article.ArticleDateSet
-import ads.AdBanner
-import adloader.DefaultAdRenderer
-import adloader.ReviveAdLoader
+import app.model3.AdBanner
+import app.ads.DefaultAdRenderer
+import app.ads.ReviveAdLoader
 import di.ActivityComponent
 import kotlinx.android.synthetic.main.fragment_content_photo.*
 import kotlinx.android.synthetic.main.fragment_content_photo.view.*

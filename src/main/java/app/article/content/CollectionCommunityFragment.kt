@@ -32,11 +32,11 @@ import app.listener.CollectionGroupChatView
 import view.CommunityView
 import app.event.CollectionItem
 import app.group.CommunityItem
-import app.article.content.viewholder.AdBanner
-import app.article.content.viewholder.AdItem
-import app.article.content.viewholder.BannerAdItem
-import app.article.content.viewholder.NativeAdItem
-import app.ads.view.AdView
+import app.model3.AdBanner
+import app.model3.AdItem
+import app.model3.BannerAdItem
+import app.model3.NativeAdItem
+import com.google.android.gms.ads.admanager.AdManagerAdView
 
 class CollectionCommunityFragment : BaseFragment(), CollectionItemListener,
     CommunityView,
@@ -126,7 +126,7 @@ class CollectionCommunityFragment : BaseFragment(), CollectionItemListener,
         // No-op
     }
 
-    override fun bindAdView(claim: AdView, position: Int?) {
+    override fun onBannerReady(claim: AdManagerAdView, position: Int?) {
         // Attach the loaded ad view to the banner item at the given adapter position
         adapterCollectionCommunity.items.forEachIndexed { index, item ->
             if ((item as? BannerAdItem) != null && position != null && index == position) {
@@ -149,7 +149,7 @@ class CollectionCommunityFragment : BaseFragment(), CollectionItemListener,
         }
     }
 
-    override fun updateBannerData(document: Any?, position: String?, nativeAd: String?, id: Int?) {
+    override fun updateAdData(document: Any?, position: String?, nativeAd: String?, id: Int?) {
         // Attach the loaded native ad to every native ad item with the given position
         adapterCollectionCommunity.items.forEachIndexed { index, item ->
             if ((item as? NativeAdItem) != null && (item as? NativeAdItem)?.position == id) {

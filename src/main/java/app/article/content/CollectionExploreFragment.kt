@@ -25,14 +25,14 @@ import com.brinodor.haibundaapps.widget.WidgetTagView
 import com.google.android.material.tabs.TabLayout
 import app.ads.banner.BannerAdFactory
 import app.ads.banner.MonetizeBannerHelper
-import app.ads.banner.ReviveAdLoader
-import app.ads.banner.DefaultAdRenderer
+import app.ads.ReviveAdLoader
+import app.ads.DefaultAdRenderer
 import app.ads.data.ReviveAds
-import app.ads.item.AdBanner
-import app.ads.item.AdItem
-import app.ads.item.BannerAdItem
-import app.ads.item.NativeAdItem
-import app.ads.loaded.LoadedAd
+import app.model3.AdBanner
+import app.model3.AdItem
+import app.model3.BannerAdItem
+import app.model3.NativeAdItem
+import com.google.android.gms.ads.admanager.AdManagerAdView
 import app.ads3.AdLoader
 import app.ui.callback.ArgumentHelper
 import app.ui.callback.AnalyticsBundles
@@ -390,7 +390,7 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
     }
   }
 
-  override fun bindAdView(data: LoadedAd?, index: Int?) {
+  override fun onBannerReady(data: AdManagerAdView?, index: Int?) {
     val oldItems = adapterCollectionExplore.items
     val iterator = oldItems.iterator()
     var i = 0

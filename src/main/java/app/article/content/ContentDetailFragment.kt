@@ -41,9 +41,9 @@ import com.google.android.exoplayer2.util.Util
 import com.squareup.picasso.Picasso
 import kotlinx.android.synthetic.main.fragment_content_video.*
 
-import app.advert.AdBanner
-import app.advert.loader.DefaultAdRenderer
-import app.advert.loader.ReviveAdLoader
+import app.model3.AdBanner
+import app.ads.DefaultAdRenderer
+import app.ads.ReviveAdLoader
 import app.article.contract.PlayerView
 import app.content.ContentPresenter
 import app.core.DividerDecoration

@@ -22,7 +22,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.AdBanner
+import app.model3.AdBanner
 import app.ads.DefaultAdRenderer
 import app.ads.ReviveAdLoader
 import app.content.ContentPresenter

@@ -32,11 +32,11 @@ import com.brinodor.haibundaapps.R
 import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityContentFaseNewest
 import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityDetailContent
 import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityGroupChat
-import app.ads.item.AdBanner
-import app.ads.item.AdItem
-import app.ads.item.BannerAdItem
-import app.ads.item.NativeAdItem
-import app.ads.display.AdDisplay
+import app.model3.AdBanner
+import app.model3.AdItem
+import app.model3.BannerAdItem
+import app.model3.NativeAdItem
+import com.google.android.gms.ads.admanager.AdManagerAdView
 import app.base.BaseActivity
 import app.ads.banner.BannerAdFactory
 import app.ads.banner.MonetizeBannerHelper
@@ -158,7 +158,7 @@ class ForYouFragment : BaseFragment(),
         }
     }
 
-    override fun updateAdView(adBanner: AdDisplay?, index: Int?) {
+    override fun onBannerReady(adBanner: AdManagerAdView?, index: Int?) {
         feedAdapter.items.forEachIndexed { i, any ->
             if (any is BannerAdItem && index != null && i == index) {
                 any.adDisplay = adBanner

@@ -31,10 +31,10 @@ public final class AdWebviewHolder extends BaseViewHolder {
 
 
     public final void bindAd(AdItem adsItem) {
-        if (NullChecks.isValid(adsItem == null ? null : adsItem.container)) {
+        if (NullChecks.isValid(adsItem == null ? null : adsItem.webView)) {
             adContainer = itemView.findViewById(R.id.ads_webview);
             hideAd();
-            adView = adsItem == null ? null : adsItem.container;
+            adView = adsItem == null ? null : adsItem.webView;
             ViewParent adParent = adView == null ? null : adView.getParent();
             ViewGroup parent = (adParent instanceof ViewGroup) ? (ViewGroup) adParent : null;
             if (parent != null) {
@@ -53,12 +53,12 @@ public final class AdWebviewHolder extends BaseViewHolder {
             }
         }
 
-        if (NullChecks.isValid((adsItem == null || !(adsItem.listener != null)) ? null : adsItem.listener.getAdWidth())) {
-            if (NullChecks.isValid((adsItem == null || !(adsItem.listener != null)) ? null : adsItem.listener.getAdHeight())) {
+        if (NullChecks.isValid((adsItem == null || !(adsItem.reviveAd != null)) ? null : adsItem.reviveAd.getAdWidth())) {
+            if (NullChecks.isValid((adsItem == null || !(adsItem.reviveAd != null)) ? null : adsItem.reviveAd.getAdHeight())) {
                 if (adContainer != null) {
-                    ReviveAds reviveAds = adsItem.listener;
+                    ReviveAds reviveAds = adsItem.reviveAd;
                     int adWidth = (int) (Integer.parseInt(reviveAds.getAdWidth()) * Resources.getSystem().getDisplayMetrics().density);
-                    reviveAds = adsItem.listener;
+                    reviveAds = adsItem.reviveAd;
                     int adHeight = (int) (Integer.parseInt(reviveAds.getAdHeight()) * Resources.getSystem().getDisplayMetrics().density);
                     adContainer.setLayoutParams(new LinearLayout.LayoutParams(adWidth, adHeight));
                 }
@@ -69,14 +69,14 @@ public final class AdWebviewHolder extends BaseViewHolder {
             hideAd();
         }
 
-        boolean loaded = (adsItem == null || adsItem.visible);
-        if (!loaded && !NullChecks.isValid(adsItem.container)) {
+        boolean loaded = (adsItem == null || adsItem.loaded);
+        if (!loaded && !NullChecks.isValid(adsItem.webView)) {
             AdLoader adLoader = new AdLoader(context, null, adListener);
-            Number slot = adsItem.slotId;
+            Number slot = adsItem.position;
             if (slot != null) {
                 adLoader.loadAd(String.valueOf(adsItem.placement), slot.intValue());
             }
-            adsItem.visible = true;
+            adsItem.loaded = true;
         }
 
     }

@@ -187,10 +187,10 @@ public final class NativeAdViewHolder extends BaseViewHolder {
                     adItem.active = true;
                 }
                 MonetizeBannerHelper helper = new MonetizeBannerHelper(adItem == null ? null : adItem.placement, adItem == null?null:adItem.template, listener);
-                helper.load(context, adItem == null ? null : adItem.slotId);
+                helper.load(context, adItem == null ? null : adItem.position);
             } else {
                 MonetizeBannerHelper helper = new MonetizeBannerHelper(adItem.placement, adItem.template, listener);
-                helper.load(context, adItem.slotId);
+                helper.load(context, adItem.position);
             }
         }
     }

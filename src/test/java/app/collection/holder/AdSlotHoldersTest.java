@@ -69,8 +69,8 @@ public class AdSlotHoldersTest {
             @Override
             public void onAdViewReady(ReviveAds ad, WebView webView, int position) {
                 assertEquals(5, position);
-                item.container = webView;
-                item.listener = ad;
+                item.webView = webView;
+                item.reviveAd = ad;
                 holder[0].bindAd(item);
             }
 
@@ -80,7 +80,7 @@ public class AdSlotHoldersTest {
         });
         holder[0].bindAd(item);
         assertEquals(View.GONE, view.getVisibility());
-        idleUntil(() -> item.listener != null);
+        idleUntil(() -> item.reviveAd != null);
 
         ViewGroup box = view.findViewById(R.id.ads_webview);
         WebView webView = (WebView) box.getChildAt(0);

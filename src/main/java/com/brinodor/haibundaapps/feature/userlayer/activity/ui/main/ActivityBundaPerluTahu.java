@@ -16,7 +16,7 @@ import app.ui.callback.ScrollToTopRunnable;
 import app.ui.callback.ArgumentHelper;
 import app.ui.callback.AnalyticsBundles;
 import app.web.AnalyticsTracker;
-import banner.BannerAdContent;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
 import model.ModelMetadata;
 import refresh.RefreshRunnable;
 import tag.ResponseItem;
@@ -37,8 +37,8 @@ import com.brinodor.haibundaapps.R;
 import com.brinodor.haibundaapps.widget.WidgetTagView;
 
 import base.BaseActivity;
-import ads.BannerAdFactory;
-import ads.MonetizeBannerHelper;
+import app.ads.banner.BannerAdFactory;
+import app.ads.banner.MonetizeBannerHelper;
 
 import listener.ArticleClickListener;
 import listener.RecommendationClickListener;
@@ -206,7 +206,7 @@ public final class ActivityBundaPerluTahu extends BaseActivity implements KanalV
      * nothing. For example, id 3 with a banner at index 3 refreshes row 3.
      */
     @Override
-    public void updateItemState(final BannerAdContent content, final Integer id) {
+    public void onBannerReady(final AdManagerAdView content, final Integer id) {
         int index = 0;
 
         for (Object o : adapter.items) {
@@ -474,7 +474,7 @@ public final class ActivityBundaPerluTahu extends BaseActivity implements KanalV
             // The loop runs exactly slotSize times; the break after the add stands in for a loop
             // bound.
             for (int startIndex = 0; true; startIndex++) {
-                AdBanner banner = new AdBanner(String.valueOf(positions.get(startIndex).getPosition()), String.valueOf(positions.get(startIndex).getIndex()), positions.get(startIndex).getSizes() == null || positions.get(startIndex).getSizes().get(0) == null ? null : positions.get(startIndex).getSizes().get(0).getWidth(), positions.get(startIndex).getSizes() == null || positions.get(startIndex).getSizes().get(0) == null ? null : positions.get(startIndex).getSizes().get(0).getHeight(), key, positions.get(startIndex).getAdUnitId(), positions.get(startIndex).getAdType().getValue());
+                AdBanner banner = new AdBanner(String.valueOf(positions.get(startIndex).getAdId()), String.valueOf(positions.get(startIndex).getPositionLabel()), positions.get(startIndex).getSize() == null || positions.get(startIndex).getSize().get(0) == null ? null : positions.get(startIndex).getSize().get(0).getWidth(), positions.get(startIndex).getSize() == null || positions.get(startIndex).getSize().get(0) == null ? null : positions.get(startIndex).getSize().get(0).getHeight(), key, positions.get(startIndex).getTemplateId(), positions.get(startIndex).getAd().getSource());
                 items.add(banner);
 
                 if (startIndex + 1 >= slotSize) break;

@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.feed.BeritaUtamaAdapter;
-import adcontent.AdContent;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
 import app.ads3.AdLoader;
-import ads.AdBanner;
-import ads.AdItem;
-import ads.BannerAdItem;
-import ads.NativeAdItem;
+import app.model3.AdBanner;
+import app.model3.AdItem;
+import app.model3.BannerAdItem;
+import app.model3.NativeAdItem;
 import app.web.AnalyticsTracker;
 import app.feed.content.ModelDataDate;
 import app.feed.content.ModelDataSearchItem;
@@ -37,10 +37,10 @@ import view.KanalView;
 import listener.ArticleClickListener;
 import listener.RecommendationClickListener;
 import model.ModelMetadata;
-import monetize.BannerAdFactory;
-import monetize.DefaultAdRenderer;
-import monetize.MonetizeBannerHelper;
-import monetize.ReviveAdLoader;
+import app.ads.banner.BannerAdFactory;
+import app.ads.DefaultAdRenderer;
+import app.ads.banner.MonetizeBannerHelper;
+import app.ads.ReviveAdLoader;
 import app.monetize.MonetizePosition;
 import app.monetize.MonetizeSize;
 import app.content.FeedPresenter;
@@ -195,10 +195,10 @@ public final class ActivityCollectionKanal extends BaseActivity implements Kanal
                 if (Objects.equals(bannerItems.get(i).slot, "premiumbillboard")) {
                     if (Objects.equals(bannerItems.get(i).platform, "revive")) {
                         RelativeLayout container = (RelativeLayout) findViewById(R.id.view_monetize_premi_billboard_container_revive);
-                        new ReviveAdLoader().loadNativeAndBannerAd(this, container, bannerItems.get(i));
+                        new ReviveAdLoader().load(this, container, bannerItems.get(i));
                     } else {
                         LinearLayout container = (LinearLayout) findViewById(R.id.view_monetize_premi_billboard_container);
-                        new DefaultAdRenderer().loadNativeAndBannerAd(this, container, bannerItems.get(i));
+                        new DefaultAdRenderer().render(this, container, bannerItems.get(i));
                     }
                 }
             } catch (Exception ignored) {
@@ -235,10 +235,10 @@ public final class ActivityCollectionKanal extends BaseActivity implements Kanal
                 if (Objects.equals(bannerItems.get(i).slot, "stickystaticbanner")) {
                     if (Objects.equals(bannerItems.get(i).platform, "revive")) {
                         RelativeLayout container = (RelativeLayout) findViewById(R.id.view_content_sticky_banner_revive);
-                        new ReviveAdLoader().loadNativeAndBannerAd(this, container, bannerItems.get(i));
+                        new ReviveAdLoader().load(this, container, bannerItems.get(i));
                     } else {
                         FrameLayout container = (FrameLayout) findViewById(R.id.view_content_sticky_banner);
-                        new DefaultAdRenderer().loadNativeAndBannerAd(this, container, bannerItems.get(i));
+                        new DefaultAdRenderer().render(this, container, bannerItems.get(i));
                     }
                 }
             } catch (Exception ignored) {
@@ -261,7 +261,7 @@ public final class ActivityCollectionKanal extends BaseActivity implements Kanal
         adapterCollectionKanalListArticle.adsBannerContentListener = this;
         int count = banner.size();
         for (int loop = 0; loop < count; loop++) {
-            ArrayList<MonetizeSize> sizes = banner.get(loop).getSizes();
+            ArrayList<MonetizeSize> sizes = banner.get(loop).getSize();
             String width;
             MonetizeSize firstSize;
             if (sizes != null && (firstSize = sizes.get(0)) != null) {
@@ -269,7 +269,7 @@ public final class ActivityCollectionKanal extends BaseActivity implements Kanal
             } else {
                 width = null;
             }
-            ArrayList<MonetizeSize> sizes1 = banner.get(loop).getSizes();
+            ArrayList<MonetizeSize> sizes1 = banner.get(loop).getSize();
             String height;
             MonetizeSize firstSize1;
             if (sizes1 != null && (firstSize1 = sizes1.get(0)) != null) {
@@ -278,18 +278,18 @@ public final class ActivityCollectionKanal extends BaseActivity implements Kanal
                 height = null;
             }
             bannerItems.add(new AdBanner(
-                    String.valueOf(banner.get(loop).getAdUnit()),
-                    String.valueOf(banner.get(loop).getSlot()),
+                    String.valueOf(banner.get(loop).getAdId()),
+                    String.valueOf(banner.get(loop).getPositionLabel()),
                     width,
                     height,
                     label,
-                    banner.get(loop).getAdType(),
-                    banner.get(loop).getPlatform().getName()));
+                    banner.get(loop).getTemplateId(),
+                    banner.get(loop).getAd().getSource()));
         }
     }
 
     @Override
-    public void onNativeAdLoaded(Object nativeAd, String adUnit, String slot, Integer placementPosition) {
+    public void updateAdData(Object nativeAd, String adUnit, String slot, Integer placementPosition) {
         int position = 0;
         for (Object item : adapterCollectionKanalListArticle.items) {
             NativeAdItem nativeAdItem = item instanceof NativeAdItem ? (NativeAdItem) item : null;
@@ -319,7 +319,7 @@ public final class ActivityCollectionKanal extends BaseActivity implements Kanal
     }
 
     @Override
-    public void setAdContent(AdContent contentObject, Integer adPlacementID) {
+    public void onBannerReady(AdManagerAdView contentObject, Integer adPlacementID) {
         int position = 0;
         for (Object item : adapterCollectionKanalListArticle.items) {
             BannerAdItem bannerAdItem = item instanceof BannerAdItem ? (BannerAdItem) item : null;

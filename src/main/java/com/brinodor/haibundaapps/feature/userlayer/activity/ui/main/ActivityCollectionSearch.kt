@@ -1,5 +1,7 @@
 package com.brinodor.haibundaapps.feature.userlayer.activity.ui.main
 
+import com.google.android.gms.ads.admanager.AdManagerAdView
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -15,12 +17,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.feed.FeedAdapter3
-import aditem.AdBanner
-import aditem.BannerAdItem
-import aditem.NativeAdItem
-import ads.AdsBannerContent
-import ads.AdsNativeContent
-import ads.DefaultAdRenderer
+import app.model3.AdBanner
+import app.model3.BannerAdItem
+import app.model3.NativeAdItem
+import app.ads.banner.BannerAdFactory
+import app.ads.banner.MonetizeBannerHelper
+import app.ads.DefaultAdRenderer
 import base.BaseActivity
 import app.ui.callback.ArgumentHelper
 import app.ui.callback.SearchUpdateRunnable
@@ -44,7 +46,7 @@ import app.storage.SessionPrefs
 import app.storage.StringListTypeToken
 import view.CollectionSearchView
 
-class ActivityCollectionSearch : BaseActivity(), CollectionSearchView, TextView.OnEditorActionListener, EndlessScrollListener.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, ArticleClickListener2, AdsBannerContent.AdsBannerContentListener, AdsNativeContent.AdsNativeContentListener {
+class ActivityCollectionSearch : BaseActivity(), CollectionSearchView, TextView.OnEditorActionListener, EndlessScrollListener.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, ArticleClickListener2, BannerAdFactory.AdsBannerContentListener, MonetizeBannerHelper.AdListener {
 
     @JvmField
     var keyword: String = ""
@@ -66,17 +68,17 @@ class ActivityCollectionSearch : BaseActivity(), CollectionSearchView, TextView.
             val adItem = it as? NativeAdItem
             if (adItem != null && adItem.position == positionResourceId)
             {
-                adItem.data = data
+                adItem.extra = data
                 adapterCollectionSearch.notifyItemChanged(index)
             }
         }
     }
 
-    override fun setNativeAd(bannerAd: d8.a_2?, positionResourceId: Int?) {
+    override fun onBannerReady(bannerAd: AdManagerAdView?, positionResourceId: Int?) {
         adapterCollectionSearch.articles.forEachIndexed { index, it ->
             val adItem = it as? BannerAdItem
             if (adItem != null && positionResourceId != null && index == positionResourceId) {
-                adItem.nativeAd = bannerAd
+                adItem.adView = bannerAd
                 adapterCollectionSearch.notifyItemChanged(index)
             }
         }
@@ -211,7 +213,7 @@ class ActivityCollectionSearch : BaseActivity(), CollectionSearchView, TextView.
         val size = adPositionItems?.size!!
         if (size > 0) (0 until size).forEach { i ->
             adItems.add(AdBanner(adPositionItems?.get(i)?.adId.toString(),adPositionItems?.get(i)?.positionLabel.toString(),adPositionItems?.get(i)?.size?.get(0)?.width,
-                    adPositionItems?.get(i)?.size?.get(0)?.height,pageName,adPositionItems?.get(i)?.templateId,adPositionItems?.get(i)?.ad?.adUnit))
+                    adPositionItems?.get(i)?.size?.get(0)?.height,pageName,adPositionItems?.get(i)?.templateId,adPositionItems?.get(i)?.ad?.source))
         }
     }
 
@@ -226,21 +228,21 @@ class ActivityCollectionSearch : BaseActivity(), CollectionSearchView, TextView.
 
             try {
                 try {
-                    if (adItems[i].positionName == "premiumbillboard")
+                    if (adItems[i].placement == "premiumbillboard")
                         list.add(0,BannerAdItem(0, null, adItems[i], false))
                 } catch (e: Exception) {
 
                 }
                 try {
-                    if (adItems[i].positionName == "staticbanner1")
+                    if (adItems[i].placement == "staticbanner1")
                         list.add(6,BannerAdItem(6, null, adItems[i], false))
                 } catch (e: Exception) { }
                 try {
-                    if (adItems[i].positionName == "staticbanner2")
+                    if (adItems[i].placement == "staticbanner2")
                         list.add(12,BannerAdItem(12, null, adItems[i], false))
                 } catch (e: Exception) { }
 
-                if (adItems[i].positionName == "stickystaticbanner") {
+                if (adItems[i].placement == "stickystaticbanner") {
                     val adRenderer = DefaultAdRenderer()
 
                     val banner: FrameLayout = findViewById(R.id.view_content_sticky_banner)

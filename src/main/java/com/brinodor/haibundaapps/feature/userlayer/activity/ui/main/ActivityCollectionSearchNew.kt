@@ -18,16 +18,16 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import aditem.AdBanner
-import aditem.AdItem
-import aditem.BannerAdItem
-import aditem.NativeAdItem
-import ads.MonetizeAd
+import app.model3.AdBanner
+import app.model3.AdItem
+import app.model3.BannerAdItem
+import app.model3.NativeAdItem
+import com.google.android.gms.ads.admanager.AdManagerAdView
 import app.web.AnalyticsTracker
-import banner.BannerAdFactory
-import banner.DefaultAdRenderer
-import banner.MonetizeBannerHelper
-import banner.ReviveAdLoader
+import app.ads.banner.BannerAdFactory
+import app.ads.DefaultAdRenderer
+import app.ads.banner.MonetizeBannerHelper
+import app.ads.ReviveAdLoader
 import base.BaseActivity
 import app.ui.callback.AnalyticsBundles
 import app.ui.callback.ArgumentHelper
@@ -192,14 +192,14 @@ class ActivityCollectionSearchNew : BaseActivity(), CollectionSearchView,
         super.onResume()
     }
 
-    override fun onAdContentReady(content: Any?, providerType: String?, tag: String?, position: Int?) {
+    override fun updateAdData(content: Any?, providerType: String?, tag: String?, position: Int?) {
         val indices = adapterCollectionSearch.items.indices
         var index = 0
         for (itemIndex in indices) {
             var item = adapterCollectionSearch.items[index++]
             if (item is NativeAdItem) {
                 if (item.position == position) {
-                    item.content = content
+                    item.extra = content
                     adapterCollectionSearch.notifyItemChanged(itemIndex)
                 }
             }
@@ -227,14 +227,14 @@ class ActivityCollectionSearchNew : BaseActivity(), CollectionSearchView,
     override fun showSearchHistory(historyList: MutableCollection<String?>) {
     }
 
-    override fun onBannerReady(ad: MonetizeAd?, position: Int?) {
+    override fun onBannerReady(ad: AdManagerAdView?, position: Int?) {
         val indices = adapterCollectionSearch.items.indices
         var index = 0
         for (itemIndex in indices) {
             var item = adapterCollectionSearch.items[index++]
             if (item is BannerAdItem) {
                 if (position != null && itemIndex == position) {
-                    item.ad = ad
+                    item.adView = ad
                     adapterCollectionSearch.notifyItemChanged(itemIndex)
                 }
             }
@@ -491,8 +491,8 @@ class ActivityCollectionSearchNew : BaseActivity(), CollectionSearchView,
         if(adItems.size>0){
             for (i in 0 until adItems.size){
                 try {
-                    if(adItems[i].positionName == "premiumbillboard"){
-                        if(adItems[i].adType == "revive"){
+                    if(adItems[i].placement == "premiumbillboard"){
+                        if(adItems[i].source == "revive"){
                             val bannerHelper = ReviveAdLoader()
 
                             val container = findViewById<RelativeLayout>(R.id.view_monetize_premi_billboard_container_revive)
@@ -510,9 +510,9 @@ class ActivityCollectionSearchNew : BaseActivity(), CollectionSearchView,
                 }catch (e: Exception){}
 
                 try {
-                    if (adItems[i].positionName == "staticbanner1"){
-                        if(adItems[i].adType == "revive") {
-                            val adItem = AdItem(5, adItems[i].adId, false, null, null)
+                    if (adItems[i].placement == "staticbanner1"){
+                        if(adItems[i].source == "revive") {
+                            val adItem = AdItem(5, adItems[i].id, false, null, null)
                             baseItems.add(5, adItem)
                         }else {
                             val bannerItem = BannerAdItem(5, null, adItems[i], false)
@@ -523,9 +523,9 @@ class ActivityCollectionSearchNew : BaseActivity(), CollectionSearchView,
 
 
                 try {
-                    if (adItems[i].positionName == "staticbanner2"){
-                        if(adItems[i].adType== "revive") {
-                            val adItem = AdItem(11, adItems[i].adId, false, null, null)
+                    if (adItems[i].placement == "staticbanner2"){
+                        if(adItems[i].source== "revive") {
+                            val adItem = AdItem(11, adItems[i].id, false, null, null)
                             baseItems.add(11, adItem)
                         }else{
                             val bannerItem = BannerAdItem(11, null, adItems[i], false)
@@ -536,8 +536,8 @@ class ActivityCollectionSearchNew : BaseActivity(), CollectionSearchView,
                 } catch (e : Exception){}
 
                 try {
-                    if(adItems[i].positionName == "stickystaticbanner") {
-                        if (adItems[i].adType == "revive") {
+                    if(adItems[i].placement == "stickystaticbanner") {
+                        if (adItems[i].source == "revive") {
                             val bannerHelper = ReviveAdLoader()
 
                             val container = findViewById<RelativeLayout>(R.id.view_content_sticky_banner_revive)

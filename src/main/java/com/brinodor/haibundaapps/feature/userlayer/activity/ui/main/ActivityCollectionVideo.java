@@ -1,5 +1,7 @@
 package com.brinodor.haibundaapps.feature.userlayer.activity.ui.main;
 
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -14,15 +16,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.feed.VideoFeedAdapter;
 
-import ads.AdBanner;
-import ads.AdItem;
-import ads.BannerAdItem;
-import ads.NativeAdItem;
+import app.model3.AdBanner;
+import app.model3.AdItem;
+import app.model3.BannerAdItem;
+import app.model3.NativeAdItem;
 
-import adview.BannerAdFactory;
-import adview.DefaultAdRenderer;
-import adview.MonetizeBannerHelper;
-import adview.ReviveAdLoader;
+import app.ads.banner.BannerAdFactory;
+import app.ads.DefaultAdRenderer;
+import app.ads.banner.MonetizeBannerHelper;
+import app.ads.ReviveAdLoader;
 
 import base.BaseActivity;
 
@@ -248,9 +250,9 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
                     try{
                         if (i_2.a( this.contentItems.get(i).slot, "stickystaticbanner")) {
                             if (i_2.a(this.contentItems.get(i).adType, "revive")) {
-                                new ReviveAdLoader().show( this, (RelativeLayout) findViewById(R.id.view_content_sticky_banner_revive), this.contentItems.get(i));
+                                new ReviveAdLoader().load( this, (RelativeLayout) findViewById(R.id.view_content_sticky_banner_revive), this.contentItems.get(i));
                             } else {
-                                new DefaultAdRenderer().show( this, (FrameLayout) findViewById(R.id.view_content_sticky_banner), this.contentItems.get(i));
+                                new DefaultAdRenderer().render( this, (FrameLayout) findViewById(R.id.view_content_sticky_banner), this.contentItems.get(i));
                             }
                         }
                     } catch (Exception unused) {
@@ -339,7 +341,7 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
             String width = monetizeSize == null ? null : monetizeSize.getWidth();
             ArrayList<MonetizeSize> size2 = items.get(i).getSize();
             MonetizeSize monetizeSize2 = size2 == null ? null : size2.get(0);
-            arrayList.add(new AdBanner(bannerId, slot, width, monetizeSize2 == null ? null : monetizeSize2.getHeight(), type, items.get(i).getTemplateId(), items.get(i).getAd().getName()));
+            arrayList.add(new AdBanner(bannerId, slot, width, monetizeSize2 == null ? null : monetizeSize2.getHeight(), type, items.get(i).getTemplateId(), items.get(i).getAd().getSource()));
         }
     }
 
@@ -515,7 +517,7 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
     }
 
     @Override
-    public void updateStickyBanner(d8.a_2 adView, Integer position) {
+    public void onBannerReady(AdManagerAdView adView, Integer position) {
         VideoFeedAdapter videoFeedAdapter = this.adapterCollectionSearch;
         if (videoFeedAdapter == null) {
             i_2.l("adapterCollectionSearch");

@@ -16,15 +16,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import adapter.CollectionPagerAdapter;
 
-import ads.AdBanner;
+import app.model3.AdBanner;
 
 import app.core.ApiService;
 
 import article.ArticleInfographic;
 import article.ArticleItem;
 
-import banner.DefaultAdRenderer;
-import banner.ReviveAdLoader;
+import app.ads.DefaultAdRenderer;
+import app.ads.ReviveAdLoader;
 
 import base.BaseActivity;
 
@@ -73,11 +73,11 @@ public final class ActivityDetailContent extends BaseActivity  implements Search
         if (Objects.equals(adType, "revive")) {
             final ReviveAdLoader reviveAdRenderer = new ReviveAdLoader();
             final FrameLayout stickyLayout = this.findViewById(R.id.view_content_sticky_banner);
-            reviveAdRenderer.show(this, stickyLayout, adBanner);
+            reviveAdRenderer.load(this, stickyLayout, adBanner);
         } else {
             final DefaultAdRenderer defaultAdRenderer = new DefaultAdRenderer();
             final FrameLayout stickyLayout = this.findViewById(R.id.view_content_sticky_banner);
-            defaultAdRenderer.show(this, stickyLayout, adBanner);
+            defaultAdRenderer.render(this, stickyLayout, adBanner);
         }
     }
 
