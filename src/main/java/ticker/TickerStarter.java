@@ -1,12 +1,14 @@
 package ticker;
 
-import android.view.View;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.TextView;
 
 import com.brinodor.haibundaapps.R;
 
 import app.collection.holder.GroupChatViewHolder;
 
-/** Starts the group card's ticker text scrolling once the card is laid out (a marquee runs while selected). */
+/** Starts the animated "live" mark at the start of a group card's ticker once the card is laid out. */
 public final class TickerStarter implements Runnable {
     public final GroupChatViewHolder holder;
 
@@ -16,7 +18,10 @@ public final class TickerStarter implements Runnable {
 
     @Override
     public void run() {
-        View ticker = holder.itemView.findViewById(R.id.tv_ticker_group_chat);
-        ticker.setSelected(true);
+        Drawable[] drawables = ((TextView) holder.itemView.findViewById(R.id.tv_ticker_group_chat)).getCompoundDrawables();
+        AnimationDrawable ticker = (AnimationDrawable) drawables[0];
+        if (ticker != null) {
+            ticker.start();
+        }
     }
 }

@@ -13,12 +13,12 @@ import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityPagi
 import com.brinodor.haibundaapps.widget.WidgetTagViewChat;
 
 import model.ModelItemChat;
-import app.community.CommunityItem;
+import community.CommunityItem;
 import app.content.DatePickerListener;
 import app.feed.content.ModelDataImages;
 import app.model.PinChatResponse.Data.ContentPinChat;
 import app.quote.ContentWrapper;
-import app.ref.MemberCount;
+import kotlin.jvm.internal.Ref;
 import androidx.core.content.ContextCompat;
 
 import java.util.Calendar;
@@ -35,14 +35,14 @@ public final class ActionClickListener implements View.OnClickListener {
     // selects which of the click actions in onClick this listener performs
     public final int kind;
 
-    public ActionClickListener(GroupChatHolder target, CommunityItem extra, MemberCount payload) {
+    public ActionClickListener(GroupChatHolder target, CommunityItem extra, Ref.IntRef payload) {
         this.kind = 3;
         this.target = target;
         this.extra = extra;
         this.payload = payload;
     }
 
-    public ActionClickListener(ContentListHolder target, ContentPinChat extra, MemberCount payload) {
+    public ActionClickListener(ContentListHolder target, ContentPinChat extra, Ref.IntRef payload) {
         this.kind = 4;
         this.target = target;
         this.extra = extra;
@@ -128,17 +128,17 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 GroupChatHolder gHolder = (GroupChatHolder) target;
                 CommunityItem dv = (CommunityItem) extra;
-                MemberCount member = (MemberCount) payload;
+                Ref.IntRef member = (Ref.IntRef) payload;
                 if (gHolder.groupChatListener != null) {
-                    gHolder.groupChatListener.onGroupChatClick(dv, member.count);
+                    gHolder.groupChatListener.openGroupChat(dv, member.element);
                 }
                 break;
             case 4:
                 ContentListHolder contentListHolder = (ContentListHolder) target;
                 ContentPinChat item = (ContentPinChat) extra;
-                MemberCount member2 = (MemberCount) payload;
+                Ref.IntRef member2 = (Ref.IntRef) payload;
                 if (contentListHolder.childCallback != null) {
-                    contentListHolder.childCallback.onPinChatClick(item, member2.count);
+                    contentListHolder.childCallback.onPinChatClick(item, member2.element);
                 }
                 break;
             default:
