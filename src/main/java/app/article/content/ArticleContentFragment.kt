@@ -521,8 +521,8 @@ class ArticleContentFragment :
         }
         val size = adBanners.size
         for (i in 0 until size) {
-            if (adBanners[i].position == "premiumbillboard") {
-                if (adBanners[i].platform == "revive") {
+            if (adBanners[i].placement == "premiumbillboard") {
+                if (adBanners[i].source == "revive") {
                     activity?.let {
                         ReviveAdLoader().load(
                             it,
@@ -538,8 +538,8 @@ class ArticleContentFragment :
                     )
                 }
             }
-            if (adBanners[i].position == "staticbanner1") {
-                if (adBanners[i].platform == "revive") {
+            if (adBanners[i].placement == "staticbanner1") {
+                if (adBanners[i].source == "revive") {
                     activity?.let {
                         ReviveAdLoader().load(
                             it,
@@ -555,8 +555,8 @@ class ArticleContentFragment :
                     )
                 }
             }
-            if (adBanners[i].position == "mrdetail") {
-                if (adBanners[i].platform == "revive") {
+            if (adBanners[i].placement == "mrdetail") {
+                if (adBanners[i].source == "revive") {
                     activity?.let {
                         ReviveAdLoader().load(
                             it,
@@ -572,7 +572,7 @@ class ArticleContentFragment :
                     )
                 }
             }
-            if (adBanners[i].position == "stickystaticbanner") {
+            if (adBanners[i].placement == "stickystaticbanner") {
                 (activity as ActivityDetailContent).showStickyBanner(adBanners[i])
             }
         }

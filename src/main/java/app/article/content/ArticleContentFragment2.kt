@@ -333,8 +333,8 @@ class ArticleContentFragment2 : BaseFragment(),
         val sizeAdsData:Int = adList.size
         if (sizeAdsData > 0){
             for (i in 0 until sizeAdsData) {
-                if (adList[i].positionName == "premiumbillboard") {
-                    if (adList[i].templateId == "revive") {
+                if (adList[i].placement == "premiumbillboard") {
+                    if (adList[i].source == "revive") {
                         activity?.let {
                             ReviveAdLoader().load(
                                 it,
@@ -350,8 +350,8 @@ class ArticleContentFragment2 : BaseFragment(),
                         )
                     }
                 }
-                if (adList[i].positionName == "staticbanner1") {
-                    if (adList[i].templateId == "revive") {
+                if (adList[i].placement == "staticbanner1") {
+                    if (adList[i].source == "revive") {
                         activity?.let {
                             ReviveAdLoader().load(
                                 it,
@@ -367,8 +367,8 @@ class ArticleContentFragment2 : BaseFragment(),
                         )
                     }
                 }
-                if (adList[i].positionName == "mrdetail") {
-                    if (adList[i].templateId == "revive") {
+                if (adList[i].placement == "mrdetail") {
+                    if (adList[i].source == "revive") {
                         activity?.let {
                             ReviveAdLoader().load(
                                 it,
@@ -384,7 +384,7 @@ class ArticleContentFragment2 : BaseFragment(),
                         )
                     }
                 }
-                if (adList[i].positionName == "stickystaticbanner") {
+                if (adList[i].placement == "stickystaticbanner") {
                     (activity as ActivityDetailContent).showStickyBanner(adList[i])
                 }
             }

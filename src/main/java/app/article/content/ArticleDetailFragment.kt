@@ -452,8 +452,8 @@ class ArticleDetailFragment : BaseFragment(), PhoneView, WidgetContentHtml.Conte
         if (adsList.size > 0) {
             for ((position) in adsList.withIndex()) {
 
-                if (adsList[position].slot == "premiumbillboard") {
-                    if (adsList[position].vendor == "revive") {
+                if (adsList[position].placement == "premiumbillboard") {
+                    if (adsList[position].source == "revive") {
                         var loader: ReviveAdLoader? = null
                         activity?.let {
                             loader = ReviveAdLoader()
@@ -469,8 +469,8 @@ class ArticleDetailFragment : BaseFragment(), PhoneView, WidgetContentHtml.Conte
                     }
                 }
 
-                if (adsList[position].slot == "staticbanner1") {
-                    if (adsList[position].vendor == "revive") {
+                if (adsList[position].placement == "staticbanner1") {
+                    if (adsList[position].source == "revive") {
                         var loader: ReviveAdLoader? = null
                         activity?.let {
                             loader = ReviveAdLoader()
@@ -486,8 +486,8 @@ class ArticleDetailFragment : BaseFragment(), PhoneView, WidgetContentHtml.Conte
                     }
                 }
 
-                if (adsList[position].slot == "mrdetail") {
-                    if (adsList[position].vendor == "revive") {
+                if (adsList[position].placement == "mrdetail") {
+                    if (adsList[position].source == "revive") {
                         var loader: ReviveAdLoader? = null
                         activity?.let {
                             loader = ReviveAdLoader()
@@ -503,7 +503,7 @@ class ArticleDetailFragment : BaseFragment(), PhoneView, WidgetContentHtml.Conte
                     }
                 }
 
-                if (adsList[position].slot == "stickystaticbanner") {
+                if (adsList[position].placement == "stickystaticbanner") {
                     val activityDetail = activity as ActivityDetailContent
                     activityDetail.showStickyBanner(adsList[position])
                 }

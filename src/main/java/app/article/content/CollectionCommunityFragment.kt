@@ -91,25 +91,25 @@ class CollectionCommunityFragment : BaseFragment(), CollectionItemListener,
             items.addAll(documents)
 
             for (index in communityItems.indices) {
-                val positionName = communityItems[index].positionLabel
+                val positionName = communityItems[index].placement
                 if (positionName == "premiumbillboard") {
                     val realIndex = if (canLoadMore) { if (isRefresh) 2 else 1 } else 1
-                    val obj = if (communityItems[index].templateId == "dfp") {
+                    val obj = if (communityItems[index].source == "dfp") {
                         BannerAdItem(realIndex, null, communityItems[index], false)
                     } else {
-                        AdItem(realIndex, communityItems[index].adId, false, null, null)
+                        AdItem(realIndex, communityItems[index].id, false, null, null)
                     }
                     items.add(realIndex, obj)
                 }
 
                 try {
-                    val positionBanner = communityItems[index].positionLabel
+                    val positionBanner = communityItems[index].placement
                     if (positionBanner == "staticbanner1") {
                         val realIndex = if (canLoadMore) { if (isRefresh) 3 else 2 } else 2
-                        val obj = if (communityItems[index].templateId == "dfp") {
+                        val obj = if (communityItems[index].source == "dfp") {
                             BannerAdItem(realIndex, null, communityItems[index], false)
                         } else {
-                            AdItem(realIndex, communityItems[index].adId, false, null, null)
+                            AdItem(realIndex, communityItems[index].id, false, null, null)
                         }
                         items.add(realIndex, obj)
                     }
@@ -142,7 +142,7 @@ class CollectionCommunityFragment : BaseFragment(), CollectionItemListener,
             if ((item as? AdItem)?.position == adState) {
                 (item as? AdItem)?.apply {
                     webView = adErrorCode
-                    reviveAds = adError
+                    reviveAd = adError
                 }
                 adapterCollectionCommunity.notifyItemChanged(index)
             }
@@ -153,7 +153,7 @@ class CollectionCommunityFragment : BaseFragment(), CollectionItemListener,
         // Attach the loaded native ad to every native ad item with the given position
         adapterCollectionCommunity.items.forEachIndexed { index, item ->
             if ((item as? NativeAdItem) != null && (item as? NativeAdItem)?.position == id) {
-                (item as? NativeAdItem)?.nativeAd = document
+                (item as? NativeAdItem)?.extra = document
                 adapterCollectionCommunity.notifyItemChanged(index)
             }
         }
@@ -263,8 +263,8 @@ class CollectionCommunityFragment : BaseFragment(), CollectionItemListener,
             val fragmentViewCollection = caseCallback?.get(0)?.width
             val constructAd = caseCallback?.get(0)?.height
             val sourceConfig = model[index].templateId
-            val titleName = model[index].ad.id
-            val bodyCase = AdBanner(adId = resultBlock, positionLabel = streamCallback, width = fragmentViewCollection, height = constructAd, channel = api, templateId = sourceConfig, adLabelBilboard = titleName)
+            val titleName = model[index].ad.source
+            val bodyCase = AdBanner(resultBlock, streamCallback, fragmentViewCollection, constructAd, api, sourceConfig, titleName)
             communityItems.add(bodyCase)
         }
     }

@@ -487,8 +487,8 @@ class ContentDetailFragment : BaseContentFragment(), PlayerView, WidgetContentHt
         adSize = adItems.size
         if (adSize > 0) {
             for (i in 0 until adSize) {
-                if (adItems[i].position == "premiumbillboard") {
-                    if (adItems[i].adServer == "revive") {
+                if (adItems[i].placement == "premiumbillboard") {
+                    if (adItems[i].source == "revive") {
                         activity?.let { hostActivity ->
                             ReviveAdLoader().load(
                                 hostActivity,
@@ -500,8 +500,8 @@ class ContentDetailFragment : BaseContentFragment(), PlayerView, WidgetContentHt
                         DefaultAdRenderer().render(activity, view_monetize_premi_billboard_container, adItems[i])
                     }
                 }
-                if (adItems[i].position == "staticbanner1") {
-                    if (adItems[i].adServer == "revive") {
+                if (adItems[i].placement == "staticbanner1") {
+                    if (adItems[i].source == "revive") {
                         activity?.let { hostActivity ->
                             ReviveAdLoader().load(
                                 hostActivity,
@@ -513,8 +513,8 @@ class ContentDetailFragment : BaseContentFragment(), PlayerView, WidgetContentHt
                         DefaultAdRenderer().render(activity, view_monetize_static_banner_container, adItems[i])
                     }
                 }
-                if (adItems[i].position == "mrdetail") {
-                    if (adItems[i].adServer == "revive") {
+                if (adItems[i].placement == "mrdetail") {
+                    if (adItems[i].source == "revive") {
                         activity?.let { hostActivity ->
                             ReviveAdLoader().load(hostActivity, view_monetize_mr_detail_container, adItems[i])
                         }
@@ -523,7 +523,7 @@ class ContentDetailFragment : BaseContentFragment(), PlayerView, WidgetContentHt
                     }
                 }
 
-                if (adItems[i].position == "stickystaticbanner") {
+                if (adItems[i].placement == "stickystaticbanner") {
                     ((activity as ActivityDetailContent).showStickyBanner(adItems[i]))
                 }
             }

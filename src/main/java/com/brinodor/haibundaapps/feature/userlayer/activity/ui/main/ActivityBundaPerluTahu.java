@@ -188,7 +188,7 @@ public final class ActivityBundaPerluTahu extends BaseActivity implements KanalV
     public void updateSelectedItem(final Object data, final String adId, final String tag, final Integer slotId) {
         int index = 0;
         for (Object o : adapter.items) {
-            if (((o instanceof NativeAdItem ? (NativeAdItem) o : null) != null) && Objects.equals(((NativeAdItem) o).slotId, slotId)) {
+            if (((o instanceof NativeAdItem ? (NativeAdItem) o : null) != null) && Objects.equals(((NativeAdItem) o).position, slotId)) {
                 if ((o instanceof NativeAdItem ? (NativeAdItem) o : null) != null) {
 
                     NativeAdItem typeObject = (NativeAdItem) o;
@@ -214,7 +214,7 @@ public final class ActivityBundaPerluTahu extends BaseActivity implements KanalV
                 if ((o instanceof BannerAdItem ? (BannerAdItem) o : null) != null) {
 
                     BannerAdItem typeObject = (BannerAdItem) o;
-                    typeObject.callback = content;
+                    typeObject.adView = content;
                 }
                 adapter.notifyItemChanged(index);
             }

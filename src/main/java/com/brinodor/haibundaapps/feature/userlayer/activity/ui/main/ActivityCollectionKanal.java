@@ -192,8 +192,8 @@ public final class ActivityCollectionKanal extends BaseActivity implements Kanal
 
         for (int i = 0; i < bannerItems.size(); i++) {
             try {
-                if (Objects.equals(bannerItems.get(i).slot, "premiumbillboard")) {
-                    if (Objects.equals(bannerItems.get(i).platform, "revive")) {
+                if (Objects.equals(bannerItems.get(i).placement, "premiumbillboard")) {
+                    if (Objects.equals(bannerItems.get(i).source, "revive")) {
                         RelativeLayout container = (RelativeLayout) findViewById(R.id.view_monetize_premi_billboard_container_revive);
                         new ReviveAdLoader().load(this, container, bannerItems.get(i));
                     } else {
@@ -208,10 +208,10 @@ public final class ActivityCollectionKanal extends BaseActivity implements Kanal
         // Static banners are inserted at fixed positions of the list
         for (int i = 0; i < bannerItems.size(); i++) {
             try {
-                if (Objects.equals(bannerItems.get(i).slot, "staticbanner1")) {
+                if (Objects.equals(bannerItems.get(i).placement, "staticbanner1")) {
                     listItems.add(3,
-                            Objects.equals(bannerItems.get(i).platform, "revive")
-                                    ? new AdItem(Integer.valueOf(3), bannerItems.get(i).adUnit, false, null, null)
+                            Objects.equals(bannerItems.get(i).source, "revive")
+                                    ? new AdItem(Integer.valueOf(3), bannerItems.get(i).id, false, null, null)
                                     : new BannerAdItem(Integer.valueOf(3), null, bannerItems.get(i), false));
                 }
             } catch (Exception ignored) {
@@ -220,10 +220,10 @@ public final class ActivityCollectionKanal extends BaseActivity implements Kanal
 
         for (int i = 0; i < bannerItems.size(); i++) {
             try {
-                if (Objects.equals(bannerItems.get(i).slot, "staticbanner2")) {
+                if (Objects.equals(bannerItems.get(i).placement, "staticbanner2")) {
                     listItems.add(7,
-                            Objects.equals(bannerItems.get(i).platform, "revive")
-                                    ? new AdItem(Integer.valueOf(7), bannerItems.get(i).adUnit, false, null, null)
+                            Objects.equals(bannerItems.get(i).source, "revive")
+                                    ? new AdItem(Integer.valueOf(7), bannerItems.get(i).id, false, null, null)
                                     : new BannerAdItem(Integer.valueOf(7), null, bannerItems.get(i), false));
                 }
             } catch (Exception ignored) {
@@ -232,8 +232,8 @@ public final class ActivityCollectionKanal extends BaseActivity implements Kanal
 
         for (int i = 0; i < bannerItems.size(); i++) {
             try {
-                if (Objects.equals(bannerItems.get(i).slot, "stickystaticbanner")) {
-                    if (Objects.equals(bannerItems.get(i).platform, "revive")) {
+                if (Objects.equals(bannerItems.get(i).placement, "stickystaticbanner")) {
+                    if (Objects.equals(bannerItems.get(i).source, "revive")) {
                         RelativeLayout container = (RelativeLayout) findViewById(R.id.view_content_sticky_banner_revive);
                         new ReviveAdLoader().load(this, container, bannerItems.get(i));
                     } else {
@@ -294,7 +294,7 @@ public final class ActivityCollectionKanal extends BaseActivity implements Kanal
         for (Object item : adapterCollectionKanalListArticle.items) {
             NativeAdItem nativeAdItem = item instanceof NativeAdItem ? (NativeAdItem) item : null;
             if (nativeAdItem != null && Objects.equals(nativeAdItem.position, placementPosition)) {
-                nativeAdItem.nativeAd = nativeAd;
+                nativeAdItem.extra = nativeAd;
                 adapterCollectionKanalListArticle.notifyItemChanged(position);
             }
             position++;
@@ -324,7 +324,7 @@ public final class ActivityCollectionKanal extends BaseActivity implements Kanal
         for (Object item : adapterCollectionKanalListArticle.items) {
             BannerAdItem bannerAdItem = item instanceof BannerAdItem ? (BannerAdItem) item : null;
             if (bannerAdItem != null && adPlacementID != null && position == adPlacementID.intValue()) {
-                bannerAdItem.adContent = contentObject;
+                bannerAdItem.adView = contentObject;
                 adapterCollectionKanalListArticle.notifyItemChanged(position);
             }
             position++;

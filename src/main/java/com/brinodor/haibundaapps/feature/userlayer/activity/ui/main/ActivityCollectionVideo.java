@@ -222,34 +222,34 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
             objects.addAll(listSearchVideo);
             for (int i = 0; i < this.contentItems.size(); i++) {
                     try {
-                        if (i_2.a(this.contentItems.get(i).slot, "premiumbillboard")) {
+                        if (i_2.a(this.contentItems.get(i).placement, "premiumbillboard")) {
                             this.premiumBillboard = this.contentItems.get(i);
-                            objects.add(0, i_2.a(this.contentItems.get(i).adType, "revive") ?
-                                    new AdItem(0, this.contentItems.get(i).bannerId, false, null, null) :
+                            objects.add(0, i_2.a(this.contentItems.get(i).source, "revive") ?
+                                    new AdItem(0, this.contentItems.get(i).id, false, null, null) :
                                     new BannerAdItem(0, null, this.contentItems.get(i), false));
                         }
                     } catch (Exception unused) {
                     }
                     try{
-                        if (i_2.a( this.contentItems.get(i).slot, "staticbanner1")) {
-                            objects.add(3, i_2.a(this.contentItems.get(i).adType, "revive") ?
-                                    new AdItem(3, this.contentItems.get(i).bannerId, false, null, null) :
+                        if (i_2.a( this.contentItems.get(i).placement, "staticbanner1")) {
+                            objects.add(3, i_2.a(this.contentItems.get(i).source, "revive") ?
+                                    new AdItem(3, this.contentItems.get(i).id, false, null, null) :
                                     new BannerAdItem(3, null, this.contentItems.get(i), false));
                         }
                     } catch (Exception unused) {
                     }
                     int position = this.premiumBillboard == null ? 7 : 8;
                     try{
-                        if (i_2.a(this.contentItems.get(i).slot, "staticbanner2")) {
-                            objects.add(position, i_2.a(this.contentItems.get(i).adType, "revive") ?
-                                    new AdItem(position, this.contentItems.get(i).bannerId, false, null, null) :
+                        if (i_2.a(this.contentItems.get(i).placement, "staticbanner2")) {
+                            objects.add(position, i_2.a(this.contentItems.get(i).source, "revive") ?
+                                    new AdItem(position, this.contentItems.get(i).id, false, null, null) :
                                     new BannerAdItem(position, null, this.contentItems.get(i), false));
                         }
                     } catch (Exception unused) {
                     }
                     try{
-                        if (i_2.a( this.contentItems.get(i).slot, "stickystaticbanner")) {
-                            if (i_2.a(this.contentItems.get(i).adType, "revive")) {
+                        if (i_2.a( this.contentItems.get(i).placement, "stickystaticbanner")) {
+                            if (i_2.a(this.contentItems.get(i).source, "revive")) {
                                 new ReviveAdLoader().load( this, (RelativeLayout) findViewById(R.id.view_content_sticky_banner_revive), this.contentItems.get(i));
                             } else {
                                 new DefaultAdRenderer().render( this, (FrameLayout) findViewById(R.id.view_content_sticky_banner), this.contentItems.get(i));
@@ -465,7 +465,7 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
                 if (nativeAdItem != null && i_2.a(nativeAdItem.position, position)) {
                     NativeAdItem nativeAdItem1 = (NativeAdItem) (!(obj instanceof NativeAdItem) ? null : obj);
                     if (nativeAdItem1 != null) {
-                        nativeAdItem1.data = data;
+                        nativeAdItem1.extra = data;
                     }
                     RecyclerView.Adapter videoFeedAdapter1 = this.adapterCollectionSearch;
                     if (videoFeedAdapter1 == null) {

@@ -69,7 +69,7 @@ public final class ActivityDetailContent extends BaseActivity  implements Search
 
     public final void showStickyBanner(final AdBanner adBanner)
     {
-        final String adType = (adBanner == null) ? null : adBanner.type;
+        final String adType = (adBanner == null) ? null : adBanner.source;
         if (Objects.equals(adType, "revive")) {
             final ReviveAdLoader reviveAdRenderer = new ReviveAdLoader();
             final FrameLayout stickyLayout = this.findViewById(R.id.view_content_sticky_banner);
