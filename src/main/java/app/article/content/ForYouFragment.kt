@@ -133,13 +133,13 @@ class ForYouFragment : BaseFragment(),
         for (i in 0 until count) {
             feedItems.add(
                 AdBanner(
-                    list[i].unitId.toString(),
-                    list[i].slotName.toString(),
-                    list[i].sizes?.get(0)?.width,
-                    list[i].sizes?.get(0)?.height,
+                    list[i].adId.toString(),
+                    list[i].positionLabel.toString(),
+                    list[i].size?.get(0)?.width,
+                    list[i].size?.get(0)?.height,
                     label,
-                    list[i].adSize,
-                    list[i].provider.name
+                    list[i].templateId,
+                    list[i].ad.source
                 )
             )
         }
@@ -149,9 +149,9 @@ class ForYouFragment : BaseFragment(),
     override fun onAdViewReady(reviveAds: ReviveAds?, webview: WebView?, index: Int) {
         feedAdapter.items.forEachIndexed { i, any ->
             (any as? AdItem)?.let {
-                if (it.index == index) {
+                if (it.position == index) {
                     it.webView = webview
-                    it.reviveAds = reviveAds
+                    it.reviveAd = reviveAds
                     feedAdapter.notifyItemChanged(i)
                 }
             }
@@ -161,17 +161,17 @@ class ForYouFragment : BaseFragment(),
     override fun onBannerReady(adBanner: AdManagerAdView?, index: Int?) {
         feedAdapter.items.forEachIndexed { i, any ->
             if (any is BannerAdItem && index != null && i == index) {
-                any.adDisplay = adBanner
+                any.adView = adBanner
                 feedAdapter.notifyItemChanged(i)
             }
         }
     }
 
-    override fun updateItemData(data: Any?, width: String?, height: String?, index: Int?) {
+    override fun updateAdData(data: Any?, width: String?, height: String?, index: Int?) {
         feedAdapter.items.forEachIndexed { i, any ->
             (any as? NativeAdItem)?.let {
-                if (it.index == index) {
-                    it.data = data
+                if (it.position == index) {
+                    it.extra = data
                     feedAdapter.notifyItemChanged(i)
                 }
             }
@@ -263,17 +263,17 @@ class ForYouFragment : BaseFragment(),
                     var nativeAd: Any? = null
 
                     if (lastAdType != 1 && newsFeed2 != null) {
-                        nativeAd = if (newsFeed2?.provider == "revive") {
-                            AdItem(i, newsFeed2?.unitId, false, null, null)
+                        nativeAd = if (newsFeed2?.source == "revive") {
+                            AdItem(i, newsFeed2?.id, false, null, null)
                         } else {
-                            NativeAdItem(i, newsFeed2?.unitId, newsFeed2?.adSize, null, false)
+                            NativeAdItem(i, newsFeed2?.id, newsFeed2?.template, null, false)
                         }
                         lastAdType = 1
                     } else if (newsFeed1 != null) {
-                        nativeAd = if (newsFeed1?.provider == "revive") {
-                            AdItem(i, newsFeed1?.unitId, false, null, null)
+                        nativeAd = if (newsFeed1?.source == "revive") {
+                            AdItem(i, newsFeed1?.id, false, null, null)
                         } else {
-                            NativeAdItem(i, newsFeed1?.unitId, newsFeed1?.adSize, null, false)
+                            NativeAdItem(i, newsFeed1?.id, newsFeed1?.template, null, false)
                         }
                         lastAdType = 2
                     }
@@ -307,10 +307,10 @@ class ForYouFragment : BaseFragment(),
             // Ad slots whose position lies beyond the feed are skipped
             for (i in feedItems.indices) {
                 try {
-                    if (feedItems[i].slotName == "premiumbillboard") {
+                    if (feedItems[i].placement == "premiumbillboard") {
                         premiumBillboard = feedItems[i]
-                        feeds.add(0, if (feedItems[i].provider == "revive") {
-                            AdItem(0, feedItems[i].unitId, false, null, null)
+                        feeds.add(0, if (feedItems[i].source == "revive") {
+                            AdItem(0, feedItems[i].id, false, null, null)
                         } else {
                             BannerAdItem(0, null, feedItems[i], false)
                         })
@@ -322,12 +322,12 @@ class ForYouFragment : BaseFragment(),
             for (i in feedItems.indices) {
                 try {
                     val position = if (premiumBillboard != null) 6 else 5
-                    if (feedItems[i].slotName == "newsfeed1") {
+                    if (feedItems[i].placement == "newsfeed1") {
                         newsFeed1 = feedItems[i]
-                        feeds.add(position, if (feedItems[i].provider == "revive") {
-                            AdItem(position, feedItems[i].unitId, false, null, null)
+                        feeds.add(position, if (feedItems[i].source == "revive") {
+                            AdItem(position, feedItems[i].id, false, null, null)
                         } else {
-                            NativeAdItem(position, feedItems[i].unitId, feedItems[i].adSize, null, false)
+                            NativeAdItem(position, feedItems[i].id, feedItems[i].template, null, false)
                         })
                         lastAdIndex = position
                     }
@@ -339,10 +339,10 @@ class ForYouFragment : BaseFragment(),
                 try {
                     var position = if (premiumBillboard != null) 11 else 10
                     if (newsFeed1 != null) position++
-                    if (feedItems[i].slotName == "staticbanner1") {
+                    if (feedItems[i].placement == "staticbanner1") {
                         staticBanner1 = feedItems[i]
-                        feeds.add(position, if (feedItems[i].provider == "revive") {
-                            AdItem(position, feedItems[i].unitId, false, null, null)
+                        feeds.add(position, if (feedItems[i].source == "revive") {
+                            AdItem(position, feedItems[i].id, false, null, null)
                         } else {
                             BannerAdItem(position, null, feedItems[i], false)
                         })
@@ -357,12 +357,12 @@ class ForYouFragment : BaseFragment(),
                     var position = if (premiumBillboard != null) 16 else 15
                     if (newsFeed1 != null) position++
                     if (staticBanner1 != null) position++
-                    if (feedItems[i].slotName == "newsfeed2") {
+                    if (feedItems[i].placement == "newsfeed2") {
                         newsFeed2 = feedItems[i]
-                        feeds.add(position, if (feedItems[i].provider == "revive") {
-                            AdItem(position, feedItems[i].unitId, false, null, null)
+                        feeds.add(position, if (feedItems[i].source == "revive") {
+                            AdItem(position, feedItems[i].id, false, null, null)
                         } else {
-                            NativeAdItem(position, feedItems[i].unitId, feedItems[i].adSize, null, false)
+                            NativeAdItem(position, feedItems[i].id, feedItems[i].template, null, false)
                         })
                         lastAdIndex = position
                     }
@@ -376,10 +376,10 @@ class ForYouFragment : BaseFragment(),
                     if (newsFeed1 != null) position++
                     if (staticBanner1 != null) position++
                     if (newsFeed2 != null) position++
-                    if (feedItems[i].slotName == "staticbanner2") {
+                    if (feedItems[i].placement == "staticbanner2") {
                         val staticBanner2 = feedItems[i]
-                        feeds.add(position, if (staticBanner2.provider == "revive") {
-                            AdItem(position, staticBanner2.unitId, false, null, null)
+                        feeds.add(position, if (staticBanner2.source == "revive") {
+                            AdItem(position, staticBanner2.id, false, null, null)
                         } else {
                             BannerAdItem(position, null, staticBanner2, false)
                         })
