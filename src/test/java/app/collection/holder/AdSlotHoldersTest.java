@@ -121,4 +121,28 @@ public class AdSlotHoldersTest {
         float density = activity.getResources().getDisplayMetrics().density;
         assertEquals((int) (50 * density), banner.getChildAt(0).getLayoutParams().height);
     }
+
+    @Test
+    public void aSlotWhoseAdIsNotServedStaysHidden() throws Exception {
+        View view = inflate(R.layout.ads_banner_revive);
+        AdItem item = new AdItem(5, "revive/no-such-zone", false, null, null);
+        String[] event = new String[1];
+        AdWebviewHolder holder = new AdWebviewHolder(view, activity, new AdLoader.AdListener() {
+            @Override
+            public void onAdViewReady(ReviveAds ad, WebView webView, int position) {
+                item.reviveAd = ad;
+            }
+
+            @Override
+            public void onAdEvent(String name, String s) {
+                event[0] = name;
+            }
+        });
+        holder.bindAd(item);
+        idleUntil(() -> event[0] != null);
+
+        assertEquals("error", event[0]);
+        assertEquals(null, item.reviveAd);
+        assertEquals(View.GONE, view.getVisibility());
+    }
 }
