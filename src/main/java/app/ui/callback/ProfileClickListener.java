@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityProfile;
 
+import app.content.LoadProfileAction;
 import app.content.StartupPresenter;
 
 import dialog.AboutDialogFragment;
@@ -45,7 +46,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     profileView.onLogout();
                 }
 
-                StartupPresenter.initialize(startupPresenter);
+                org.jetbrains.anko.AsyncKt.doAsync(startupPresenter, null, new LoadProfileAction(startupPresenter));
                 break;
 
             default:

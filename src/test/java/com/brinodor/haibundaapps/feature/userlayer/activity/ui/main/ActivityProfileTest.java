@@ -2,6 +2,9 @@ package com.brinodor.haibundaapps.feature.userlayer.activity.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import android.view.View;
 import android.widget.TextView;
@@ -16,12 +19,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import model.Typeface;
+import server.ContentApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityProfileTest {
 
     @Test
-    public void signingOutClearsTheSessionAndOffersSignIn() {
+    public void signingOutClearsTheSessionAndOffersSignIn() throws Exception {
+        ContentApiServer server = ContentApiServer.start();
         ControllerApplication app = ControllerApplication.getInstance();
         app.appStorage().setUserInfo(new Gson().fromJson("{\"ui\": \"u-9\", \"un\": \"Rina\", \"lastName\": \"Sari\"}", Typeface.class));
         app.sessionPrefs().setSessionId("sid-1");
@@ -30,6 +35,12 @@ public class ActivityProfileTest {
         assertEquals(View.GONE, profile.findViewById(R.id.profile_login).getVisibility());
 
         profile.findViewById(R.id.profile_logout).performClick();
+        long end = System.currentTimeMillis() + 10_000;
+        while (!"".equals(app.sessionPrefs().getSessionId()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        server.stop();
 
         assertNull(app.appStorage().getUserInfo());
         assertEquals("", app.sessionPrefs().getSessionId());
