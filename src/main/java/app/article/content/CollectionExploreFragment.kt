@@ -58,7 +58,7 @@ import app.feed.KanalAdapter
 import app.feed.content.ModelDataSearchItem
 import app.model.ModelDataMostPopular
 import app.model.ModelDataVideo
-import app.monetize.MonetizeChannel
+import app.monetize.MonetizePosition
 import model.ModelKanal
 import model.ModelMetadata
 import app.response.ResponseItem
@@ -174,26 +174,14 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
           if (nextNewsfeedSlot == 1) {
             newsfeedFirstItem?.let {
               appendItems.add(
-                i, BannerAdItem(
-                  id = i,
-                  adId = it.adId,
-                  html = it.html,
-                  data = null,
-                  render = false
-                )
+                i, NativeAdItem(i, it.id, it.template, null, false)
               )
               nextNewsfeedSlot = 2
             }
           } else {
             newsfeedSecondItem?.let {
               appendItems.add(
-                i, BannerAdItem(
-                  id = i,
-                  adId = it.adId,
-                  html = it.html,
-                  data = null,
-                  render = false
-                )
+                i, NativeAdItem(i, it.id, it.template, null, false)
               )
               nextNewsfeedSlot = 1
             }
@@ -231,9 +219,9 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
       var epicDomainFor = 0
       do {
         var epic = epicDomainFor++
-        if(monetizeItems[epic].slotName == "premiumbillboard"){
+        if(monetizeItems[epic].placement == "premiumbillboard"){
           val s = monetizeItems[epic]
-          if(monetizeItems[epic].adType == "revive"){
+          if(monetizeItems[epic].source == "revive"){
             context?.let {
               ReviveAdLoader().load(it, adContainerDetailRevive()!!, monetizeItems[epic])
             }}else{
@@ -249,9 +237,9 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
       do {
         var epic = epicDomainFor++
         try {
-          if(monetizeItems[epic].slotName == "staticbanner1"){
+          if(monetizeItems[epic].placement == "staticbanner1"){
             val b = monetizeItems[epic]
-            if(monetizeItems[epic].adType == "revive"){
+            if(monetizeItems[epic].source == "revive"){
               context?.let {
                 ReviveAdLoader().load(it, view?.findViewById<ViewGroup>(R.id.view_monetize_banner_first_container_revive)!!, monetizeItems[epic])
               }}else{
@@ -268,9 +256,9 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
       do {
         var epicDomicile = epicDomicileFor++
         try {
-          if(monetizeItems[epicDomicile].slotName == "newsfeed1"){
+          if(monetizeItems[epicDomicile].placement == "newsfeed1"){
             newsfeedFirstItem = monetizeItems[epicDomicile]
-            articleItems.add(5, if(monetizeItems[epicDomicile].adType == "revive") AdItem(5, monetizeItems[epicDomicile].adId,false, null, null) else BannerAdItem(5, monetizeItems[epicDomicile].adId, monetizeItems[epicDomicile].html,null,false))
+            articleItems.add(5, if(monetizeItems[epicDomicile].source == "revive") AdItem(5, monetizeItems[epicDomicile].id,false, null, null) else NativeAdItem(5, monetizeItems[epicDomicile].id, monetizeItems[epicDomicile].template,null,false))
           }
         } catch (e: Exception) { }
       } while(epicDomicileFor < epicDomicileDesktop)
@@ -284,9 +272,9 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
         var epicDomicileDesktop = epicDomicileDesktopFor++
         try {
           val b = if (newsfeedFirstItem != null) 10 else 9
-          if(monetizeItems[epicDomicileDesktop].slotName == "staticbanner2"){
+          if(monetizeItems[epicDomicileDesktop].placement == "staticbanner2"){
             staticBannerItem = monetizeItems[epicDomicileDesktop]
-            articleItems.add(b, if(monetizeItems[epicDomicileDesktop].adType == "revive") AdItem(b,  monetizeItems[epicDomicileDesktop].adId, false, null, null) else NativeAdItem(b, null,  monetizeItems[epicDomicileDesktop],false))
+            articleItems.add(b, if(monetizeItems[epicDomicileDesktop].source == "revive") AdItem(b,  monetizeItems[epicDomicileDesktop].id, false, null, null) else BannerAdItem(b, null,  monetizeItems[epicDomicileDesktop],false))
           }
         } catch (e: Exception) { }
       } while(epicDomicileDesktopFor < epicDomicile)
@@ -301,9 +289,9 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
         try {
           val a = if(newsfeedFirstItem!=null) 11 else 10
           val b = a + if(staticBannerItem != null) 1 else 0
-          if(monetizeItems[epicMobile].slotName == "newsfeed2"){
+          if(monetizeItems[epicMobile].placement == "newsfeed2"){
             newsfeedSecondItem = monetizeItems[epicMobile]
-            articleItems.add(b, if(monetizeItems[epicMobile].adType == "revive") AdItem(b, monetizeItems[epicMobile].adId,false, null, null) else BannerAdItem(b, monetizeItems[epicMobile].adId, monetizeItems[epicMobile].html,null,false))
+            articleItems.add(b, if(monetizeItems[epicMobile].source == "revive") AdItem(b, monetizeItems[epicMobile].id,false, null, null) else NativeAdItem(b, monetizeItems[epicMobile].id, monetizeItems[epicMobile].template,null,false))
             adOffset = b
           }
         } catch (e: Exception) { }
@@ -318,25 +306,13 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
           if (nextNewsfeedSlot == 1) {
             newsfeedFirstItem?.let {
               articleItems.add(
-                i, if (it.adType == "revive") AdItem(i,  it.adId,false, null, null) else BannerAdItem(
-                  id = i,
-                  adId = it.adId,
-                  html = it.html,
-                  data = null,
-                  render = false
-                ))
+                i, if (it.source == "revive") AdItem(i,  it.id,false, null, null) else NativeAdItem(i, it.id, it.template, null, false))
               nextNewsfeedSlot = if (newsfeedSecondItem != null) 2 else 1
             }
           } else {
             newsfeedSecondItem?.let {
               articleItems.add(
-                i, if (it.adType == "revive") AdItem(i,  it.adId,false, null, null) else BannerAdItem(
-                  id = i,
-                  adId = it.adId,
-                  html = it.html,
-                  data = null,
-                  render = false
-                ))
+                i, if (it.source == "revive") AdItem(i,  it.id,false, null, null) else NativeAdItem(i, it.id, it.template, null, false))
               nextNewsfeedSlot = 1
             }
           }
@@ -355,23 +331,23 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
   private var monetizeItems = arrayListOf<AdBanner>()
 
 
-  override fun setContentItems(items: ArrayList<MonetizeChannel>?, domain: String?) {
+  override fun setContentItems(items: ArrayList<MonetizePosition>?, domain: String?) {
     items?.firstOrNull()?.let { adapterCollectionExplore.adListener = this }
     adapterCollectionExplore.bannerListener = this
     monetizeItems.clear()
     for (i in items!!.indices) {
-      val adId = items[i].profileIdentifier.toString()
-      val slotName =items[i].profileLabel.toString()
-      val width = items[i].positions?.get(0)?.width
-      val height = items[i].positions?.get(0)?.height
+      val adId = items[i].adId.toString()
+      val slotName =items[i].positionLabel.toString()
+      val width = items[i].size?.get(0)?.width
+      val height = items[i].size?.get(0)?.height
       val channel = domain
-      val html = items[i].html
-      val adType = items[i].provider.name
+      val html = items[i].templateId
+      val adType = items[i].ad.source
 
       monetizeItems.add(AdBanner(adId, slotName, width, height, channel, html, adType))
     }
   }
-  override fun updateItemData(data: Any?, action: String?,designId: String?, adId:Int?) {
+  override fun updateAdData(data: Any?, action: String?,designId: String?, adId:Int?) {
     val oldItems = adapterCollectionExplore.items
     val iterator = oldItems.iterator()
     var index = 0
@@ -379,9 +355,9 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
     while (iterator.hasNext()) {
       val item = iterator.next()
       when (item) {
-        is BannerAdItem-> {
-          if(item.id == adId){
-            item.data = data
+        is NativeAdItem-> {
+          if(item.position == adId){
+            item.extra = data
             adapterCollectionExplore.notifyItemChanged(index)
           }
         }
@@ -398,8 +374,8 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
     while (iterator.hasNext()) {
       val item = iterator.next()
       when (item) {
-        is NativeAdItem -> if (index != null && i == index) {
-          item.ad = data
+        is BannerAdItem -> if (index != null && i == index) {
+          item.adView = data
           adapterCollectionExplore.notifyItemChanged(i)
         }
       }
@@ -415,9 +391,9 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
       val item = iterator.next()
       when (item) {
         is AdItem -> {
-          if(item.id == index){
+          if(item.position == index){
             item.webView = view
-            item.reviveAds = data
+            item.reviveAd = data
             adapterCollectionExplore.notifyItemChanged(i)
           }}
       }
