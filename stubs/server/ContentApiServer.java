@@ -7,6 +7,7 @@
  *   apistorage           per-user rows (group membership) keyed by the user in the Cookie header
  *                        (dts-=<ui=...&sid=...>): mutation insert adds a row, storage(...) lists or counts
  *   apps/<name>/android/v1.0.json   the ad-slot config of app <name>
+ *   DELETE api/sessions/logout/<sid>   ends a session (the server keeps none: it acknowledges the id)
  *   revive/<zone>                   the house ad of zone <zone> (what a slot of source "revive" names as its ad id)
  * An unknown root field, a query that does not parse or a missing query gets 400; an unknown path 404.
  * Start: ContentApiServer.start() (a free port on 127.0.0.1; also points the app's api.base_url at it).
@@ -91,6 +92,10 @@ public final class ContentApiServer {
             } else if (path.matches("/revive/[^/]+")) {
                 body = data.getAsJsonObject("revive").get(path.split("/")[2]);
                 if (body == null) throw new Notice(404, "no house ad for " + path);
+            } else if (path.startsWith("/api/sessions/logout/") && "DELETE".equals(exchange.getRequestMethod())) {
+                JsonObject out = new JsonObject();
+                out.addProperty("logout", path.substring("/api/sessions/logout/".length()));
+                body = out;
             } else if (path.equals("/graphql") || path.equals("/apistorage")) {
                 if (query == null) throw new Notice(400, "no query");
                 Field root = new Parser(query).document();
