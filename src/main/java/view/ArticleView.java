@@ -23,7 +23,7 @@ public interface ArticleView {
     void showFypContent(ModelDataContent content, ModelMetadata metadata);
 
     void showPhaseContent(Integer pregnancyWeek, String programHamil, ArrayList<String> children, PhaseModel phases,
-                          SummaryItem pregnancySummary, SummaryItem programSummary, ArrayList<?> childGrowth,
+                          SummaryItem pregnancySummary, SummaryItem programSummary, ArrayList<PhaseContent> childGrowth,
                           PhaseContent pregnancyWeekItem, PhaseContent programWeekItem);
 
     void showQuoteShare(ContentWrapper quote);
@@ -31,8 +31,6 @@ public interface ArticleView {
     void showGroupChat(ModelGroupChatTotalMember totals);
 
     void showHeader(ArrayList<MonetizePosition> positions, String keyword);
-
-    void showContent(ModelDataContent content, ModelMetadata metadata);
 
     void showList(ArrayList<ModelDataSearchItem> items, ModelMetadata metadata);
 

@@ -288,7 +288,7 @@ public final class ArticleListCallback implements retrofit2.Callback<ModelConten
 
                     ArticleView view2 = presenter.view;
                     if(view2 != null) {
-                        view2.showContent(data.getData(), metadata);
+                        view2.showFypContent(data.getData(), metadata);
                     }
                 }
                 else {

@@ -30,7 +30,7 @@ class CollectionPagerAdapter private constructor(
 
 	var items: ArrayList<Any> = ArrayList()
 
-	private var extraData: Any = when (mode) {
+	var extraData: Any = when (mode) {
 		0 -> DateFormatter()
 		1 -> ArrayList<PhaseContent>()
 		else -> DateFormatter()

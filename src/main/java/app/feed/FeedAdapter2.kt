@@ -19,8 +19,8 @@ import app.model3.BannerAdItem
 import app.model3.NativeAdItem
 import app.ads.banner.BannerAdFactory.AdsBannerContentListener
 import app.ads.banner.MonetizeBannerHelper.AdListener as NativeAdListener
-import app.article.ArticleClickListener
-import app.article.ChildContentCallback
+import listener.ArticleClickListener
+import app.listener.ChildContentCallback
 import app.article.content.ActionClickListener
 import app.article.content.ContentClickListener
 import app.article.content.DispatchingClickListener
@@ -33,11 +33,11 @@ import app.collection.holder.HorizontalListHolder
 import app.collection.holder.NativeAdViewHolder
 import app.collection.holder.StatusFooterHolder
 import app.core.DateFormatter
-import app.content.ContentWrapper
-import app.feed.card.FaseCardHolder
+import a4.ContentWrapper
+import app.fase.FaseCardHolder
 import app.feed.content.ModelDataSearchItem
-import app.feed.content.ModelPinChatResponse.ModelPinChat
-import app.feed.content.ModelPinChatResponse.ModelPinChat.ContentPinChat
+import app.feed.content.ModelDataContent.ModelPinChat
+import app.feed.content.ModelDataContent.ModelPinChat.ContentPinChat
 import app.model.groupchat.ModelGroupChatTotalMember
 import app.ads3.AdLoader.AdListener as ReviveAdListener
 import app.ui.callback.ScrollToTopRunnable2
@@ -197,8 +197,8 @@ class FeedAdapter2: RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                         }
 
-                        val collectionAdapter = adapterCollectionAnak
-                        collectionAdapter.refresh()
+                        val collectionAdapter = adapter
+                        collectionAdapter.notifyDataSetChanged()
                         (collectionAdapter.extraData as ArrayList<*>).clear()
                         collectionAdapter.items.clear()
 
@@ -215,7 +215,7 @@ class FeedAdapter2: RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 if (data2 != null) {
                                     collectionAdapter.extraData = data2
                                 }
-                                collectionAdapter.refresh()
+                                collectionAdapter.notifyDataSetChanged()
 
                             } else {
                                 itemView.findViewById<LinearLayout>(R.id.view_collection_fyp_fase_anak_layout).visibility = View.GONE
@@ -225,7 +225,7 @@ class FeedAdapter2: RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 if (data2 != null) {
                                     collectionAdapter.extraData = data2
                                 }
-                                collectionAdapter.refresh()
+                                collectionAdapter.notifyDataSetChanged()
                             }
                         }catch (ex: java.lang.Exception)
                         {
@@ -239,7 +239,7 @@ class FeedAdapter2: RecyclerView.Adapter<RecyclerView.ViewHolder>
                                     collectionAdapter.extraData = data2
                                 }
                             }
-                            collectionAdapter.refresh()
+                            collectionAdapter.notifyDataSetChanged()
                         }
                         itemView.findViewById<AppCompatTextView>(R.id.view_holder_content_quote_author).text = dataQuote?.meta?.author
                         itemView.findViewById<AppCompatTextView>(R.id.view_holder_content_quote_text).text = "\"${dataQuote?.meta?.text}\""

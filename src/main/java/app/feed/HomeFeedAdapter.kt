@@ -25,9 +25,9 @@ import app.core.DateFormatter
 import app.feed.content.ModelDataSearchItem
 import app.model.ModelDataMostPopular
 import app.model.ModelDataVideo
-import app.ui.callback.ArticleClickListener
-import app.ui.callback.BannerVideoListener
-import app.ui.callback.CollectionPopularListener
+import listener.ArticleClickListener
+import listener.BannerVideoListener
+import app.listener.CollectionPopularListener
 import app.ui.callback.ClickRouter
 import app.ui.callback.ViewClickListener
 import app.model3.AdItem
@@ -47,7 +47,7 @@ import java.util.TimeZone
 class HomeFeedAdapter(private val context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var footerId: Long = -1
+    var footerId: Long = -1
     private val articleInfoFormatter: DateFormatter = DateFormatter()
 
     var articleFeedListener: ArticleClickListener? = null

@@ -12,7 +12,7 @@ import com.brinodor.haibundaapps.R;
 
 import java.util.ArrayList;
 
-import app.collection.ListCallback;
+import listener.ListCallback;
 import app.collection.holder.KanalHolder;
 import app.core.DateFormatter;
 import model.ModelKanal;

@@ -136,7 +136,7 @@ public class ApiServiceTest {
         }
 
         public void showPhaseContent(Integer week, String program, ArrayList<String> children, PhaseModel phases, SummaryItem pregnancy,
-                                     SummaryItem programSummary, ArrayList<?> childGrowth, PhaseContent weekItem, PhaseContent programItem) {
+                                     SummaryItem programSummary, ArrayList<PhaseContent> childGrowth, PhaseContent weekItem, PhaseContent programItem) {
         }
 
         public void showQuoteShare(ContentWrapper quote) {
@@ -146,9 +146,6 @@ public class ApiServiceTest {
         }
 
         public void showHeader(ArrayList<MonetizePosition> positions, String keyword) {
-        }
-
-        public void showContent(ModelDataContent content, ModelMetadata metadata) {
         }
 
         public void showList(ArrayList<ModelDataSearchItem> items, ModelMetadata metadata) {

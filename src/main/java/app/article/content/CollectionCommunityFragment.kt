@@ -24,14 +24,14 @@ import app.model.groupchat.ModelGroupChatTotalMember
 import app.ads.data.ReviveAds
 import app.ads3.AdLoader
 import app.monetize.MonetizePosition
-import app.feature.ActivityBase
+import base.BaseActivity as ActivityBase
 import app.ads.banner.BannerAdFactory
 import app.ads.banner.MonetizeBannerHelper
 import app.listener.CollectionItemListener
 import app.listener.CollectionGroupChatView
-import view.CommunityView
-import app.event.CollectionItem
-import app.group.CommunityItem
+import view.MemberGroupView
+import app.banner.CollectionItem
+import community.CommunityItem
 import app.model3.AdBanner
 import app.model3.AdItem
 import app.model3.BannerAdItem
@@ -39,7 +39,7 @@ import app.model3.NativeAdItem
 import com.google.android.gms.ads.admanager.AdManagerAdView
 
 class CollectionCommunityFragment : BaseFragment(), CollectionItemListener,
-    CommunityView,
+    MemberGroupView,
     CollectionGroupChatView,
     EndlessScrollListener.OnLoadMoreListener,
     SwipeRefreshLayout.OnRefreshListener,
@@ -61,14 +61,14 @@ class CollectionCommunityFragment : BaseFragment(), CollectionItemListener,
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val injector = (activity as ActivityBase).activityComponent()
+        val injector = (activity as ActivityBase).activityComponent
         utilAnalyticTracker = injector.appComponent.analyticsTracker()
 
         presenterCommunity = MemberGroupPresenter(injector.appComponent.sessionPrefs(), injector.appComponent.apiService(), injector.appComponent.appStorage())
         presenterCommunity.view = this
 
         val mapCommunity = BundleFactory.createBundle("event_category", "Menu Community")
-        utilAnalyticTracker.logEvent("tap_community", mapCommunity, context)
+        utilAnalyticTracker.logEvent("tap_community", mapCommunity)
 
         setupRecyclerView()
         val iterateResult = presenterCommunity.storage.adsData?.channels
@@ -200,7 +200,7 @@ class CollectionCommunityFragment : BaseFragment(), CollectionItemListener,
         val dialogEvent = BundleFactory.createBundle("event_category", "Menu Community")
         dialogEvent.putString("banner_name", banner?.name)
         dialogEvent.putString("banner_url", banner?.url)
-        utilAnalyticTracker.logEvent("tap_banner", dialogEvent, context)
+        utilAnalyticTracker.logEvent("tap_banner", dialogEvent)
         activity.openInAppBrowser(banner?.url, context, banner?.name)
     }
 
@@ -208,7 +208,7 @@ class CollectionCommunityFragment : BaseFragment(), CollectionItemListener,
         val dialogForum = BundleFactory.createBundle("event_category", "Menu Community")
         dialogForum.putString("event_name", banner?.name)
         dialogForum.putString("event_url", banner?.url)
-        utilAnalyticTracker.logEvent("tap_event", dialogForum, context)
+        utilAnalyticTracker.logEvent("tap_event", dialogForum)
         if (banner != null && banner.type == 1) {
             val intentVideo = Intent(Intent.ACTION_VIEW)
             intentVideo.data = Uri.parse(banner.url)
@@ -221,14 +221,14 @@ class CollectionCommunityFragment : BaseFragment(), CollectionItemListener,
 
     override fun onViewAllGroupsClick() {
         val dialogCommunity = BundleFactory.createBundle("event_category", "Menu Community")
-        utilAnalyticTracker.logEvent("tap_lihat_semua", dialogCommunity, context)
+        utilAnalyticTracker.logEvent("tap_lihat_semua", dialogCommunity)
         startScreen(Intent(context, ActivityCollectionGroupChat::class.java))
     }
 
     override fun onJoinGroupClick(document: CommunityItem?, totalMember: Int) {
         val dialogCommon = BundleFactory.createBundle("event_category", "Menu Community")
         dialogCommon.putString("group_name", document?.name)
-        utilAnalyticTracker.logEvent("tap_join_haibunda_squad", dialogCommon, context)
+        utilAnalyticTracker.logEvent("tap_join_haibunda_squad", dialogCommon)
         val arrayName = Intent(context, ActivityChatGroupRules::class.java)
         arrayName.putExtra("argument_group_id", "${document?.id}")
         arrayName.putExtra("argument_group_name", "${document?.name}")
@@ -240,7 +240,7 @@ class CollectionCommunityFragment : BaseFragment(), CollectionItemListener,
     override fun onOpenGroupClick(model: CommunityItem?, totalMember: Int) {
         val dialogCategory = BundleFactory.createBundle("event_category", "Menu Community")
         dialogCategory.putString("group_name", model?.name)
-        utilAnalyticTracker.logEvent("tap_open_my_squad", dialogCategory, context)
+        utilAnalyticTracker.logEvent("tap_open_my_squad", dialogCategory)
         val apiCategory = Intent(context, ActivityGroupChat::class.java)
         apiCategory.putExtra("argument_url", model?.url)
         apiCategory.putExtra("argument_group_name", model?.name)
@@ -310,7 +310,7 @@ class CollectionCommunityFragment : BaseFragment(), CollectionItemListener,
 
     override fun openInAppBrowser(url: String?, title: String?) {
         val reportHtml = BundleFactory.createBundle("event_category", "Menu Community")
-        utilAnalyticTracker.logEvent("tap_lihat_semua", reportHtml, context)
+        utilAnalyticTracker.logEvent("tap_lihat_semua", reportHtml)
         try {
             activity.openInAppBrowser(url, context, title)
         } catch (e: Exception) {

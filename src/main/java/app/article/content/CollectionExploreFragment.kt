@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.brinodor.haibundaapps.R
-import com.brinodor.haibundaapps.feature.ActivityBase
+import base.BaseActivity as ActivityBase
 import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityCollectionKanal
 import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityCollectionTag
 import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityCollectionVideo
@@ -40,12 +40,11 @@ import app.ui.callback.BundleFactory
 import app.ui.callback.ViewClickListener
 import app.ui.callback.PerluTahuSeeAllListener
 import app.ui.callback.ScrollToTopRunnable2
-import app.ui.listener.ListCallback
-import app.ui.listener.ArticleClickListener
-import app.ui.listener.BannerVideoListener
-import app.ui.listener.CollectionPopularListener
-import app.ui.listener.RecommendationClickListener
-import app.ui.listener.FaseDataSource
+import listener.ListCallback
+import listener.ArticleClickListener
+import listener.BannerVideoListener
+import app.listener.CollectionPopularListener
+import listener.RecommendationClickListener
 import app.core.DividerDecoration
 import app.core.EndlessScrollListener
 import app.web.GridSpacingItemDecoration
@@ -61,12 +60,11 @@ import app.model.ModelDataVideo
 import app.monetize.MonetizePosition
 import model.ModelKanal
 import model.ModelMetadata
-import app.response.ResponseItem
+import tag.ResponseItem
 import view.ExploreView
 import java.util.ArrayList
 
 class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, ArticleClickListener, BannerVideoListener, CollectionPopularListener, RecommendationClickListener,
-  FaseDataSource,
   EndlessScrollListener.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener,
   WidgetTagView.TagViewListener, BannerAdFactory.AdsBannerContentListener , MonetizeBannerHelper.AdListener , AdLoader.AdListener{
 
@@ -78,7 +76,7 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
   lateinit var utilAnalyticTracker: AnalyticsTracker
   private lateinit var adapterCollectionBeritaUtama: CollectionPagerAdapter
   private lateinit var adapterCollectionKanal: KanalAdapter
-  private lateinit var adapterCollectionExplore: HomeFeedAdapter
+  lateinit var adapterCollectionExplore: HomeFeedAdapter
   private var popularList: ModelDataMostPopular? = null
   private var videoBox: ModelDataVideo? = null
   private var isLoadFailed: Boolean = false
@@ -101,7 +99,7 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
     startActivity(intent)
   }
 
-  override fun onVideoBoxClick(videoBox: ModelDataVideo?) {
+  override fun onVideoClick(videoBox: ModelDataVideo?) {
     val bundle = BundleFactory.createBundle("event_category", "Menu Explore")
     bundle.run {
       putString("kanal_name", videoBox?.items?.get(DEFAULT_ZERO)?.channelName)
@@ -133,7 +131,7 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
     startActivity(intent)
   }
   override fun onPopularTagClick(data: String) {
-    val bundle = AnalyticsBundles.create("tag_name", data, "event_category", "Menu Explore")
+    val bundle = AnalyticsBundles.buildBundle("tag_name", data, "event_category", "Menu Explore")
     utilAnalyticTracker.logEvent("popular_tag_menu_explore", bundle)
     val intent = Intent(context, ActivityCollectionTag::class.java)
     intent.putExtra("argument_tag", data)
@@ -148,7 +146,7 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
   override fun onAdEvent(action: String, value: String) {
 
   }
-  override fun onKanalMenuClick(data: ModelKanal) {
+  override fun onKanalClick(data: ModelKanal) {
     val bundle = Bundle()
     bundle.putString("event_category", "Menu Explore")
     bundle.putString("kanal_name", data.namaKanal.toString())
@@ -197,7 +195,7 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
   }
 
   override fun onLoadingStatus(status: Long) {
-    adapterCollectionExplore.endId = status
+    adapterCollectionExplore.footerId = status
     adapterCollectionExplore.notifyItemChanged(adapterCollectionExplore.itemCount - 1)
     if (status == -17L) isLoadFailed = true
   }
@@ -332,8 +330,8 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
 
 
   override fun setContentItems(items: ArrayList<MonetizePosition>?, domain: String?) {
-    items?.firstOrNull()?.let { adapterCollectionExplore.adListener = this }
-    adapterCollectionExplore.bannerListener = this
+    items?.firstOrNull()?.let { adapterCollectionExplore.adsBannerContentListener = this }
+    adapterCollectionExplore.nativeAdListener = this
     monetizeItems.clear()
     for (i in items!!.indices) {
       val adId = items[i].adId.toString()
@@ -412,7 +410,7 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
 
   override fun resetLoadingState() {
     adapterCollectionExplore.run {
-      endId = -6
+      footerId = -6
       notifyItemChanged(itemCount - 1)
     }
   }
@@ -439,14 +437,14 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
   }
 
   override fun onViewCreated(rootView: View, savedInstanceState: Bundle?) {
-    val activityComponent = (activity as ActivityBase).activityComponent()
+    val activityComponent = (activity as ActivityBase).activityComponent
     activityComponent.run {
       presenterExplore = NewsfeedPresenter(
-        component().sessionPrefs(),
-        component().apiService(),
-        component().appStorage()
+        appComponent.sessionPrefs(),
+        appComponent.apiService(),
+        appComponent.appStorage()
       )
-      utilAnalyticTracker = component().analyticsTracker()
+      utilAnalyticTracker = appComponent.analyticsTracker()
     }
     presenterExplore.view = this
     presenterExplore.getParamLastdate()
@@ -489,10 +487,10 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
     newsfeedLayoutManager.orientation = LinearLayoutManager.VERTICAL
     adapterCollectionExplore = HomeFeedAdapter(activity)
     adapterCollectionExplore.run {
-      listener = this@CollectionExploreFragment
-      popularListener = this@CollectionExploreFragment
-      videoListener = this@CollectionExploreFragment
-      loadingListener = this@CollectionExploreFragment
+      articleFeedListener = this@CollectionExploreFragment
+      collectionPopularListener = this@CollectionExploreFragment
+      bannerVideoListener = this@CollectionExploreFragment
+      adsBannerReviveListener = this@CollectionExploreFragment
     }
     rootView.findViewById<SwipeRefreshLayout>(R.id.view_collection_swiperefreshlayout)!!.setOnRefreshListener(this)
     rootView.findViewById<RecyclerView>(R.id.view_collection_explore_recycler_view)?.addItemDecoration(dividerItemDecoration)
@@ -505,7 +503,6 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
     })
 
     adapterCollectionBeritaUtama = CollectionPagerAdapter(activity, this@CollectionExploreFragment)
-    adapterCollectionBeritaUtama.listener = this
     rootView.findViewById<ViewPager>(R.id.view_collection_viewpager)!!.adapter = adapterCollectionBeritaUtama
     rootView.findViewById<TabLayout>(R.id.view_collection_indicator_tablayout)!!.setupWithViewPager(rootView.findViewById(R.id.view_collection_viewpager), true)
 
@@ -517,7 +514,7 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
 
   private fun scrollChanged() {}
 
-  override fun openPopularArticle(content: ModelDataSearchItem?) {
+  override fun onPopularItemClick(content: ModelDataSearchItem?) {
     var position = 0
     try {
       val indexData: ArrayList<ModelDataSearchItem?>? = (adapterCollectionExplore.items[6] as ModelDataMostPopular).items
@@ -576,11 +573,11 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
     intent.putStringArrayListExtra("argument_url", urlList)
     intent.putStringArrayListExtra("argument_title", titleList)
     intent.putStringArrayListExtra("argument_date", dateList)
-    intent.putExtra("argument_position",  ArgumentHelper.getPosition(intent, "argument_channel" , channelList, content ,urlList))
+    intent.putExtra("argument_position",  ArgumentHelper.putListExtraAndFindIndex(intent, "argument_channel" , channelList, content ,urlList))
     startActivity(intent)
   }
 
-  override fun trackAndOpenArticle(content: ModelDataSearchItem?) {
+  override fun onSearchItemClick(content: ModelDataSearchItem?) {
     var position = 0
     for (index in 0 until adapterCollectionBeritaUtama.items.size) {
       if ((adapterCollectionBeritaUtama.items[index] as ModelDataSearchItem).url == content?.url) {
@@ -629,12 +626,12 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
     intent.putStringArrayListExtra("argument_url", urlList)
     intent.putStringArrayListExtra("argument_title", titleList)
     intent.putStringArrayListExtra("argument_date", dateList)
-    intent.putExtra("argument_position",  ArgumentHelper.getPosition(intent, "argument_channel" , channelList, content ,urlList))
+    intent.putExtra("argument_position",  ArgumentHelper.putListExtraAndFindIndex(intent, "argument_channel" , channelList, content ,urlList))
     startActivity(intent)
   }
 
 
-  override fun openExploreArticle(content: ModelDataSearchItem) {
+  override fun onArticleClick(content: ModelDataSearchItem) {
     val urlList = arrayListOf<String>()
     val titleList = arrayListOf<String>()
     val dateList = arrayListOf<String>()
@@ -657,7 +654,7 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
     intent.putStringArrayListExtra("argument_url", urlList)
     intent.putStringArrayListExtra("argument_title", titleList)
     intent.putStringArrayListExtra("argument_date", dateList)
-    intent.putExtra("argument_position",  ArgumentHelper.getPosition(intent, "argument_channel",channelList, content,urlList))
+    intent.putExtra("argument_position",  ArgumentHelper.putListExtraAndFindIndex(intent, "argument_channel",channelList, content,urlList))
     startActivity(intent)
   }
 
@@ -690,7 +687,7 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
     }
   }
 
-  override fun showPopularTags(items: ArrayList<ResponseItem?>?) {
+  override fun showPopularTags(items: ArrayList<ResponseItem>?) {
     try {
 
       /**

@@ -131,14 +131,14 @@ public final class ContentClickListener implements View.OnClickListener {
                 FaseCollectionHolder faseCollectionHolder = (FaseCollectionHolder) content;
                 Bundle b3 = new Bundle();
                 b3.putString("event_category", "Exposure For You Page");
-                b3.putString("fase_title", fHolder != null && fHolder.fase != null ? fHolder.fase.getTitle() : null);
+                b3.putString("fase_title", fHolder != null && fHolder.faseKehamilan != null ? fHolder.faseKehamilan.getTitle() : null);
                 if (faseCollectionHolder.tracker != null) {
                     faseCollectionHolder.tracker.logEvent("tap_card_pregnancy", b3);
                 }
                 Intent iF = new Intent(faseCollectionHolder.context, ActivityContentFaseNewest.class);
                 iF.putExtra("argument_fase_type", "HAIBUNDA_PARAM_FASE_KEHAMILAN");
-                iF.putExtra("argument_fase_title", fHolder != null && fHolder.fasePage != null ?
-                        fHolder.fasePage.getPageTitle() : null);
+                iF.putExtra("argument_fase_title", fHolder != null && fHolder.kehamilanPhase != null ?
+                        fHolder.kehamilanPhase.getPageTitle() : null);
                 if (faseCollectionHolder.context != null) {
                     faseCollectionHolder.context.startActivity(iF);
                 }

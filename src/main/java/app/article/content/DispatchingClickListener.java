@@ -9,11 +9,11 @@ import app.collection.PhaseContent;
 import app.collection.holder.ArticleHolder;
 import app.collection.holder.ArticleListFragment;
 import app.collection.holder.CollectionItemHolder;
-import app.collection.holder.ContentCardHolder;
+import app.collection.holder.FaseCollectionHolder;
 import app.collection.item.CollectionItem;
 import listener.ArticleClickListener;
 import app.collection.listener.CollectionItemListener;
-import app.fase.FaseContent;
+import app.fase.FaseCardHolder;
 import app.feed.content.ModelDataDate;
 import app.feed.content.ModelDataSearchItem;
 import app.web.AnalyticsTracker;
@@ -423,26 +423,26 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                PhaseContent phaseContent = (PhaseContent) this.first;
-                ContentCardHolder holder = (ContentCardHolder) this.second;
+                FaseCardHolder phaseContent = (FaseCardHolder) this.first;
+                FaseCollectionHolder holder = (FaseCollectionHolder) this.second;
                 Bundle bundle4 = new Bundle();
                 bundle4.putString("event_category", "Exposure For You Page");
                 String imageTitle;
-                FaseContent content;
-                if (phaseContent != null && (content = phaseContent.content) != null) {
+                PhaseContent content;
+                if (phaseContent != null && (content = phaseContent.programHamilPhase) != null) {
                     imageTitle = content.getImageTitle();
                 } else {
                     imageTitle = null;
                 }
                 bundle4.putString("fase_title", imageTitle);
-                AnalyticsTracker analyticsTracker4 = holder.analytics;
+                AnalyticsTracker analyticsTracker4 = holder.tracker;
                 if (analyticsTracker4 != null) {
                     analyticsTracker4.logEvent("tap_card_pregnancy_program", bundle4);
                 }
                 Intent intent4 = new Intent(holder.context, ActivityContentFaseNewest.class);
                 intent4.putExtra("argument_fase_type", "HAIBUNDA_PARAM_FASE_PROGRAM_KEHAMILAN");
                 if (phaseContent != null) {
-                    FaseContent pageContent = phaseContent.content;
+                    PhaseContent pageContent = phaseContent.programHamilPhase;
                     if (pageContent != null) {
                         pageTitle = pageContent.getPageTitle();
                     }
@@ -502,7 +502,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         this.second = second;
     }
 
-    public DispatchingClickListener(PhaseContent first, ContentCardHolder second) {
+    public DispatchingClickListener(FaseCardHolder first, FaseCollectionHolder second) {
         classId = 5;
         this.first = first;
         this.second = second;

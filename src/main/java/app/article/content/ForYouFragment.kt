@@ -1,7 +1,7 @@
 package app.article.content
 
 import app.feed.FeedAdapter2
-import app.wrapper.ContentWrapper
+import a4.ContentWrapper
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,7 +27,7 @@ import app.ui.callback.BundleFactory
 import app.web.AnalyticsTracker
 import app.ads.data.ReviveAds
 import app.ads3.AdLoader
-import app.detail.model.ActivityComponentHolder
+import di.ActivityComponent as ActivityComponentHolder
 import com.brinodor.haibundaapps.R
 import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityContentFaseNewest
 import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityDetailContent
@@ -37,16 +37,16 @@ import app.model3.AdItem
 import app.model3.BannerAdItem
 import app.model3.NativeAdItem
 import com.google.android.gms.ads.admanager.AdManagerAdView
-import app.base.BaseActivity
+import base.BaseActivity
 import app.ads.banner.BannerAdFactory
 import app.ads.banner.MonetizeBannerHelper
-import app.listener.ArticleClickListener
+import listener.ArticleClickListener
 import app.listener.ChildContentCallback
-import app.listener.FaseDataSource
+import app.collection.listener.FaseDataSource
 import model.ModelMetadata
 import app.fase.FaseCardHolder
 import view.ArticleView
-import app.util.ColorUtils
+import app.core.DividerDecoration
 
 class ForYouFragment : BaseFragment(),
     ArticleView,
@@ -101,7 +101,7 @@ class ForYouFragment : BaseFragment(),
         }
 
         val layoutManager = LinearLayoutManager(activity)
-        activity?.let { ColorUtils.addDivider(it, R.drawable.sp_widget_devider_content) }
+        activity?.let { DividerDecoration(it, R.drawable.sp_widget_devider_content) }
 
         scrollController = EndlessScrollListener(layoutManager, this)
         layoutManager.orientation = RecyclerView.VERTICAL
@@ -122,7 +122,7 @@ class ForYouFragment : BaseFragment(),
         analyticsTracker.logEvent("tap_FYP", eventBundle)
     }
 
-    override fun onMonetizeLoaded(list: ArrayList<MonetizePosition>?, label: String?) {
+    override fun showHeader(list: ArrayList<MonetizePosition>?, label: String?) {
         if (list != null && list.firstOrNull() != null) {
             feedAdapter.adsBannerListener = this
         }
@@ -188,18 +188,18 @@ class ForYouFragment : BaseFragment(),
     }
 
     override fun onLoadMore(page: Int) {
-        (presenter.view as ArticleView?)?.onEmptyState()
+        (presenter.view as ArticleView?)?.showLoading()
         val query = "{\n  search(tags: \"%keyword\", limit: 35, page: %page) {\n    items {\n      namakanal\n      layout\n      parentkanal\n      title\n      url\n      namasubkanal\n      reporter\n      penulis\n      summary\n      editor\n      idkanal\n      idnews\n      typeContent\n      typeChannel\n      images {\n        caption\n        story\n        cover\n        description\n        title\n      }\n      date {\n        createdTimestamp\n        publishTimestamp\n        created\n        publish\n      }\n    }\n    limit\n    page\n  }\n pinchat{\n    items{\n      messageId\n      roomId\n      name\n      photo\n      mentionName\n      message\n      createdDate\n      createdDateTimestamp\n      expiredDate\n      expiredDateTimestamp\n      pinnedDate\n      pinnedDateTimestamp\n    }\n  }\n  groupChat{\n    items {\n    name\n    id\n    url\n    description\n    isActive\n    welcomeMessage\n    isRunning\n    lastMessageTime\n    coverImage\n   }\n }\n}\n"
             .replace("%keyword", presenter.trimesterLabel).replace("%page", page.toString())
         presenter.repository.fetchGraphqlSummaryAlt(query).enqueue(ChannelListCallback(presenter, page))
     }
 
-    override fun onLoadFailed() {
+    override fun hideLoading() {
         feedAdapter.footerOffset = -6L
         feedAdapter.notifyItemChanged(feedAdapter.itemCount - 1)
     }
 
-    override fun onPageLoaded(offset: Long) {
+    override fun showError(offset: Long) {
         feedAdapter.footerOffset = offset
         feedAdapter.notifyItemChanged(feedAdapter.itemCount - 1)
     }
@@ -209,15 +209,15 @@ class ForYouFragment : BaseFragment(),
         presenter.view = null
     }
 
-    override fun setPageInfo(id: Int?, title: String?, tags: ArrayList<String>?, model: PhaseModel?, summary: SummaryItem?, detail: SummaryItem?, list: ArrayList<PhaseContent>?, content: PhaseContent?, previous: PhaseContent?) {
+    override fun showPhaseContent(id: Int?, title: String?, tags: ArrayList<String>?, model: PhaseModel?, summary: SummaryItem?, detail: SummaryItem?, list: ArrayList<PhaseContent>?, content: PhaseContent?, previous: PhaseContent?) {
         feedAdapter.contentData = FaseCardHolder(id, title, tags, model, summary, detail, list, content, previous)
     }
 
-    override fun setAdSetting(holder: ContentWrapper?) {
+    override fun showQuoteShare(holder: ContentWrapper?) {
         feedAdapter.quote = holder
     }
 
-    override fun openArticleDetail(content: ModelDataSearchItem) {
+    override fun onArticleClick(content: ModelDataSearchItem) {
         val urlList = ArrayList<String>()
         val titleList = ArrayList<String>()
         val dateList = ArrayList<String>()
@@ -236,7 +236,7 @@ class ForYouFragment : BaseFragment(),
             putStringArrayListExtra("argument_url", urlList)
             putStringArrayListExtra("argument_title", titleList)
             putStringArrayListExtra("argument_date", dateList)
-            putExtra("argument_position", ArgumentHelper.resolvePosition(this, "argument_channel", channelList, content, urlList))
+            putExtra("argument_position", ArgumentHelper.putListExtraAndFindIndex(this, "argument_channel", channelList, content, urlList))
         }
         startActivity(intent)
     }
@@ -250,7 +250,7 @@ class ForYouFragment : BaseFragment(),
         presenter.apply { refreshWeekData(); showCategory(); searchTrimesterContent() }
     }
 
-    override fun onFeedLoaded(list: ArrayList<ModelDataSearchItem>?, metadata: ModelMetadata?) {
+    override fun showList(list: ArrayList<ModelDataSearchItem>?, metadata: ModelMetadata?) {
         view?.findViewById<SwipeRefreshLayout>(R.id.view_collection_swiperefreshlayout)?.isRefreshing = false
 
         val data = feedAdapter.items
@@ -290,11 +290,11 @@ class ForYouFragment : BaseFragment(),
         feedAdapter.notifyItemRangeInserted(positionStart, feedAdapter.items.size)
     }
 
-    override fun setCollectionListener(listener: ModelGroupChatTotalMember?) {
+    override fun showGroupChat(listener: ModelGroupChatTotalMember?) {
         feedAdapter.squadListener = listener
     }
 
-    override fun showFeed(content: ModelDataContent?, metadata: ModelMetadata?) {
+    override fun showFypContent(content: ModelDataContent?, metadata: ModelMetadata?) {
         view?.findViewById<SwipeRefreshLayout>(R.id.view_collection_swiperefreshlayout)?.isEnabled = true
 
         val feeds = ArrayList<Any?>()
@@ -408,7 +408,7 @@ class ForYouFragment : BaseFragment(),
         }
     }
 
-    override fun onFaseClick(title: String?, position: Int) {
+    override fun onFaseClicked(title: String?, position: Int) {
         val bundle = Bundle().apply {
             putString("event_category", "Exposure For You Page")
             putString("fase_title", title)
@@ -423,7 +423,7 @@ class ForYouFragment : BaseFragment(),
         startActivity(intent)
     }
 
-    override fun onGroupChatClick(data: ModelDataContent.ModelPinChat.ContentPinChat?, totalMember: Int) {
+    override fun onPinChatClick(data: ModelDataContent.ModelPinChat.ContentPinChat?, totalMember: Int) {
         val bundle = BundleFactory.createBundle("event_category", "Exposure For You Page").apply {
             putString("group_name", data?.name)
         }
@@ -439,6 +439,6 @@ class ForYouFragment : BaseFragment(),
         startActivity(intent)
     }
 
-    override fun onEmptyState() {}
+    override fun showLoading() {}
     override fun onAdEvent(eventName: String?, slot: String?) {}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collection.callback.ChildContentCallback;
+import app.listener.ChildContentCallback;
 import app.feed.SquadAdapter;
 
 /**

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinodor.haibundaapps.R;
 
-import app.collection.callback.CollectionListCallback;
+import listener.ListCallback;
 import app.core.DateFormatter;
 import app.ui.callback.ClickRouter;
 import app.web.ImageLoader;
@@ -23,7 +23,7 @@ public final class KanalHolder extends RecyclerView.ViewHolder {
 
     public static final int DEFAULT_VALUE = 0;
     public Context context;
-    public CollectionListCallback listener;
+    public ListCallback listener;
 
     /**
      * Method public constructor digunakan menginisialisasi kelas
@@ -33,7 +33,7 @@ public final class KanalHolder extends RecyclerView.ViewHolder {
      * @param listener     CollectionListCallback
      * @param dateFormatter DateFormatter
      */
-    public KanalHolder(final View itemView, final Context context, final CollectionListCallback listener, final DateFormatter dateFormatter) {
+    public KanalHolder(final View itemView, final Context context, final ListCallback listener, final DateFormatter dateFormatter) {
         super(itemView);
         this.context = context;
         this.listener = listener;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinodor.haibundaapps.R;
 
-import app.collection.callback.CollectionPopularListener;
+import app.listener.CollectionPopularListener;
 import app.core.DividerDecoration;
 import app.core.DateFormatter;
 import app.feed.PopularAdapter;
@@ -67,9 +67,9 @@ public final class PopularListHolder extends RecyclerView.ViewHolder implements 
      * @param item ModelDataSearchItem
      */
     @Override
-    public void onItemTap(final ModelDataSearchItem item) {
+    public void onPopularItemClick(final ModelDataSearchItem item) {
         if (listener != null) {
-            listener.onItemTap(item);
+            listener.onPopularItemClick(item);
         }
     }
 }

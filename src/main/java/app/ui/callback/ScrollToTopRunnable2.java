@@ -170,7 +170,7 @@ public final class ScrollToTopRunnable2 implements Runnable {
                 int i6 = CollectionExploreFragment.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(exploreFragment, "this$0");
 
-                HomeFeedAdapter homeFeedAdapter = exploreFragment.exploreAdapter;
+                HomeFeedAdapter homeFeedAdapter = exploreFragment.adapterCollectionExplore;
                 if (homeFeedAdapter != null) {
                     homeFeedAdapter.footerId = -2L;
                     homeFeedAdapter.notifyItemChanged(homeFeedAdapter.getItemCount() - 1);

@@ -33,7 +33,7 @@ import app.gallery.PhotoPagerAdapter;
 import app.collection.holder.ContextCardHolder;
 import app.collection.holder.DualAdapterHolder;
 import app.collection.holder.FaseCollectionHolder;
-import listeners.BannerVideoListener;
+import listener.BannerVideoListener;
 import app.content.ContentPresenter;
 import kotlin.jvm.internal.Intrinsics;
 import view.ChatPresenter;
