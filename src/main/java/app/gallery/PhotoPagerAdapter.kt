@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter
 import app.collection.holder.ContextCardHolder
 import app.collection.holder.ContextItemHolder
 import app.feed.content.ModelDataImages
-import app.image.ImageLoader
+import com.squareup.picasso.Picasso
 import app.ui.callback.BabyNameSearchClickListener
 import app.ui.callback.ViewClickListener
 import app.web.ProgressImageTarget
@@ -45,12 +45,12 @@ class PhotoPagerAdapter(context: Context?, collectionType: Int, collectionList: 
                 var photoImage = holder.itemView.findViewById<WidgetTouchImage?>(R.id.view_photo_cover_imageview)
                 var photoUrl = data?.story
                 // an empty url falls back to a placeholder host
-                val request = ImageLoader.with(holder.context!!)
+                val request = Picasso.with(holder.context!!)
                         .load(when {
                             photoUrl == null || photoUrl.isBlank() -> "www.com"
                             else -> photoUrl
                         })
-                request.options.config = Bitmap.Config.RGB_565
+                request.config(Bitmap.Config.RGB_565)
                 request.into(ProgressImageTarget(holder.itemView.findViewById<ContentLoadingProgressBar>(R.id.view_photo_cover_progressbar), photoImage))
                 //after create full holder, find view in holder
                 val photoView = holder.itemView.findViewById<WidgetTouchImage?>(R.id.view_photo_cover_imageview)
@@ -65,12 +65,12 @@ class PhotoPagerAdapter(context: Context?, collectionType: Int, collectionList: 
                 var photoImage = holder.itemView.findViewById<WidgetTouchImage?>(R.id.view_photo_cover_imageview)
                 var photoUrl = data?.story
                 // an empty url falls back to a placeholder host
-                val request = ImageLoader.with(holder.context!!)
+                val request = Picasso.with(holder.context!!)
                         .load(when {
                             photoUrl == null || photoUrl.isBlank() -> "www.com"
                             else -> photoUrl
                         })
-                request.options.config = Bitmap.Config.RGB_565
+                request.config(Bitmap.Config.RGB_565)
                 request.into(ProgressImageTarget(holder.itemView.findViewById<ContentLoadingProgressBar>(R.id.view_photo_cover_progressbar), photoImage))
                 //after create full holder, find view in holder
                 val photoView = holder.itemView.findViewById<WidgetTouchImage?>(R.id.view_photo_cover_imageview)

@@ -7,11 +7,11 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.brinodor.haibundaapps.widget.WidgetTouchImage;
 
-import yc.a0_2;
-import yc.r_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 // Shows the progress bar while the image loads and hides it once the bitmap arrives.
-public final class ProgressImageTarget implements a0_2 {
+public final class ProgressImageTarget implements Target {
     public final WidgetTouchImage imageView;
     public final ContentLoadingProgressBar progressBar;
 
@@ -21,16 +21,16 @@ public final class ProgressImageTarget implements a0_2 {
     }
 
     @Override
-    public void c(Drawable drawable) {
+    public void onPrepareLoad(Drawable drawable) {
         this.progressBar.show();
     }
 
     @Override
-    public void a(Drawable drawable) {
+    public void onBitmapFailed(Drawable drawable) {
     }
 
     @Override
-    public void b(Bitmap bitmap, r_2.d_2 loadedFrom) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
         this.progressBar.hide();
         WidgetTouchImage widgetTouchImage = this.imageView;
         if (widgetTouchImage != null) {
