@@ -145,7 +145,7 @@ class FeedAdapter2: RecyclerView.Adapter<RecyclerView.ViewHolder>
         when(holder.itemViewType) {
 
             0 -> (holder as? StatusFooterHolder)?.run {
-                bind(footerOffset)
+                showStatus(footerOffset)
             }
 
             2 -> {
@@ -209,7 +209,7 @@ class FeedAdapter2: RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 val data = dataFyp?.anakItems
 
                                 if (data != null) {
-                                    collectionAdapter.items = data
+                                    collectionAdapter.items.addAll(data)
                                 }
                                 val data2 = dataFyp?.anakPhases
                                 if (data2 != null) {

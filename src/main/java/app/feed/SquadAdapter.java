@@ -21,7 +21,7 @@ import java.util.TimeZone;
 
 import app.article.content.ActionClickListener;
 import app.collection.holder.ContentListHolder;
-import app.feed.content.ModelPinChat;
+import app.feed.content.ModelDataContent.ModelPinChat;
 import app.listener.ChildContentCallback;
 import app.model.groupchat.ModelGroupChatStorageJoined;
 import app.model.groupchat.ModelGroupChatStorageJoinedNodeList;
@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
 public final class SquadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public ArrayList<ModelPinChat.PinChatData.ContentPinChat> items;
+    public ArrayList<ModelPinChat.ContentPinChat> items;
     public Context context;
     public ChildContentCallback listener;
     public ModelGroupChatTotalMember squadData;
@@ -69,7 +69,7 @@ public final class SquadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             contentHolder = (ContentListHolder) holder;
         }
         if (contentHolder != null) {
-            ModelPinChat.PinChatData.ContentPinChat content = this.items.get(position);
+            ModelPinChat.ContentPinChat content = this.items.get(position);
             ModelGroupChatTotalMember squadData = this.squadData;
             final Ref.IntRef memberCount = new Ref.IntRef();
             if (content != null) {

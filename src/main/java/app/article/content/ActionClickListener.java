@@ -16,8 +16,8 @@ import model.ModelItemChat;
 import community.CommunityItem;
 import app.content.DatePickerListener;
 import app.feed.content.ModelDataImages;
-import app.model.PinChatResponse.Data.ContentPinChat;
-import app.quote.ContentWrapper;
+import app.feed.content.ModelDataContent.ModelPinChat.ContentPinChat;
+import a4.ContentWrapper;
 import kotlin.jvm.internal.Ref;
 import androidx.core.content.ContextCompat;
 

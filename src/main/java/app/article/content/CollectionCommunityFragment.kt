@@ -292,7 +292,7 @@ class CollectionCommunityFragment : BaseFragment(), CollectionItemListener,
         val layoutManager = LinearLayoutManager(activity)
         controllerScroll = EndlessScrollListener(layoutManager, this)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
-        adapterCollectionCommunity = FeedAdapter(activity).apply {
+        adapterCollectionCommunity = FeedAdapter(activity!!).apply {
             bannerListener = this@CollectionCommunityFragment
             squadListener = this@CollectionCommunityFragment
             reviveAdsListener = this@CollectionCommunityFragment

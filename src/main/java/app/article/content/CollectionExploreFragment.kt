@@ -485,7 +485,7 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
     val newsfeedLayoutManager = LinearLayoutManager(activity)
     val dividerItemDecoration = DividerDecoration(activity, R.drawable.sp_widget_devider_content)
     newsfeedLayoutManager.orientation = LinearLayoutManager.VERTICAL
-    adapterCollectionExplore = HomeFeedAdapter(activity)
+    adapterCollectionExplore = HomeFeedAdapter(activity!!)
     adapterCollectionExplore.run {
       articleFeedListener = this@CollectionExploreFragment
       collectionPopularListener = this@CollectionExploreFragment

@@ -106,7 +106,7 @@ class ForYouFragment : BaseFragment(),
         scrollController = EndlessScrollListener(layoutManager, this)
         layoutManager.orientation = RecyclerView.VERTICAL
 
-        feedAdapter = FeedAdapter2(activity)
+        feedAdapter = FeedAdapter2(activity!!)
         feedAdapter.articleListener = this
         feedAdapter.reviveListener = this
         feedAdapter.squadHeaderListener = this
@@ -124,9 +124,9 @@ class ForYouFragment : BaseFragment(),
 
     override fun showHeader(list: ArrayList<MonetizePosition>?, label: String?) {
         if (list != null && list.firstOrNull() != null) {
-            feedAdapter.adsBannerListener = this
+            feedAdapter.contentAdListener = this
         }
-        feedAdapter.monetizeListener = this
+        feedAdapter.nativeAdListener = this
         feedItems.clear()
 
         val count = list!!.size
@@ -297,7 +297,7 @@ class ForYouFragment : BaseFragment(),
     override fun showFypContent(content: ModelDataContent?, metadata: ModelMetadata?) {
         view?.findViewById<SwipeRefreshLayout>(R.id.view_collection_swiperefreshlayout)?.isEnabled = true
 
-        val feeds = ArrayList<Any?>()
+        val feeds = ArrayList<Any>()
         val searchItems = content?.search?.items
         val pinChat = content?.pinChat
 
