@@ -1,9 +1,9 @@
 package app.content;
 
 import app.feed.BeritaUtamaAdapter;
-import adapter.CollectionFeedAdapter;
+import app.feed.FeedAdapter2;
 import app.feed.FeedAdapter3;
-import adapter.CollectionVideoAdapter;
+import app.feed.VideoFeedAdapter;
 import app.feed.LembarDraretroAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +13,7 @@ import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityColl
 import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityLembarDraretro;
 import app.core.EndlessScrollListener;
 import app.core.PreferenceStore;
-import core.RefreshTime;
+import app.core.DateFormatter;
 import app.article.content.ForYouFragment;
 import java.util.Calendar;
 import app.storage.SessionPrefs;
@@ -78,11 +78,11 @@ public final class ListResetRunnable implements Runnable {
                     ActivityCollectionVideo activity = (ActivityCollectionVideo) this.target;
                     EndlessScrollListener scroll = activity.controllerScroll;
                     scroll.reset();
-                    activity.listItems.clear();
-                    CollectionVideoAdapter adapter = activity.adapterCollectionSearch;
-                    adapter.items.clear();
-                    CollectionVideoAdapter adapter1 = activity.adapterCollectionSearch;
-                    adapter1.refreshTime = new RefreshTime();
+                    activity.contentItems.clear();
+                    VideoFeedAdapter adapter = activity.adapterCollectionSearch;
+                    adapter.getItems().clear();
+                    VideoFeedAdapter adapter1 = activity.adapterCollectionSearch;
+                    adapter1.setDateFormatter(new DateFormatter());
                     RecyclerView.Adapter adapter2 = activity.adapterCollectionSearch;
                     adapter2.notifyDataSetChanged();
                     return;
@@ -102,14 +102,14 @@ public final class ListResetRunnable implements Runnable {
             default:
                 {
                     ForYouFragment fragment = (ForYouFragment) this.target;
-                    EndlessScrollListener scroll = fragment.controllerScroll;
+                    EndlessScrollListener scroll = fragment.scrollController;
                     scroll.reset();
-                    fragment.listItems.clear();
-                    CollectionFeedAdapter adapter = fragment.adapterCollectionFeed;
-                    adapter.items.clear();
-                    CollectionFeedAdapter adapter1 = fragment.adapterCollectionFeed;
-                    adapter1.refreshTime = new RefreshTime();
-                    RecyclerView.Adapter adapter2 = fragment.adapterCollectionFeed;
+                    fragment.getFeedItems().clear();
+                    FeedAdapter2 adapter = fragment.feedAdapter;
+                    adapter.getItems().clear();
+                    FeedAdapter2 adapter1 = fragment.feedAdapter;
+                    adapter1.setAdHelper(new DateFormatter());
+                    RecyclerView.Adapter adapter2 = fragment.feedAdapter;
                     adapter2.notifyDataSetChanged();
                     return;
                 }

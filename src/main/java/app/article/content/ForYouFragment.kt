@@ -66,11 +66,11 @@ class ForYouFragment : BaseFragment(),
 
     private var lastAdType: Int = 1
     private var lastAdIndex: Int = 0
-    private var feedItems: ArrayList<AdBanner> = ArrayList()
+    var feedItems: ArrayList<AdBanner> = ArrayList()
 
     private lateinit var presenter: ArticlePresenter
-    private lateinit var feedAdapter: FeedAdapter2
-    private lateinit var scrollController: EndlessScrollListener
+    lateinit var feedAdapter: FeedAdapter2
+    lateinit var scrollController: EndlessScrollListener
     private lateinit var analyticsTracker: AnalyticsTracker
 
     companion object {
