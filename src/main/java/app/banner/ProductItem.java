@@ -66,6 +66,10 @@ public final class ProductItem implements Parcelable {
         return name;
     }
 
+    public final String getId() {
+        return id;
+    }
+
     public int describeContents() {
         return 0;
     }

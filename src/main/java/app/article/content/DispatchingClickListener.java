@@ -8,11 +8,11 @@ import android.view.View;
 import app.collection.PhaseContent;
 import app.collection.holder.ArticleHolder;
 import app.collection.holder.ArticleListFragment;
-import app.collection.holder.CollectionItemHolder;
+import app.collection.holder.ContentHolderA;
 import app.collection.holder.FaseCollectionHolder;
-import app.collection.item.CollectionItem;
+import app.banner.CollectionItem;
 import listener.ArticleClickListener;
-import app.collection.listener.CollectionItemListener;
+import app.listener.CollectionItemListener;
 import app.fase.FaseCardHolder;
 import app.feed.content.ModelDataDate;
 import app.feed.content.ModelDataSearchItem;
@@ -414,7 +414,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                CollectionItemHolder this$05 = (CollectionItemHolder) this.first;
+                ContentHolderA this$05 = (ContentHolderA) this.first;
                 CollectionItem item2 = (CollectionItem) this.second;
                 CollectionItemListener collectionItemListener = this$05.listener;
                 if (collectionItemListener != null) {
@@ -472,7 +472,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         this.second = second;
     }
 
-    public DispatchingClickListener(CollectionItemHolder first, CollectionItem second) {
+    public DispatchingClickListener(ContentHolderA first, CollectionItem second) {
         classId = 4;
         this.first = first;
         this.second = second;

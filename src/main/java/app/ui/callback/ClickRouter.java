@@ -27,11 +27,11 @@ import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityComm
 import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityDetailContent;
 import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityEditPersonalisasi;
 import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityEditPersonalisasiContent;
-import item.CollectionItem;
+import app.banner.CollectionItem;
 import listener.AdapterCallback;
 import listener.ArticleClickListener;
 import listener.BannerVideoListener;
-import listener.CollectionItemListener;
+import app.listener.CollectionItemListener;
 import listener.ListCallback;
 import model.ModelKanal;
 import kotlin.jvm.internal.Intrinsics;
@@ -212,7 +212,7 @@ public final class ClickRouter implements View.OnClickListener {
             case 4:
                 ModelKanal viewItem2 = (ModelKanal)this.owner;
                 KanalHolder this_$this$setOnClickListener4 = (KanalHolder)this.payload;
-                int avoidClick4 = KanalHolder.defaultValue;
+                int avoidClick4 = KanalHolder.DEFAULT_VALUE;
 
                 Intrinsics.checkNotNullParameter(this_$this$setOnClickListener4, "this$0");
                 if (viewItem2 != null) {
@@ -230,7 +230,7 @@ public final class ClickRouter implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this_$this$setOnClickListener5, "this$0");
                 CollectionItemListener listener = this_$this$setOnClickListener5.listener;
                 if (listener != null) {
-                    listener.onCollectionItemClick(viewItem3);
+                    listener.onItemClick(viewItem3);
                 }
                 return;
             case 6:
@@ -253,7 +253,7 @@ public final class ClickRouter implements View.OnClickListener {
 
                 Intrinsics.checkNotNullParameter(this_$this$setOnClickListener7, "this$0");
                 if (viewItem5 != null) {
-                    viewItem5.onPositionClick(this_$this$setOnClickListener7.j());
+                    viewItem5.onPageChanged(this_$this$setOnClickListener7.getAdapterPosition());
                 }
         }
     }

@@ -291,7 +291,7 @@ public final class PerluTahuSeeAllListener implements View.OnClickListener {
 
                 ContentPresenter contentPresenter2 = this$09.presenter;
                 if (contentPresenter2 != null) {
-                    ArticleItem articleItem = contentPresenter2.content;
+                    ArticleItem articleItem = contentPresenter2.getContent();
                     // hlsCombined stays null when there is no content or no video, and playVideo
                     // receives null in that case.
                     String hlsCombined = null;
@@ -304,7 +304,7 @@ public final class PerluTahuSeeAllListener implements View.OnClickListener {
 
                     // baseView is cast to ChatPresenter, so a base view of any other type throws
                     // ClassCastException here.
-                    BaseView baseView = (BaseView) contentPresenter2.baseView;
+                    BaseView baseView = (BaseView) contentPresenter2.view;
                     ChatPresenter chatPresenter = (ChatPresenter) baseView;
                     if (chatPresenter != null) {
                         chatPresenter.playVideo(hlsCombined);

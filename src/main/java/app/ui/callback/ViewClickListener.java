@@ -400,7 +400,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
             if (presenter != null) {
                 ArticleItem item =
-                        presenter.content;
+                        presenter.getContent();
 
                 if (item != null) {
                     ArticleVideo mediaVideo =
@@ -417,7 +417,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
                             if (mainChat != null) {
                                 ArticleItem info =
-                                        presenter.content;
+                                        presenter.getContent();
 
                                 Boolean live;
 
@@ -457,7 +457,7 @@ public final class ViewClickListener implements View.OnClickListener {
             FaseCollectionHolder holder =
                     (FaseCollectionHolder) this.handler;
 
-            int source = FaseCollectionHolder.VIEW_TYPE;
+            int source = FaseCollectionHolder.viewType;
             Intrinsics.checkNotNullParameter(holder, "this$0");
 
             Bundle params = new Bundle();
