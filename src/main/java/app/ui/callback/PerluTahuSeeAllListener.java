@@ -280,8 +280,8 @@ public final class PerluTahuSeeAllListener implements View.OnClickListener {
                 int i9 = ContentDetailFragment.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this$09, "this$0");
 
-                View view = this$09.mView;
-                // mView is null before the fragment's view exists or after it is gone. Then the
+                View view = this$09.getView();
+                // The view is null before the fragment's view exists or after it is gone. Then the
                 // background cannot be hidden, but playback is still requested. Visibility 8 is
                 // View.GONE, so the layout space is released too.
                 LinearLayout linearLayout14 = view == null ? null : (LinearLayout) view.findViewById(R.id.view_content_video_player_background);
