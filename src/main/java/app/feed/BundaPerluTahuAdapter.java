@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listener.ArticleClickListener;
+import listener.ArticleClickListener;
 import com.brinodor.haibundaapps.R;
 
 import java.util.ArrayList;
@@ -46,17 +46,17 @@ public final class BundaPerluTahuAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        qd.i_2.e(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerView.ViewHolder holder = null;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View itemContent;
         if (viewType == 1) {
             itemContent = inflater.inflate(R.layout.holder_content_bunda_perlu_tahu, parent, false);
-            qd.i_2.d(itemContent, "itemContent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemContent, "itemContent");
             holder = new BunnyTipsHolder(itemContent, this.context, this.listener, this.helper);
         } else {
             itemContent = inflater.inflate(R.layout.holder_content_bunda_perlu_tahu, parent, false);
-            qd.i_2.d(itemContent, "itemContent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemContent, "itemContent");
             holder = new BunnyTipsHolder(itemContent, this.context, this.listener, this.helper);
         }
 
@@ -65,7 +65,7 @@ public final class BundaPerluTahuAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        qd.i_2.e(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder.getItemViewType() == 1) {
             // A holder of any other class becomes null and the row is left unbound.
             if (!(holder instanceof BunnyTipsHolder)) {

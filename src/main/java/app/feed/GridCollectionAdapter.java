@@ -43,15 +43,15 @@ public final class GridCollectionAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        qd.i_2.e(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         View itemViewThumbnail = LayoutInflater.from(parent.getContext()).inflate(R.layout.holder_content_banner, parent, false);
-        qd.i_2.d(itemViewThumbnail, "itemViewThumbnail");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemViewThumbnail, "itemViewThumbnail");
         return new ContentHolderA(itemViewThumbnail, this.context, this.listener);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        qd.i_2.e(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder.getItemViewType() == 12) {
             if (!(holder instanceof ContentHolderA)) {
                 holder = null;
@@ -65,19 +65,19 @@ public final class GridCollectionAdapter extends RecyclerView.Adapter<RecyclerVi
                 String url = collection == null ? null : collection.getIconImage();
                 Context holderContext = contentHolder.context;
                 // A missing or blank image URL falls back to a placeholder address
-                if (url == null || zf.h_2.s(url)) {
+                if (url == null || kotlin.text.StringsKt.isBlank(url)) {
                     url = "www.com";
                 }
 
                 // A layout without the cover view skips image loading but still gets the click
                 // listener.
                 if (thumbnail != null) {
-                    yc.v_2 request = yc.r_2.f(holderContext).d(url);
-                    request.b.g = Bitmap.Config.RGB_565;
-                    request.c = true;
+                    com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(holderContext).load(url);
+                    request.config(Bitmap.Config.RGB_565);
+                    request.fit();
                     int placeholderResId = R.color.HAIBUNDA_COLOR_PRIMARY;
-                    request.e(placeholderResId);
-                    request.c(thumbnail, null);
+                    request.placeholder(placeholderResId);
+                    request.into(thumbnail, null);
                 }
 
                 contentHolder.itemView.setOnClickListener(new DispatchingClickListener(contentHolder, collection));

@@ -37,7 +37,7 @@ public final class KanalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemViewType(int position) {
-        Integer kanalId = items.get(position).getKanalId();
+        Integer kanalId = items.get(position).kanalId;
         return kanalId != null && kanalId.intValue() == 5 ? 51 : 10;
     }
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import app.collection.holder.ContentHolder;
 import app.core.DateFormatter;
 import app.feed.content.ModelDataSearchItem;
-import app.listener.RecommendationClickListener;
+import listener.RecommendationClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MainNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

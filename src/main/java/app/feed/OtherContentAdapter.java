@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import app.collection.holder.OtherTitleHolder;
 import app.core.DateFormatter;
 import app.feed.content.ModelDataSearchItem;
-import app.listener.ArticleClickListener;
+import listener.ArticleClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OtherContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collection.listener.ArticleClickListener;
+import listener.ArticleClickListener;
 import app.core.DateFormatter;
 import app.feed.content.ModelDataImages;
 import app.feed.content.ModelDataSearchItem;

@@ -13,8 +13,8 @@ import org.jetbrains.annotations.Nullable;
 
 import app.feed.GridCollectionAdapter;
 import app.feed.ListCollectionAdapter;
-import collection.CollectionItem;
-import listener.CollectionItemListener;
+import app.banner.CollectionItem;
+import app.listener.CollectionItemListener;
 import app.core.DividerDecoration;
 import app.core.GridSpacingDecoration;
 
@@ -40,7 +40,7 @@ public final class CollectionSectionHolder extends RecyclerView.ViewHolder imple
         this.context             = context;
         this.listener            = listener;
         RecyclerView.ItemDecoration itemDecoration = null;
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this.context, 1, false);
         RecyclerView recyclerView = null;
 
         // Init :: collection recyclerview
@@ -90,6 +90,12 @@ public final class CollectionSectionHolder extends RecyclerView.ViewHolder imple
     public void onItemLongClick(@NotNull CollectionItem item) {
         if (listener != null)
             listener.onItemLongClick(item);
+    }
+
+    @Override
+    public void onProductClick(String name, String id) {
+        if (listener != null)
+            listener.onProductClick(name, id);
     }
 
 }

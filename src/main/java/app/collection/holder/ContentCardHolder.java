@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.DateFormatter;
-import app.listener.ArticleClickListener;
+import listener.ArticleClickListener;
 
 public final class ContentCardHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collection.listener.CollectionItemListener;
+import app.listener.CollectionItemListener;
 
 public final class ContentHolderA extends RecyclerView.ViewHolder {
     public static final int viewType;

@@ -10,7 +10,7 @@ import com.brinodor.haibundaapps.R;
 
 import app.core.DateFormatter;
 import app.feed.content.ModelDataSearchItem;
-import app.listener.ArticleClickListener;
+import listener.ArticleClickListener;
 import app.ui.callback.ClickDispatcher;
 
 public final class OtherTitleHolder extends RecyclerView.ViewHolder {

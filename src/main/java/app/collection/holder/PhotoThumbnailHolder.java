@@ -16,11 +16,10 @@ import org.jetbrains.annotations.NotNull;
 import app.feed.content.ModelDataImages;
 import app.ui.callback.ClickRouter;
 import listener.AdapterCallback;
-import y.a_2;
-import yc.r_2;
-import yc.u_2;
-import yc.v_2;
-import zf.h_2;
+import androidx.core.content.ContextCompat;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import kotlin.text.StringsKt;
 
 public final class PhotoThumbnailHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;
@@ -32,17 +31,16 @@ public final class PhotoThumbnailHolder extends RecyclerView.ViewHolder {
 
         // Foto
         String coverImages = images == null ? null : images.getCover();
-        coverImages = coverImages == null || h_2.s(coverImages) ? "www.com" : coverImages;
+        coverImages = coverImages == null || StringsKt.isBlank(coverImages) ? "www.com" : coverImages;
 
         if (imageView != null) {
             // Load cover as RGB_565 with the primary color as placeholder
-            v_2 request = r_2.f(context).d(coverImages);
-            u_2.b_2 requestData = request.b;
-            requestData.g = Bitmap.Config.RGB_565;
-            request.c = true;
-            requestData.e = true;
-            request.e(R.color.HAIBUNDA_COLOR_PRIMARY);
-            request.c(imageView, null);
+            RequestCreator request = Picasso.with(context).load(coverImages);
+            request.config(Bitmap.Config.RGB_565);
+            request.fit();
+            request.centerCrop();
+            request.placeholder(R.color.HAIBUNDA_COLOR_PRIMARY);
+            request.into(imageView, null);
         }
     }
 
@@ -70,7 +68,7 @@ public final class PhotoThumbnailHolder extends RecyclerView.ViewHolder {
             if (imageView != null)
                 imageView.clearColorFilter();
         } else if (imageView != null) {
-            imageView.setColorFilter(a_2.b(context, R.color.HAIBUNDA_COLOR_BACKGROUND_OVERLAY), PorterDuff.Mode.SRC_OVER);
+            imageView.setColorFilter(ContextCompat.getColor(context, R.color.HAIBUNDA_COLOR_BACKGROUND_OVERLAY), PorterDuff.Mode.SRC_OVER);
         }
 
         // Show border

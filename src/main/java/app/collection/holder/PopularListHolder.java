@@ -40,9 +40,9 @@ public final class PopularListHolder extends RecyclerView.ViewHolder implements 
         this.listener = listener;
 
         LinearLayoutManager horizontalLayoutManagaer
-                = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+                = new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false);
         DividerDecoration devider = new DividerDecoration(this.context, R.drawable.sp_widget_devider_content);
-        horizontalLayoutManagaer.z1(RecyclerView.VERTICAL);
+        horizontalLayoutManagaer.setOrientation(RecyclerView.VERTICAL);
         this.adapter = new PopularAdapter(this.context);
         this.adapter.listener = this;
 
