@@ -31,7 +31,7 @@ import app.storage.SessionPrefs;
 import app.web.AnalyticsTracker;
 import article.ArticleItem;
 import article.ArticleVideo;
-import collection.CollectionGroupChatView;
+import listener.CollectionGroupChatView;
 import com.google.android.gms.analytics.HitBuilders.EventBuilder;
 import com.google.android.gms.analytics.HitBuilders.HitBuilder;
 import com.google.android.gms.analytics.Tracker;
