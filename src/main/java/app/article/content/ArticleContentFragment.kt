@@ -64,8 +64,8 @@ class ArticleContentFragment :
     WidgetTagView.TagViewListener,
     ContentFragmentListener {
     var presenter: ContentPresenter? = null
-    var analytics: AnalyticsTracker? = null
-    var contentUrlProvider: RemoteConfigHelper? = null
+    @JvmField var analytics: AnalyticsTracker? = null
+    @JvmField var contentUrlProvider: RemoteConfigHelper? = null
     var optionsMenu: Menu? = null
     var articleContent: ArticleItem? = null
     var bundaPerluTahu: ModelDataSearch? = null
@@ -74,7 +74,7 @@ class ArticleContentFragment :
     lateinit var adapterCollectionBundaPerlu: BundaPerluTahuAdapter
     lateinit var adapterMultipageIndicator: PageIndicatorAdapter
     var recommendations: Collection<Any>? = null
-    var currentPage: Int = INITIAL_PAGE
+    @JvmField var currentPage: Int = INITIAL_PAGE
     var totalPages: Int = 0
     var isUserVisible: Boolean = false
     var isFragmentResumed: Boolean = false

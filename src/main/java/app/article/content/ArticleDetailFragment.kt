@@ -55,10 +55,10 @@ import java.util.ArrayList
 class ArticleDetailFragment : BaseFragment(), PhoneView, WidgetContentHtml.ContentHtmlListener,
     WidgetTagView.TagViewListener {
     private var presenter: ContentPresenter? = null
-    private var analytics: AnalyticsTracker? = null
+    @JvmField var analytics: AnalyticsTracker? = null
     private var baseUrlProvider: RemoteConfigHelper? = null
     private var menu: Menu? = null
-    private var content: ArticleItem? = null
+    @JvmField var content: ArticleItem? = null
     private var perluTahuContent: ModelDataSearch? = null
     private lateinit var adapterCollectionBundaPerlu: BundaPerluTahuAdapter
     private lateinit var adapterCollectionInfografis: InfographicAdapter

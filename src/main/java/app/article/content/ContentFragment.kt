@@ -65,7 +65,7 @@ class ContentFragment : BaseFragment(), PhoneView, WidgetContentHtml.ContentHtml
     @JvmField var analytics: AnalyticsTracker? = null
     private var menu: Menu? = null
     private var bundaPerluTahu: ModelDataSearch? = null
-    private var content: ArticleItem? = null
+    @JvmField var content: ArticleItem? = null
     private var userVisible = false
     private var resumed = false
     private val monetizeItems = ArrayList<AdBanner>()

@@ -7,6 +7,7 @@ import android.view.View;
 import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityEditPersonalisasi;
 import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityEditPersonalisasiContent;
 
+import app.article.content.ContentFragment;
 import app.content.PregnancyPresenter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,10 +18,18 @@ public final class PregnancyProgramClickListener implements View.OnClickListener
 
     public final ActivityEditPersonalisasi activity;
     public final int mode;
+    public final ContentFragment fragment;
 
     public PregnancyProgramClickListener(ActivityEditPersonalisasi activity, int mode) {
         this.activity = activity;
         this.mode = mode;
+        this.fragment = null;
+    }
+
+    public PregnancyProgramClickListener(ContentFragment fragment) {
+        this.activity = null;
+        this.mode = 2;
+        this.fragment = fragment;
     }
 
     @Override
@@ -38,6 +47,15 @@ public final class PregnancyProgramClickListener implements View.OnClickListener
                 intent1.putExtra("argument_fase_type", "HAIBUNDA_PARAM_FASE_PROGRAM_KEHAMILAN");
                 intent1.putExtra("argument_action_edit", "HAIBUNDA_PARAM_FASE_EDIT");
                 m.startActivity(intent1);
+                break;
+
+            case 2:
+                Bundle fypBundle = new Bundle();
+                fypBundle.putString("event_category", "detail_article");
+                if (fragment.analytics != null) {
+                    fragment.analytics.logEvent("tap_mulai_sekarang_fyp", fypBundle);
+                }
+                fragment.startActivity(new Intent(fragment.getContext(), ActivityEditPersonalisasi.class));
                 break;
 
             default:
