@@ -137,9 +137,9 @@ public final class SquadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 Integer idGroup = null;
                                 ModelGroupChatStorageNodeData nodeData = null;
                                 ModelGroupChatTotalMemberData memberData = squadData.getData();
-                                ModelGroupChatStorageJoined storage;
-                                ArrayList<ModelGroupChatStorageJoinedNodeList> edges;
-                                ModelGroupChatStorageJoinedNodeList edge;
+                                ModelGroupChatStorageJoinedNodeList storage;
+                                ArrayList<ModelGroupChatStorageJoined> edges;
+                                ModelGroupChatStorageJoined edge;
                                 ModelGroupChatStorageNode node;
                                 if (memberData != null && (storage = memberData.getStorage()) != null
                                         && (edges = storage.getEdges()) != null && (edge = edges.get(i)) != null

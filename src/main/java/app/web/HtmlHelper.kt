@@ -1,5 +1,7 @@
 package app.web
 
+import android.text.Spanned
+import androidx.core.text.HtmlCompat
 import article.ArticleAuthor
 
 /**
@@ -30,4 +32,8 @@ object HtmlHelper {
     fun editorLine(author: ArticleAuthor?): String? {
         return author?.reporter
     }
+
+    /** A line of simple HTML (a bold name before a message) as styled text. */
+    @JvmStatic
+    fun toHtml(html: String): Spanned = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
 }

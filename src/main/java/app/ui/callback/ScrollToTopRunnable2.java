@@ -182,7 +182,7 @@ public final class ScrollToTopRunnable2 implements Runnable {
 
             case 6:
                 HorizontalListHolder horizontalListHolder = (HorizontalListHolder) target;
-                int i7 = HorizontalListHolder.defaultValue;
+                int i7 = HorizontalListHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(horizontalListHolder, "this$0");
 
                 // The ticker view is not null-checked, so a layout without tv_ticker_pin_chat

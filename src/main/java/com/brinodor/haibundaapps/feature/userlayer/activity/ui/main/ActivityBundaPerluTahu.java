@@ -185,7 +185,7 @@ public final class ActivityBundaPerluTahu extends BaseActivity implements KanalV
      * index counts every item, not only ads, so it is the adapter position.
      */
     @Override
-    public void updateSelectedItem(final Object data, final String adId, final String tag, final Integer slotId) {
+    public void updateAdData(final Object data, final String adId, final String tag, final Integer slotId) {
         int index = 0;
         for (Object o : adapter.items) {
             if (((o instanceof NativeAdItem ? (NativeAdItem) o : null) != null) && Objects.equals(((NativeAdItem) o).position, slotId)) {
