@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.brinodor.haibundaapps.R
-import com.brinodor.haibundaapps.feature.ActivityBase
+import base.BaseActivity
 import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityCollectionTag
 import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityDetailContent
 import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivitySupportPlayer
@@ -25,8 +25,9 @@ import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.source.LoopingMediaSource
@@ -37,6 +38,7 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
 import com.google.android.exoplayer2.util.Util
 import com.squareup.picasso.Picasso
 import kotlinx.android.synthetic.main.fragment_content_video.*
@@ -44,34 +46,34 @@ import kotlinx.android.synthetic.main.fragment_content_video.*
 import app.model3.AdBanner
 import app.ads.DefaultAdRenderer
 import app.ads.ReviveAdLoader
-import app.article.contract.PlayerView
+import view.ChatPresenter
 import app.content.ContentPresenter
 import app.core.DividerDecoration
-import app.data.BaseUrlProvider
+import app.storage.RemoteConfigHelper
 import app.feed.BundaPerluTahuAdapter
 import app.feed.MainNewsAdapter
 import app.feed.content.ModelDataImages
 import app.feed.content.ModelDataSearchItem
-import app.feed.listener.BundaPerluTahuClickListener
-import app.feed.listener.RecommendationClickListener
+import listener.ArticleClickListener
+import listener.RecommendationClickListener
 import app.monetize.MonetizePosition
 import app.ui.callback.AnalyticsBundles
 import app.ui.callback.ArgumentHelper
 import app.ui.callback.BundleFactory
 import app.ui.callback.PerluTahuSeeAllListener
-import app.ui.callback.RelatedVideoSeeAllListener
+import app.ui.callback.BabyNameSearchClickListener
 import app.ui.callback.ViewClickListener
 import app.web.AnalyticsTracker
 import article.ArticleInfographic
 import article.ArticleItem
-import article.ArticleWriter
+import article.ArticleDateSet
 import java.util.ArrayList
 
-class ContentDetailFragment : BaseContentFragment(), PlayerView, WidgetContentHtml.Listener,
-    WidgetTagView.Listener {
-    private var presenter: ContentPresenter? = null
-    private var analytics: AnalyticsTracker? = null
-    private var baseUrlProvider: BaseUrlProvider? = null
+class ContentDetailFragment : BaseFragment(), ChatPresenter, WidgetContentHtml.ContentHtmlListener,
+    WidgetTagView.TagViewListener {
+    @JvmField var presenter: ContentPresenter? = null
+    @JvmField var analytics: AnalyticsTracker? = null
+    private var baseUrlProvider: RemoteConfigHelper? = null
     private var optionsMenu: Menu? = null
     private var content: ArticleItem? = null
     private lateinit var adapterCollectionRelated: MainNewsAdapter
@@ -82,21 +84,21 @@ class ContentDetailFragment : BaseContentFragment(), PlayerView, WidgetContentHt
     private var isResumed = false
     private var adItems = arrayListOf<AdBanner>()
 
-    override fun setHeaderImage(images: ModelDataImages, contentPath: String) {
+    override fun bindImages(images: ModelDataImages, contentPath: String) {
         view_content_image_caption_textview.text = images.caption
         view_content_ilustration_imageview?.let {
-            val imageUrl = images.coverUrl
+            val imageUrl = images.story
             val requestCreator = Picasso.with(activity)
                 .load(if (imageUrl.isNullOrBlank()) "www.com" else imageUrl)
                 .config(Bitmap.Config.RGB_565)
-            requestCreator.c = true
-            requestCreator.b.e = true
-            requestCreator.e(R.color.HAIBUNDA_COLOR_PRIMARY)
+            requestCreator.noFade()
+            requestCreator.fit().centerCrop()
+            requestCreator.placeholder(R.color.HAIBUNDA_COLOR_PRIMARY)
             requestCreator.into(it)
         }
     }
 
-    override fun showRecommendations(collectionContentList: ArrayList<ModelDataSearchItem>) {
+    override fun setOtherItems(collectionContentList: ArrayList<ModelDataSearchItem>) {
         try {
             val layoutManager = LinearLayoutManager(activity)
             val dividerItemDecoration = DividerDecoration(activity, R.drawable.sp_widget_devider_content)
@@ -113,31 +115,31 @@ class ContentDetailFragment : BaseContentFragment(), PlayerView, WidgetContentHt
             view_content_collection_rekomendasi_recyclerview?.isNestedScrollingEnabled = false
 
             adapterCollectionRelated.listener = object : RecommendationClickListener {
-                override fun onRecommendationClick(row: ModelDataSearchItem) {
+                override fun onSearchItemClick(row: ModelDataSearchItem) {
                     val map1 = BundleFactory.createBundle("event_category", "detail_article")
                     map1.putString("kanal_name", row.channelName)
                     map1.putString("kanal_id", row.channelId?.toString())
                     map1.putString("article_title", row.title)
-                    map1.putString("article_id", row.articleId.toString())
+                    map1.putString("article_id", row.newsId.toString())
                     map1.putString("article_type", when {
-                        row.type == 1 -> {
+                        row.contentType == 1 -> {
                             "text"
                         }
-                        row.contentType == 4 -> {
+                        row.channelType == 4 -> {
                             "infografis"
                         }
-                        row.type == 2 -> {
+                        row.contentType == 2 -> {
                             "foto"
                         }
-                        row.type == 3 -> {
+                        row.contentType == 3 -> {
                             "video"
                         }
                         else -> {
                             "multiple page"
                         }
                     })
-                    map1.putString("keyword", content?.keyword)
-                    map1.putString("publish_date", row.date?.publishDate)
+                    map1.putString("keyword", content?.tag)
+                    map1.putString("publish_date", row.date?.publish)
                     if (analytics != null) {
                         // fails while the fragment is detached
                         requireContext()
@@ -157,7 +159,7 @@ class ContentDetailFragment : BaseContentFragment(), PlayerView, WidgetContentHt
                     }
                     for (item in collectionContentList.filterIsInstance<ModelDataSearchItem>()) {
                         var newDate: String
-                        newDate = item.date?.publishDate + ", " + item.time
+                        newDate = item.date?.publish + ", " + item.reporter
                         lstDate.add(newDate)
                     }
                     for (item in collectionContentList.filterIsInstance<ModelDataSearchItem>()) {
@@ -169,7 +171,7 @@ class ContentDetailFragment : BaseContentFragment(), PlayerView, WidgetContentHt
                     intent.putStringArrayListExtra("argument_url", lstUrl)
                     intent.putStringArrayListExtra("argument_title", lstTitle)
                     intent.putStringArrayListExtra("argument_date", lstDate)
-                    intent.putExtra("argument_position", ArgumentHelper.createArgument(intent,"argument_channel", lstChannel, row, lstUrl))
+                    intent.putExtra("argument_position", ArgumentHelper.putListExtraAndFindIndex(intent,"argument_channel", lstChannel, row, lstUrl))
                     startActivity(intent)
                 }
             }
@@ -179,25 +181,25 @@ class ContentDetailFragment : BaseContentFragment(), PlayerView, WidgetContentHt
     }
 
     override fun playVideo(url: String?) {
-        val bandwidthMeter = DefaultBandwidthMeter()
-        val trackSelectionFactory = AdaptiveTrackSelection.Factory(bandwidthMeter)
-        val trackSelector = DefaultTrackSelector(trackSelectionFactory)
-        player = ExoPlayerFactory.newSimpleInstance(DefaultRenderersFactory(activity), trackSelector, DefaultLoadControl())
+        val bandwidthMeter = DefaultBandwidthMeter.Builder(requireContext()).build()
+        val trackSelectionFactory = AdaptiveTrackSelection.Factory()
+        val trackSelector = DefaultTrackSelector(requireContext(), trackSelectionFactory)
+        player = SimpleExoPlayer.Builder(requireContext(), DefaultRenderersFactory(requireContext())).setTrackSelector(trackSelector).setLoadControl(DefaultLoadControl()).setBandwidthMeter(bandwidthMeter).build()
         exo_seekbar?.visibility = View.VISIBLE
         exo_render?.visibility = View.GONE
         view_content_ilustration_imageview?.visibility = View.GONE
         view_content_video_playerview?.player = player
         player?.playWhenReady = true
-        player?.addListener(object : ExoPlayer.EventListener {
+        player?.addListener(object : Player.EventListener {
 
-            override fun onPositionDiscontinuity() {
+            override fun onPositionDiscontinuity(reason: Int) {
             }
 
             override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
 
             }
 
-            override fun onTimelineChanged(timeline: Timeline, manifest: Any) {
+            override fun onTimelineChanged(timeline: Timeline, reason: Int) {
 
             }
 
@@ -211,23 +213,23 @@ class ContentDetailFragment : BaseContentFragment(), PlayerView, WidgetContentHt
 
             override fun onPlayerError(error: ExoPlaybackException) {
                 if (error.type == ExoPlaybackException.TYPE_SOURCE) {
-                    player?.prepare(LoopingMediaSource(HlsMediaSource(Uri.parse(url.toString()),
-                        DefaultDataSourceFactory(activity, Util.getUserAgent(activity, "haibunda")),
-                        5000, null, null), 1))
+                    player?.prepare(LoopingMediaSource(HlsMediaSource.Factory(
+                        DefaultDataSourceFactory(requireContext(), Util.getUserAgent(requireContext(), "haibunda"))).setLoadErrorHandlingPolicy(
+                        DefaultLoadErrorHandlingPolicy(5000)).createMediaSource(MediaItem.fromUri(Uri.parse(url.toString()))), 1))
                 }
                 else {
-                    player?.prepare(LoopingMediaSource(HlsMediaSource(Uri.parse(url.toString()),
-                        DefaultDataSourceFactory(activity, Util.getUserAgent(activity, "haibunda")),
-                        5000, null, null), 1))
+                    player?.prepare(LoopingMediaSource(HlsMediaSource.Factory(
+                        DefaultDataSourceFactory(requireContext(), Util.getUserAgent(requireContext(), "haibunda"))).setLoadErrorHandlingPolicy(
+                        DefaultLoadErrorHandlingPolicy(5000)).createMediaSource(MediaItem.fromUri(Uri.parse(url.toString()))), 1))
                 }
             }
 
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 when (playbackState) {
-                    ExoPlayer.STATE_IDLE -> {
+                    Player.STATE_IDLE -> {
                         exo_loading?.visibility = View.GONE
                     }
-                    ExoPlayer.STATE_ENDED -> {
+                    Player.STATE_ENDED -> {
                         exo_loading?.visibility = View.GONE
                         player?.seekTo(ZERO_VALUE.toLong())
                         player?.playWhenReady = false
@@ -236,15 +238,15 @@ class ContentDetailFragment : BaseContentFragment(), PlayerView, WidgetContentHt
                             hasPlayedOnce = true
                         }
                     }
-                    ExoPlayer.STATE_READY -> {
+                    Player.STATE_READY -> {
 
                         val map1 = BundleFactory.createBundle("event_category", "Video Article")
-                        map1.putString("kanal_name", content?.channel?.name)
-                        map1.putString("kanal_id", content?.channel?.id)
-                        map1.putString("article_title", content?.title?.text)
-                        map1.putString("article_id", content?.channel?.toString())
+                        map1.putString("kanal_name", content?.articleId?.channelName)
+                        map1.putString("kanal_id", content?.articleId?.channelId)
+                        map1.putString("article_title", content?.titles?.title)
+                        map1.putString("article_id", content?.articleId?.toString())
                         map1.putString("article_type", "VIDEO")
-                        map1.putString("publish_date", content?.date?.publishDate)
+                        map1.putString("publish_date", content?.dateSet?.date)
                         if (analytics != null) {
                             // fails while the fragment is detached
                             requireContext()
@@ -254,27 +256,27 @@ class ContentDetailFragment : BaseContentFragment(), PlayerView, WidgetContentHt
                         view_content_video_player_background?.visibility = View.GONE
                         exo_loading?.visibility = View.GONE
                     }
-                    ExoPlayer.STATE_BUFFERING -> {
+                    Player.STATE_BUFFERING -> {
                         exo_loading?.visibility = View.VISIBLE
                     }
                 }
             }
         })
-        player?.prepare(LoopingMediaSource(HlsMediaSource(Uri.parse(url),
-            DefaultDataSourceFactory(activity, Util.getUserAgent(activity, "haibunda")),
-            5000, null, null), 1))
+        player?.prepare(LoopingMediaSource(HlsMediaSource.Factory(
+            DefaultDataSourceFactory(requireContext(), Util.getUserAgent(requireContext(), "haibunda"))).setLoadErrorHandlingPolicy(
+            DefaultLoadErrorHandlingPolicy(5000)).createMediaSource(MediaItem.fromUri(Uri.parse(url))), 1))
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val activityComponent = (activity as ActivityBase).getActivityComponent()
+        val activityComponent = (activity as BaseActivity).getActivityComponent().appComponent
         presenter = ContentPresenter(
-            activityComponent.dataManager(),
-            activityComponent.schedulerProvider(),
+            activityComponent.sessionPrefs(),
+            activityComponent.appStorage(),
             3
         )
         this.analytics = activityComponent.analyticsTracker()
-        this.baseUrlProvider = activityComponent.baseUrlProvider()
+        this.baseUrlProvider = activityComponent.remoteConfigHelper()
     }
 
     override fun openSupportPlayer(url: String?, content: ArticleItem?, isLiveEvent: Boolean?) {
@@ -284,9 +286,9 @@ class ContentDetailFragment : BaseContentFragment(), PlayerView, WidgetContentHt
         else
             "action_video"
         intent.putExtra("argument_video", url)
-        intent.putExtra("argument_title", content?.title?.text)
-        intent.putExtra("argument_position", player?.s())
-        intent.putExtra("id", content?.channel)
+        intent.putExtra("argument_title", content?.titles?.title)
+        intent.putExtra("argument_position", player?.currentPosition)
+        intent.putExtra("id", content?.articleId)
         startActivityForResult(intent, 1)
     }
 
@@ -297,36 +299,36 @@ class ContentDetailFragment : BaseContentFragment(), PlayerView, WidgetContentHt
     override fun onDestroyView() {
         presenter?.view = null
         player?.playWhenReady = false
-        player?.a()
+        player?.release()
         super.onDestroyView()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.menu_item_share) {
             val map1 = BundleFactory.createBundle("event_category", "detail_article")
-            map1.putString("kanal_name", content?.channel?.name)
-            map1.putString("kanal_id", content?.channel?.id)
-            map1.putString("article_title", content?.title?.text)
-            map1.putString("article_id", content?.channel?.articleId)
+            map1.putString("kanal_name", content?.articleId?.channelName)
+            map1.putString("kanal_id", content?.articleId?.channelId)
+            map1.putString("article_title", content?.titles?.title)
+            map1.putString("article_id", content?.articleId?.articleId)
             map1.putString("article_type", when {
-                content?.pageType == 1 -> {
+                content?.multiplePage == 1 -> {
                     "multiple page"
                 }
-                content?.contentType == 4 -> {
+                content?.typeChannel == 4 -> {
                     "infografis"
                 }
-                content?.mediaType == 2 -> {
+                content?.typeContent == 2 -> {
                     "foto"
                 }
-                content?.mediaType == 3 -> {
+                content?.typeContent == 3 -> {
                     "video"
                 }
                 else -> {
                     "text"
                 }
             })
-            map1.putString("tag_article", content?.keyword)
-            map1.putString("publish_date", content?.date?.publishDate)
+            map1.putString("tag_article", content?.tag)
+            map1.putString("publish_date", content?.dateSet?.date)
             if (analytics != null) {
                 // fails while the fragment is detached
                 requireContext()
@@ -385,38 +387,38 @@ class ContentDetailFragment : BaseContentFragment(), PlayerView, WidgetContentHt
         if (currentContent != null) {
             presenter?.let { contentPresenter ->
                 contentPresenter.content = currentContent
-                contentPresenter.loadHeader()
-                contentPresenter.loadCommentAction()
-                contentPresenter.loadTitle(
-                    contentPresenter.content?.title?.text,
-                    contentPresenter.content?.date?.publishDate,
-                    currentContent.channel?.name
+                contentPresenter.updateEmptyState()
+                contentPresenter.applyIntFlag(contentPresenter.content?.comment)
+                contentPresenter.applyTitles(
+                    contentPresenter.content?.titles?.title,
+                    contentPresenter.content?.dateSet?.name,
+                    currentContent.articleId?.channelName
                 )
-                contentPresenter.loadVideo(
-                    contentPresenter.content?.videos,
+                contentPresenter.applyFirstItem(
+                    contentPresenter.content?.images,
                     contentPresenter.content?.url ?: "www.com"
                 )
-                contentPresenter.loadSubtitle(contentPresenter.content?.subtitle)
-                contentPresenter.loadReporter(currentContent.author, contentPresenter.content?.date)
-                contentPresenter.loadBody(contentPresenter.content?.body)
-                contentPresenter.loadTags(contentPresenter.content?.keyword)
-                contentPresenter.loadInfographic(infografis)
-                contentPresenter.loadRecommendations()
-                contentPresenter.loadAds()
+                contentPresenter.applyRequest(currentContent.authors, contentPresenter.content?.dateSet)
+                contentPresenter.applyBody(contentPresenter.content?.data)
+                contentPresenter.applyTags(contentPresenter.content?.tag)
+                contentPresenter.applyResult(infografis)
+                contentPresenter.populateLists()
+                contentPresenter.selectCurrentItem()
+                contentPresenter.applySelection()
             }
         }
     }
 
-    override fun showTags(listOfTags: ArrayList<String>) {
-        view_content_collection_tagging_tagview?.listener = this
-        view_content_collection_tagging_tagview?.setTags(listOfTags)
+    override fun setTags(listOfTags: List<String>) {
+        view?.findViewById<WidgetTagView>(R.id.view_content_collection_tagging_tagview)?.tagListener = this
+        view?.findViewById<WidgetTagView>(R.id.view_content_collection_tagging_tagview)?.updateTags(ArrayList(listOfTags))
     }
 
     override fun setTitle(title: String) {
         view_content_title_textview?.text = title.trim()
     }
 
-    override fun setCommentAction(isShared: Boolean, content: ArticleItem) {
+    override fun setCommentVisible(isShared: Boolean, content: ArticleItem?) {
         view_content_action_comment_textview?.setOnClickListener(
             ContentClickListener(
                 this,
@@ -425,7 +427,7 @@ class ContentDetailFragment : BaseContentFragment(), PlayerView, WidgetContentHt
         )
     }
 
-    override fun setSubtitle(subtitle: String) {
+    override fun setChannelName(subtitle: String) {
         if (subtitle.isNotBlank()) {
             view_content_subtitle_textview?.text = subtitle.trim()
         } else {
@@ -433,13 +435,13 @@ class ContentDetailFragment : BaseContentFragment(), PlayerView, WidgetContentHt
         }
     }
 
-    override fun setDate( date: String?) {
+    override fun setWriter( date: String?) {
         view_content_date_textview?.text = date
     }
 
-    override fun hidePregnancyCard() {
+    override fun showEmpty() {
         view_content_fase_program_hamil.visibility = View.GONE
-        view_content_fase_program_hamil.setOnClickListener(ContentDetailClickListener(this, ZERO_VALUE))
+        view_content_fase_program_hamil.setOnClickListener(MainActionClickListener(this, ZERO_VALUE))
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -460,16 +462,16 @@ class ContentDetailFragment : BaseContentFragment(), PlayerView, WidgetContentHt
         super.onPrepareOptionsMenu(menu)
     }
 
-    override fun showAds(monetizePosition: ArrayList<MonetizePosition>?, contentType: String) {
+    override fun setMenu(monetizePosition: ArrayList<MonetizePosition>?, contentType: String) {
         var adSize: Int = monetizePosition?.size!!
         if (adSize > 0) {
             for (i in 0 until adSize) {
-                val bannerId = monetizePosition!![i].id.toString()
-                val bannerPosition = monetizePosition[i].position.toString()
-                val bannerUrl = monetizePosition[i].banners?.get(0)?.imageUrl
-                val targetUrl = monetizePosition[i].banners?.get(0)?.targetUrl
-                val zoneId = monetizePosition[i].zoneId
-                val adServer = monetizePosition[i].adServer.name
+                val bannerId = monetizePosition!![i].adId.toString()
+                val bannerPosition = monetizePosition[i].positionLabel.toString()
+                val bannerUrl = monetizePosition[i].size?.get(0)?.width
+                val targetUrl = monetizePosition[i].size?.get(0)?.height
+                val zoneId = monetizePosition[i].templateId
+                val adServer = monetizePosition[i].ad.source
                 adItems.add(
                     AdBanner(
                         bannerId,
@@ -530,7 +532,7 @@ class ContentDetailFragment : BaseContentFragment(), PlayerView, WidgetContentHt
         }
     }
 
-    override fun showRelatedVideos(videoList: ArrayList<ModelDataSearchItem>) {
+    override fun setExtraItems(videoList: ArrayList<ModelDataSearchItem>) {
         // only the first five videos are shown
         val videos = ArrayList<ModelDataSearchItem>()
         for (i in 0 until videoList.size) {
@@ -541,7 +543,7 @@ class ContentDetailFragment : BaseContentFragment(), PlayerView, WidgetContentHt
         }
         val layoutManager = LinearLayoutManager(activity)
         val dividerItemDecoration = DividerDecoration(activity, R.drawable.sp_widget_devider_content)
-        layoutManager.z1(0)
+        layoutManager.orientation = 0
         adapterCollectionBundaPerlu = BundaPerluTahuAdapter(activity)
         adapterCollectionBundaPerlu.items = videos
         if (videoList.isEmpty()) {
@@ -555,8 +557,8 @@ class ContentDetailFragment : BaseContentFragment(), PlayerView, WidgetContentHt
         view_content_collection_video_terkait_recyclerview?.adapter = adapterCollectionBundaPerlu
         view_content_collection_video_terkait_recyclerview?.isNestedScrollingEnabled = false
 
-        adapterCollectionBundaPerlu.listener = object : BundaPerluTahuClickListener {
-            override fun onContentClick(content: ModelDataSearchItem) {
+        adapterCollectionBundaPerlu.listener = object : ArticleClickListener {
+            override fun onArticleClick(content: ModelDataSearchItem) {
                 // index of the clicked item in the adapter
                 var slideNumber = 0
                 val itemCount = adapterCollectionBundaPerlu.items.size
@@ -569,18 +571,18 @@ class ContentDetailFragment : BaseContentFragment(), PlayerView, WidgetContentHt
                 map1.putString("kanal_name", content.channelName)
                 map1.putString("kanal_id", content.channelId?.toString())
                 map1.putString("article_title", content.title)
-                map1.putString("article_id", content.articleId.toString())
+                map1.putString("article_id", content.newsId.toString())
                 map1.putString("article_type", when {
-                    content.type == 1 -> {
+                    content.contentType == 1 -> {
                         "text"
                     }
-                    content.contentType == 4 -> {
+                    content.channelType == 4 -> {
                         "infografis"
                     }
-                    content.type == 2 -> {
+                    content.contentType == 2 -> {
                         "foto"
                     }
-                    content.type == 3 -> {
+                    content.contentType == 3 -> {
                         "video"
                     }
                     else -> {
@@ -606,7 +608,7 @@ class ContentDetailFragment : BaseContentFragment(), PlayerView, WidgetContentHt
                     lstTitle.add(item.title)
                 }
                 for (item in videos.filterIsInstance<ModelDataSearchItem>()) {
-                    lstDate.add(item.date?.publishDate + ", " + item.time)
+                    lstDate.add(item.date?.publish + ", " + item.reporter)
                 }
                 for (item in videos.filterIsInstance<ModelDataSearchItem>()) {
                     lstChannel.add(item.channelName)
@@ -616,25 +618,25 @@ class ContentDetailFragment : BaseContentFragment(), PlayerView, WidgetContentHt
                 intent.putStringArrayListExtra("argument_url", lstUrl)
                 intent.putStringArrayListExtra("argument_title", lstTitle)
                 intent.putStringArrayListExtra("argument_date", lstDate)
-                intent.putExtra("argument_position", ArgumentHelper.createArgument(intent, "argument_channel", lstChannel, content, lstUrl))
+                intent.putExtra("argument_position", ArgumentHelper.putListExtraAndFindIndex(intent, "argument_channel", lstChannel, content, lstUrl))
                 startActivity(intent)
             }
         }
         adapterCollectionBundaPerlu.notifyDataSetChanged()
-        view_holder_collection_rekomendasi_see_all.setOnClickListener(RelatedVideoSeeAllListener(this))
+        view_holder_collection_rekomendasi_see_all.setOnClickListener(BabyNameSearchClickListener(this))
     }
 
-    override fun setContentHtml(contentHtml: String) {
+    override fun setBody(contentHtml: String) {
         view_content_main_widgetcontenthtml?.let {
             val provider = this.baseUrlProvider
             it.loadContent(
                 contentHtml,
-                if (provider == null) "https://." else provider.baseUrl
+                if (provider == null) "https://." else provider.urlBase
             )
         }
     }
 
-    override fun showInfographic(infografis: ArticleInfographic?) {
+    override fun setInfographic(infografis: ArticleInfographic?) {
         val itemSize: Int
         view_content_infografis_container.visibility = View.GONE
         try {
@@ -643,7 +645,7 @@ class ContentDetailFragment : BaseContentFragment(), PlayerView, WidgetContentHt
                 view_content_infografis_container.visibility = View.VISIBLE
                 val imageView = view_content_infografis_image
                 val adItem = infografis!!.items?.get(ZERO_VALUE)
-                var imageUrl = adItem?.images?.imageUrl
+                var imageUrl = adItem?.images?.cover
                 val context = requireContext()
                 if (imageUrl.isNullOrBlank()) {
                     imageUrl = "www.com"
@@ -661,7 +663,7 @@ class ContentDetailFragment : BaseContentFragment(), PlayerView, WidgetContentHt
                 )
             )
             view_content_collection_see_all_infografis.setOnClickListener(
-                ContentDetailClickListener(
+                MainActionClickListener(
                     this,
                     1
                 )
@@ -672,12 +674,12 @@ class ContentDetailFragment : BaseContentFragment(), PlayerView, WidgetContentHt
 
     }
 
-    override fun setReporter(title: String?, writer: ArticleWriter?) {
-        view_content_reporter_textview?.text = "$title | ${writer?.publishDate}"
+    override fun bindAuthor(title: String?, writer: ArticleDateSet?) {
+        view_content_reporter_textview?.text = "$title | ${writer?.date}"
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
-        super.s2(isVisibleToUser)
+        super.setUserVisibleHint(isVisibleToUser)
         if (!isVisibleToUser) {
             player?.playWhenReady = false
         }
@@ -690,30 +692,30 @@ class ContentDetailFragment : BaseContentFragment(), PlayerView, WidgetContentHt
     fun sendDetailAnalytics() {
         content = arguments?.getParcelable("argument_content")
         val map1 = BundleFactory.createBundle("event_category", "detail_article")
-        map1.putString("kanal_name", content?.channel?.name)
-        map1.putString("kanal_id", content?.channel?.id)
-        map1.putString("article_title", content?.title?.text)
-        map1.putString("article_id", content?.channel?.toString())
+        map1.putString("kanal_name", content?.articleId?.channelName)
+        map1.putString("kanal_id", content?.articleId?.channelId)
+        map1.putString("article_title", content?.titles?.title)
+        map1.putString("article_id", content?.articleId?.toString())
         map1.putString("article_type", when {
-            content?.pageType == 1 -> {
+            content?.multiplePage == 1 -> {
                 "multiple page"
             }
-            content?.contentType == 4 -> {
+            content?.typeChannel == 4 -> {
                 "infografis"
             }
-            content?.mediaType == 2 -> {
+            content?.typeContent == 2 -> {
                 "foto"
             }
-            content?.mediaType == 3 -> {
+            content?.typeContent == 3 -> {
                 "video"
             }
             else -> {
                 "text"
             }
         })
-        map1.putString("keyword", content?.keyword)
-        map1.putString("publish_date", content?.date?.publishDate)
-        map1.putString("article_writer", content?.author?.name)
+        map1.putString("keyword", content?.tag)
+        map1.putString("publish_date", content?.dateSet?.date)
+        map1.putString("article_writer", content?.authors?.penulis)
         if (analytics != null) {
             // fails while the fragment is detached
             requireContext()
@@ -721,13 +723,13 @@ class ContentDetailFragment : BaseContentFragment(), PlayerView, WidgetContentHt
         }
     }
 
-    override fun openTag(tagValue: String) {
+    override fun onKeywordSelected(tagValue: String) {
         val intent = Intent(requireContext(), ActivityCollectionTag::class.java)
         intent.putExtra("argument_tag", tagValue)
         startActivity(intent)
     }
 
-    override fun openArticle(url: String) {
+    override fun onLinkOpened(url: String) {
         val urls = arrayListOf<String>()
         urls.add(url)
         val intent = Intent(activity, ActivityDetailContent::class.java)
@@ -739,8 +741,8 @@ class ContentDetailFragment : BaseContentFragment(), PlayerView, WidgetContentHt
         startActivity(intent)
     }
 
-    override fun onRelatedTagClick(tagValue: String) {
-        val map1 = AnalyticsBundles.createBundle("event_category", "detail_article",
+    override fun onTagClick(tagValue: String) {
+        val map1 = AnalyticsBundles.buildBundle("event_category", "detail_article",
             "tag_name", tagValue)
         if (analytics != null) {
             // fails while the fragment is detached
