@@ -13,11 +13,12 @@ import com.brinodor.haibundaapps.R.color
 import com.brinodor.haibundaapps.R.id
 import com.brinodor.haibundaapps.R.layout
 import com.brinodor.haibundaapps.widget.WidgetForegroundView
+import com.squareup.picasso.Picasso
 import com.google.android.gms.ads.nativead.NativeAdView
 import app.collection.holder.ArticleHolder
 import app.collection.holder.AdWebviewHolder
 import app.collection.holder.BannerAdViewHolder
-import app.collection.holder.BannerVideoHolder
+import app.collection.holder.DualAdapterHolder as BannerVideoHolder
 import app.collection.holder.NativeAdViewHolder
 import app.collection.holder.PopularListHolder
 import app.collection.holder.StatusFooterHolder
@@ -125,15 +126,15 @@ class HomeFeedAdapter(private val context: Context) :
                         itemView
                             .findViewById<WidgetForegroundView>(id.view_content_cover_imageview)
                             ?.let {
-                                yc.r_2.f(context)
-                                    .d(coverSourceRaw)
+                                Picasso.with(context)
+                                    .load(coverSourceRaw)
                                     .apply {
-                                        b.g = Bitmap.Config.RGB_565
-                                        c = true
-                                        b.e = true
-                                        e(color.HAIBUNDA_COLOR_PRIMARY)
+                                        config(Bitmap.Config.RGB_565)
+                                        fit()
+                                        centerCrop()
+                                        placeholder(color.HAIBUNDA_COLOR_PRIMARY)
                                     }
-                                    .c(it, null)
+                                    .into(it, null)
                             }
 
                         itemView
@@ -142,7 +143,7 @@ class HomeFeedAdapter(private val context: Context) :
 
                         itemView
                             .findViewById<TextView>(id.view_content_time_textview)
-                            .text = dateFormatter?.format(
+                            .text = squadCallback?.timeAgo(
                             firstItem?.getDate()?.getPublishTimestamp(),
                             firstItem?.getDate()?.getPublish()
                         )

@@ -130,7 +130,7 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
     intent.putExtra("argument_position", urlList.indexOf(videoBox?.items?.get(DEFAULT_ZERO)?.url))
     startActivity(intent)
   }
-  override fun onPopularTagClick(data: String) {
+  override fun onTagClick(data: String) {
     val bundle = AnalyticsBundles.buildBundle("tag_name", data, "event_category", "Menu Explore")
     utilAnalyticTracker.logEvent("popular_tag_menu_explore", bundle)
     val intent = Intent(context, ActivityCollectionTag::class.java)
@@ -502,7 +502,7 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
       }
     })
 
-    adapterCollectionBeritaUtama = CollectionPagerAdapter(activity, this@CollectionExploreFragment)
+    adapterCollectionBeritaUtama = CollectionPagerAdapter(activity!!, this@CollectionExploreFragment)
     rootView.findViewById<ViewPager>(R.id.view_collection_viewpager)!!.adapter = adapterCollectionBeritaUtama
     rootView.findViewById<TabLayout>(R.id.view_collection_indicator_tablayout)!!.setupWithViewPager(rootView.findViewById(R.id.view_collection_viewpager), true)
 
@@ -679,7 +679,7 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
        * Update adapterCollectionBeritaUtama
        */
       if (items?.size!! > 0) {
-        adapterCollectionBeritaUtama.items = items
+        adapterCollectionBeritaUtama.items = ArrayList<Any>(items)
         adapterCollectionBeritaUtama.notifyDataSetChanged()
       }
 
@@ -712,8 +712,8 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
         /**
          *Update view_content_collection_tagging_tagview On Collection Explorer
          */
-        view?.findViewById<WidgetTagView>(R.id.view_content_collection_tagging_tagview)?.listener = this
-        view?.findViewById<WidgetTagView>(R.id.view_content_collection_tagging_tagview)?.addTags(tagNames)
+        view?.findViewById<WidgetTagView>(R.id.view_content_collection_tagging_tagview)?.tagListener = this
+        view?.findViewById<WidgetTagView>(R.id.view_content_collection_tagging_tagview)?.updateTags(tagNames)
       }
 
     } catch (e: Exception) {
