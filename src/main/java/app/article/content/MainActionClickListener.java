@@ -22,28 +22,28 @@ public final class MainActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0 -> {
                 ContentDetailFragment fragment = this.fragment;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle bundle = new Bundle();
                 bundle.putString("event_category", "detail_article");
                 if (fragment.analytics != null) {
-                    fragment.w1();
+                    fragment.requireContext();
                     fragment.analytics.logEvent("tap_mulai_sekarang_fyp", bundle);
                 }
-                Intent i = new Intent(fragment.Q0(), ActivityEditPersonalisasi.class);
-                fragment.y2(i);
+                Intent i = new Intent(fragment.getContext(), ActivityEditPersonalisasi.class);
+                fragment.startActivity(i);
             }
             default -> {
                 ContentDetailFragment fragment = this.fragment;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("event_category", "detail_article");
                 if (fragment.analytics != null) {
-                    fragment.w1();
+                    fragment.requireContext();
                     fragment.analytics.logEvent("tap_lihat_semua_infografis", bundle2);
                 }
-                Intent intent = new Intent(fragment.Q0(), ActivityCollectionInfografis.class);
+                Intent intent = new Intent(fragment.getContext(), ActivityCollectionInfografis.class);
                 intent.putExtra("argument_kanal", "Infografis");
-                fragment.y2(intent);
+                fragment.startActivity(intent);
             }
         }
     }

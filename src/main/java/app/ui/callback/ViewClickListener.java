@@ -240,7 +240,7 @@ public final class ViewClickListener implements View.OnClickListener {
             data.putString("tools_name", category);
 
             AnalyticsTracker tracker =
-                    fragment.getAnalyticTracker();
+                    fragment.getUtilAnalyticTracker();
 
             fragment.requireContext();
 
