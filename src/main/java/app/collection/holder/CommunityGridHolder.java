@@ -11,7 +11,7 @@ import com.brinodor.haibundaapps.R;
 
 import app.collection.callback.CollectionGroupChatView;
 import app.collection.listener.SeeAllClickListener;
-import app.community.CommunityItem;
+import community.CommunityItem;
 import app.feed.MySquadAdapter;
 import app.web.GridSpacingItemDecoration;
 
