@@ -12,7 +12,7 @@ import com.brinodor.haibundaapps.R;
 
 import java.util.ArrayList;
 
-import app.collection.AdapterCallback;
+import listener.AdapterCallback;
 import app.collection.holder.PhotoThumbnailHolder;
 import app.feed.content.ModelDataImages;
 

@@ -14,7 +14,7 @@ public final class GalleryPageChangeListener extends ViewPager.SimpleOnPageChang
     @Override
     public void onPageSelected(int position) {
         ActivityPaginationGallery activityPaginationGallery = this.gallery;
-        int i = ActivityPaginationGallery.DEFAULT_PAGE;
-        activityPaginationGallery.updatePageIndicator(position);
+        int i = ActivityPaginationGallery.DEFAULT_POSITION;
+        activityPaginationGallery.updatePageInfo(position);
     }
 }

@@ -41,7 +41,7 @@ import di.ActivityComponent;
 
 import app.ui.callback.ArgumentHelper;
 
-import hd.l_2;
+import kotlin.collections.CollectionsKt;
 
 import listener.ArticleClickListener;
 
@@ -55,7 +55,7 @@ import app.monetize.MonetizeSize;
 import app.content.ListResetRunnable;
 import app.content.VideoPresenter;
 
-import qd.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads3.AdLoader;
 
@@ -90,7 +90,7 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
 
     @Override
     public void openDetail(ModelDataSearchItem content) {
-        i_2.e( content, "content");
+        Intrinsics.checkNotNullParameter( content, "content");
         ArrayList<String> listUrl = new ArrayList<>();
         ArrayList<String> listTitle = new ArrayList<>();
         ArrayList<String> listDate = new ArrayList<>();
@@ -99,7 +99,7 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
 
         VideoFeedAdapter videoFeedAdapter = this.adapterCollectionSearch;
         if (videoFeedAdapter == null) {
-            i_2.l("adapterCollectionSearch");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterCollectionSearch");
             throw null;
         }
         Iterator<?> it = videoFeedAdapter.items.iterator();
@@ -122,7 +122,7 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
         }
         VideoFeedAdapter videoFeedAdapter1 = this.adapterCollectionSearch;
         if (videoFeedAdapter1 == null) {
-            i_2.l("adapterCollectionSearch");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterCollectionSearch");
             throw null;
         }
         Iterator<?> it2 = videoFeedAdapter1.items.iterator();
@@ -146,7 +146,7 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
 
         VideoFeedAdapter videoFeedAdapter2 = this.adapterCollectionSearch;
         if (videoFeedAdapter2 == null) {
-            i_2.l("adapterCollectionSearch");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterCollectionSearch");
             throw null;
         }
         Iterator<?> it3 = videoFeedAdapter2.items.iterator();
@@ -175,7 +175,7 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
 
         VideoFeedAdapter videoFeedAdapter3 = this.adapterCollectionSearch;
         if (videoFeedAdapter3 == null) {
-            i_2.l("adapterCollectionSearch");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterCollectionSearch");
             throw null;
         }
         Iterator<?> it4 = videoFeedAdapter3.items.iterator();
@@ -214,7 +214,7 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
         }
         VideoFeedAdapter videoFeedAdapter = this.adapterCollectionSearch;
         if (videoFeedAdapter == null) {
-            i_2.l("adapterCollectionSearch");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterCollectionSearch");
             throw null;
         }
         if (listSearchVideo != null) {
@@ -222,17 +222,17 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
             objects.addAll(listSearchVideo);
             for (int i = 0; i < this.contentItems.size(); i++) {
                     try {
-                        if (i_2.a(this.contentItems.get(i).placement, "premiumbillboard")) {
+                        if (Intrinsics.areEqual(this.contentItems.get(i).placement, "premiumbillboard")) {
                             this.premiumBillboard = this.contentItems.get(i);
-                            objects.add(0, i_2.a(this.contentItems.get(i).source, "revive") ?
+                            objects.add(0, Intrinsics.areEqual(this.contentItems.get(i).source, "revive") ?
                                     new AdItem(0, this.contentItems.get(i).id, false, null, null) :
                                     new BannerAdItem(0, null, this.contentItems.get(i), false));
                         }
                     } catch (Exception unused) {
                     }
                     try{
-                        if (i_2.a( this.contentItems.get(i).placement, "staticbanner1")) {
-                            objects.add(3, i_2.a(this.contentItems.get(i).source, "revive") ?
+                        if (Intrinsics.areEqual( this.contentItems.get(i).placement, "staticbanner1")) {
+                            objects.add(3, Intrinsics.areEqual(this.contentItems.get(i).source, "revive") ?
                                     new AdItem(3, this.contentItems.get(i).id, false, null, null) :
                                     new BannerAdItem(3, null, this.contentItems.get(i), false));
                         }
@@ -240,16 +240,16 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
                     }
                     int position = this.premiumBillboard == null ? 7 : 8;
                     try{
-                        if (i_2.a(this.contentItems.get(i).placement, "staticbanner2")) {
-                            objects.add(position, i_2.a(this.contentItems.get(i).source, "revive") ?
+                        if (Intrinsics.areEqual(this.contentItems.get(i).placement, "staticbanner2")) {
+                            objects.add(position, Intrinsics.areEqual(this.contentItems.get(i).source, "revive") ?
                                     new AdItem(position, this.contentItems.get(i).id, false, null, null) :
                                     new BannerAdItem(position, null, this.contentItems.get(i), false));
                         }
                     } catch (Exception unused) {
                     }
                     try{
-                        if (i_2.a( this.contentItems.get(i).placement, "stickystaticbanner")) {
-                            if (i_2.a(this.contentItems.get(i).source, "revive")) {
+                        if (Intrinsics.areEqual( this.contentItems.get(i).placement, "stickystaticbanner")) {
+                            if (Intrinsics.areEqual(this.contentItems.get(i).source, "revive")) {
                                 new ReviveAdLoader().load( this, (RelativeLayout) findViewById(R.id.view_content_sticky_banner_revive), this.contentItems.get(i));
                             } else {
                                 new DefaultAdRenderer().render( this, (FrameLayout) findViewById(R.id.view_content_sticky_banner), this.contentItems.get(i));
@@ -261,22 +261,22 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
             videoFeedAdapter.items.addAll(objects);
             RecyclerView.Adapter videoFeedAdapter1 = this.adapterCollectionSearch;
             if (videoFeedAdapter1 == null) {
-                i_2.l("adapterCollectionSearch");
+                Intrinsics.throwUninitializedPropertyAccessException("adapterCollectionSearch");
                 throw null;
             }
-            videoFeedAdapter1.a.b();
+            videoFeedAdapter1.notifyDataSetChanged();
             VideoFeedAdapter videoFeedAdapter2 = this.adapterCollectionSearch;
             if (videoFeedAdapter2 == null) {
-                i_2.l("adapterCollectionSearch");
+                Intrinsics.throwUninitializedPropertyAccessException("adapterCollectionSearch");
                 throw null;
             }
-            int itemCount = videoFeedAdapter2.a();
+            int itemCount = videoFeedAdapter2.getItemCount();
             VideoFeedAdapter videoFeedAdapter3 = this.adapterCollectionSearch;
             if (videoFeedAdapter3 == null) {
-                i_2.l("adapterCollectionSearch");
+                Intrinsics.throwUninitializedPropertyAccessException("adapterCollectionSearch");
                 throw null;
             }
-            videoFeedAdapter2.a.d(itemCount, videoFeedAdapter3.items.size());
+            videoFeedAdapter2.notifyItemRangeInserted(itemCount, videoFeedAdapter3.items.size());
         } else {
             throw new IllegalStateException("kotlin.Unit");
         }
@@ -290,45 +290,45 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
     public void onLoadMoreFailed() {
         VideoFeedAdapter videoFeedAdapter = this.adapterCollectionSearch;
         if (videoFeedAdapter == null) {
-            i_2.l("adapterCollectionSearch");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterCollectionSearch");
             throw null;
         }
         videoFeedAdapter.footerTime = -6L;
         if (videoFeedAdapter == null) {
-            i_2.l("adapterCollectionSearch");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterCollectionSearch");
             throw null;
         }
-        videoFeedAdapter.d((videoFeedAdapter.a()) - 1);
+        videoFeedAdapter.notifyItemChanged((videoFeedAdapter.getItemCount()) - 1);
     }
 
     @Override
     public void onLoadingIdChanged(long oldId) {
         VideoFeedAdapter videoFeedAdapter = this.adapterCollectionSearch;
         if (videoFeedAdapter == null) {
-            i_2.l("adapterCollectionSearch");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterCollectionSearch");
             throw null;
         }
         videoFeedAdapter.footerTime = oldId;
         if (videoFeedAdapter == null) {
-            i_2.l("adapterCollectionSearch");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterCollectionSearch");
             throw null;
         }
-        videoFeedAdapter.d((videoFeedAdapter.a()) - 1);
+        videoFeedAdapter.notifyItemChanged((videoFeedAdapter.getItemCount()) - 1);
     }
 
     @Override
     public void addVideoItems(ArrayList<MonetizePosition> items, String type) {
-        if (items != null && l_2.C(items) != null) {
+        if (items != null && CollectionsKt.firstOrNull(items) != null) {
             VideoFeedAdapter videoFeedAdapter = this.adapterCollectionSearch;
             if (videoFeedAdapter == null) {
-                i_2.l("adapterCollectionSearch");
+                Intrinsics.throwUninitializedPropertyAccessException("adapterCollectionSearch");
                 throw null;
             }
             videoFeedAdapter.nativeAdFactory = this;
         }
         VideoFeedAdapter videoFeedAdapter1 = this.adapterCollectionSearch;
         if (videoFeedAdapter1 == null) {
-            i_2.l("adapterCollectionSearch");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterCollectionSearch");
             throw null;
         }
         videoFeedAdapter1.bannerAdFactory = this;
@@ -351,32 +351,32 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
         setContentView(R.layout.activity_collection_video);
 
         // Initialize Toolbar
-        K1((Toolbar) findViewById(R.id.view_content_detail_toolbar));
-        d.a_2 actionBar = I1();
+        setSupportActionBar((Toolbar) findViewById(R.id.view_content_detail_toolbar));
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
-        d.a_2 actionBar2 = I1();
+        androidx.appcompat.app.ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.o(true);
+            actionBar2.setDisplayHomeAsUpEnabled(true);
         }
 
-        d.a_2 actionBar3 = I1();
+        androidx.appcompat.app.ActionBar actionBar3 = getSupportActionBar();
         if (actionBar3 != null) {
-            actionBar3.p(true);
+            actionBar3.setDisplayShowTitleEnabled(true);
         }
-        d.a_2 actionBar4 = I1();
+        androidx.appcompat.app.ActionBar actionBar4 = getSupportActionBar();
         if (actionBar4 != null) {
-            actionBar4.r(true);
+            actionBar4.setHomeButtonEnabled(true);
         }
 
-        d.a_2 actionBar5 = I1();
+        androidx.appcompat.app.ActionBar actionBar5 = getSupportActionBar();
         if (actionBar5 != null) {
-            actionBar5.v("Video");
+            actionBar5.setTitle("Video");
         }
-        d.a_2 actionBar6 = I1();
+        androidx.appcompat.app.ActionBar actionBar6 = getSupportActionBar();
         if (actionBar6 != null) {
-            actionBar6.p(true);
+            actionBar6.setDisplayShowTitleEnabled(true);
         }
         // Build presenter from component dependencies
         ActivityComponent activityComponent = (ActivityComponent) getActivityComponent();
@@ -393,7 +393,7 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
         DividerDecoration itemDecoration = new DividerDecoration(this, R.drawable.sp_widget_devider_content);
         this.controllerScroll = new EndlessScrollListener(linearLayoutManager, this);
-        linearLayoutManager.z1(1);
+        linearLayoutManager.setOrientation(1);
         VideoFeedAdapter videoFeedAdapter = new VideoFeedAdapter(this);
         this.adapterCollectionSearch = videoFeedAdapter;
         videoFeedAdapter.clickListener = this;
@@ -407,7 +407,7 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
         if (recyclerView2 != null) {
             EndlessScrollListener endlessScrollListener = this.controllerScroll;
             if (endlessScrollListener == null) {
-                i_2.l("controllerScroll");
+                Intrinsics.throwUninitializedPropertyAccessException("controllerScroll");
                 throw null;
             }
             recyclerView2.addOnScrollListener(endlessScrollListener);
@@ -420,7 +420,7 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
         if (recyclerView4 != null) {
             VideoFeedAdapter videoFeedAdapter2 = this.adapterCollectionSearch;
             if (videoFeedAdapter2 == null) {
-                i_2.l("adapterCollectionSearch");
+                Intrinsics.throwUninitializedPropertyAccessException("adapterCollectionSearch");
                 throw null;
             }
             recyclerView4.setAdapter(videoFeedAdapter2);
@@ -430,7 +430,7 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
         ArrayList<MonetizeChannel> channels = adsData == null ? null : adsData.getChannels();
         if (channels != null) {
             for (int i = 0; i < channels.size(); i++) {
-                if (i_2.a(channels.get(i).getProfileName(), "Video")) {
+                if (Intrinsics.areEqual(channels.get(i).getProfileName(), "Video")) {
                     presenterVideo2.keyword = channels.get(i).getProfileIdentifier();
                     presenterVideo2.items = channels.get(i).getPositions();
                     break;
@@ -439,7 +439,7 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
         }
         //Argument Channel
         Intent intent = getIntent();
-        i_2.d(intent,"intent");
+        Intrinsics.checkNotNullExpressionValue(intent,"intent");
         try {
             intent.getStringExtra("argument_kanal");
         } catch (Exception e2) {
@@ -451,28 +451,28 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
     public void updateAdData(Object data, String s, String s1, Integer position) {
         VideoFeedAdapter videoFeedAdapter = this.adapterCollectionSearch;
         if (videoFeedAdapter == null) {
-            i_2.l("adapterCollectionSearch");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterCollectionSearch");
             throw null;
         }
         int index = 0;
         for (Object obj : videoFeedAdapter.items) {
             int nextIndex = index + 1;
             if (index < 0) {
-                n.a_2.k();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             } else {
                 NativeAdItem nativeAdItem = (NativeAdItem) (!(obj instanceof NativeAdItem) ? null : obj);
-                if (nativeAdItem != null && i_2.a(nativeAdItem.position, position)) {
+                if (nativeAdItem != null && Intrinsics.areEqual(nativeAdItem.position, position)) {
                     NativeAdItem nativeAdItem1 = (NativeAdItem) (!(obj instanceof NativeAdItem) ? null : obj);
                     if (nativeAdItem1 != null) {
                         nativeAdItem1.extra = data;
                     }
                     RecyclerView.Adapter videoFeedAdapter1 = this.adapterCollectionSearch;
                     if (videoFeedAdapter1 == null) {
-                        i_2.l("adapterCollectionSearch");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapterCollectionSearch");
                         throw null;
                     }
-                    videoFeedAdapter1.d(index);
+                    videoFeedAdapter1.notifyItemChanged(index);
                 }
                 index = nextIndex;
             }
@@ -483,14 +483,14 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
     public void onAdViewReady(ReviveAds item, WebView webView, int position) {
         VideoFeedAdapter videoFeedAdapter = this.adapterCollectionSearch;
         if (videoFeedAdapter == null) {
-            i_2.l("adapterCollectionSearch");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterCollectionSearch");
             throw null;
         }
         int index = 0;
         for (Object obj : videoFeedAdapter.items) {
             int nextIndex = index + 1;
             if (index < 0) {
-                n.a_2.k();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             } else {
                 AdItem adItem = (AdItem) (!(obj instanceof AdItem) ? null : obj);
@@ -502,10 +502,10 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
                     }
                     RecyclerView.Adapter videoFeedAdapter1 = this.adapterCollectionSearch;
                     if (videoFeedAdapter1 == null) {
-                        i_2.l("adapterCollectionSearch");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapterCollectionSearch");
                         throw null;
                     }
-                    videoFeedAdapter1.d(index);
+                    videoFeedAdapter1.notifyItemChanged(index);
                 }
                 index = nextIndex;
             }
@@ -520,14 +520,14 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
     public void onBannerReady(AdManagerAdView adView, Integer position) {
         VideoFeedAdapter videoFeedAdapter = this.adapterCollectionSearch;
         if (videoFeedAdapter == null) {
-            i_2.l("adapterCollectionSearch");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterCollectionSearch");
             throw null;
         }
         int index = 0;
         for (Object obj : videoFeedAdapter.items) {
             int nextIndex = index + 1;
             if (index < 0) {
-                n.a_2.k();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             } else {
                 BannerAdItem bannerAdItem = (BannerAdItem) (!(obj instanceof BannerAdItem) ? null : obj);
@@ -539,10 +539,10 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
                         }
                         RecyclerView.Adapter videoFeedAdapter1 = this.adapterCollectionSearch;
                         if (videoFeedAdapter1 == null) {
-                            i_2.l("adapterCollectionSearch");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapterCollectionSearch");
                             throw null;
                         }
-                        videoFeedAdapter1.d(index);
+                        videoFeedAdapter1.notifyItemChanged(index);
                     }
                 }
                 index = nextIndex;
@@ -555,7 +555,7 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
         if (videoPresenter != null) {
             return videoPresenter;
         }
-        i_2.l("presenterVideo");
+        Intrinsics.throwUninitializedPropertyAccessException("presenterVideo");
         throw null;
     }
 
@@ -573,7 +573,7 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        i_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == android.R.id.home)
             onBackPressed();
         return false;

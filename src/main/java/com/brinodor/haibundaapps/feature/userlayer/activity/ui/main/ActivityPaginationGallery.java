@@ -28,7 +28,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.gallery.PhotoPagerAdapter;
 
@@ -37,38 +37,38 @@ import app.core.GridSpacingDecoration;
 import com.brinodor.haibundaapps.R;
 import com.brinodor.haibundaapps.widget.WidgetGalleryPager;
 
-import actionbar.ActionBarHelper;
+import androidx.appcompat.app.ActionBar;
 
 import base.BaseActivity;
 
-import callback.AdapterCallback;
+import listener.AdapterCallback;
 
 import app.ui.callback.GalleryPageChangeListener;
 
 import app.web.ImageSaver;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import coreapp.ActivityPermissions;
+import androidx.core.app.ActivityCompat;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
 
-import component.ActivityComponent;
+import di.ActivityComponent;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.feed.content.ModelDataImages;
 
-import corecontent.ColorUtils;
+import androidx.core.content.ContextCompat;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
-import imageloader.Target;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Target;
 
-import text.StringTrimmer;
+import kotlin.text.StringsKt;
 
 /**
  * Full-screen photo viewer. It pages through the photos passed in the launching Intent and keeps a
@@ -90,7 +90,7 @@ public final class ActivityPaginationGallery extends BaseActivity implements Pho
     public String title;
     public String shareText;
     public boolean systemUiHidden;
-    public r_2 pagerSnapHelper = new r_2();
+    public PagerSnapHelper pagerSnapHelper = new PagerSnapHelper();
     public String action = "action_photo_single";
 
     /**
@@ -106,8 +106,8 @@ public final class ActivityPaginationGallery extends BaseActivity implements Pho
      */
     public final void checkStoragePermission () {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if ((ColorUtils.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) == false) {
-                ActivityPermissions.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
+            if ((ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) == false) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
             } else {
                 if (downloadMode) saveImage(); else shareImage();
             }
@@ -135,21 +135,21 @@ public final class ActivityPaginationGallery extends BaseActivity implements Pho
         String urlText = item == null ? null : item.getStory();
         boolean urlAvailable = urlText != null && urlText.length() != 0;
         if (!urlAvailable) ; else {
-            ImageRequest request = ImageLoader.with(getBaseContext()).load(urlText);
+            RequestCreator request = Picasso.with(getBaseContext()).load(urlText);
             // RGB_565 stores 2 bytes per pixel instead of 4, with no alpha. A 1000x1000 photo then
             // decodes to about 2 MB instead of 4 MB.
-            request.data.config = Bitmap.Config.RGB_565;
+            request.config(Bitmap.Config.RGB_565);
             request.into(new Target() {
                 @Override
-                public void a(Drawable drawable) {}
+                public void onBitmapFailed(Drawable drawable) {}
 
-                @Override public void onBitmapLoaded(Bitmap bitmap, ImageLoader.LoadedFrom loadedFrom) {
+                @Override public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
                     // Saving only happens once the bitmap has loaded. A failed load never reaches
                     // this callback.
                     ImageSaver.saveBitmap(bitmap, getBaseContext());
                 }
 
-                @Override public void c(Drawable drawable) {}
+                @Override public void onPrepareLoad(Drawable drawable) {}
             });
             // The toast appears as soon as the load is queued, not when the save finishes.
             Toast.makeText(this, R.string.HAIBUNDA_SIGN_SAVED_IMAGE, Toast.LENGTH_SHORT).show();
@@ -169,14 +169,14 @@ public final class ActivityPaginationGallery extends BaseActivity implements Pho
         String urlText = item == null ? null : item.getStory();
         boolean urlAvailable = urlText != null && urlText.length() != 0;
         if (!urlAvailable) ; else {
-            ImageRequest request = ImageLoader.with(getBaseContext()).load(urlText);
-            request.data.config = Bitmap.Config.RGB_565;
+            RequestCreator request = Picasso.with(getBaseContext()).load(urlText);
+            request.config(Bitmap.Config.RGB_565);
             request.into(new Target() {
                 @Override
-                public void a(Drawable drawable) {}
+                public void onBitmapFailed(Drawable drawable) {}
 
                 @Override
-                public void onBitmapLoaded(Bitmap bitmap, ImageLoader.LoadedFrom loadedFrom) {
+                public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
                     Context baseContext = getBaseContext();
                     Intrinsics.checkNotNullExpressionValue(baseContext, "baseContext");
                     StringBuilder builder = new StringBuilder();
@@ -227,7 +227,7 @@ public final class ActivityPaginationGallery extends BaseActivity implements Pho
                 }
 
                 @Override
-                public void c(Drawable drawable) {}
+                public void onPrepareLoad(Drawable drawable) {}
             });
         }
     }
@@ -293,20 +293,20 @@ public final class ActivityPaginationGallery extends BaseActivity implements Pho
         shareText = intent == null ? null : intent.getStringExtra("argument_url");
 
         // Fails fast with this message if the component returns a null tracker.
-        Objects.requireNonNull(((ActivityComponent) getApplicationComponent()).applicationComponent.analyticsTracker(), "Cannot return null from a non-@Nullable component method");
+        Objects.requireNonNull(((ActivityComponent) getActivityComponent()).appComponent.analyticsTracker(), "Cannot return null from a non-@Nullable component method");
 
         setContentView(R.layout.activity_pagination_gallery);
         setSupportActionBar((Toolbar) findViewById(R.id.view_gallery_toolbar));
-        ActionBarHelper actionBar0 = getSupportActionBar();
+        ActionBar actionBar0 = getSupportActionBar();
         if ((actionBar0 != null) != false) actionBar0.setDisplayShowHomeEnabled(true);
-        ActionBarHelper actionBar1 = getSupportActionBar();
+        ActionBar actionBar1 = getSupportActionBar();
         if ((actionBar1 != null) != false) actionBar1.setDisplayHomeAsUpEnabled(true);
-        ActionBarHelper actionBar2 = getSupportActionBar();
+        ActionBar actionBar2 = getSupportActionBar();
         if ((actionBar2 != null) != false) actionBar2.setHomeButtonEnabled(true);
         String titleText = title;
         if ((titleText == null) == false) {
             AppCompatTextView titleView = (AppCompatTextView) findViewById(R.id.view_gallery_title_textview);
-            if (titleView != null) titleView.setText(StringTrimmer.trim(titleText).toString());
+            if (titleView != null) titleView.setText(StringsKt.trim(titleText).toString());
         }
         // Both modes use the same adapter class. Only the second constructor argument differs
         // between them.
@@ -324,11 +324,11 @@ public final class ActivityPaginationGallery extends BaseActivity implements Pho
         // Photo taps come back to onPhotoClick, which toggles full screen.
         if ((pagerAdatpter == null) == false) pagerAdatpter.listener = this;
         AppCompatTextView titleTextView = (AppCompatTextView) findViewById(R.id.view_gallery_title_textview);
-        if (titleTextView != null) titleTextView.setText(title != null ? StringTrimmer.trim(title).toString() : null);
+        if (titleTextView != null) titleTextView.setText(title != null ? StringsKt.trim(title).toString() : null);
         WidgetGalleryPager galleryPager = (WidgetGalleryPager) findViewById(R.id.view_gallery_viewpager);
         if (galleryPager != null) galleryPager.setAdapter(pagerAdapter);
         if (galleryPager != null) galleryPager.setPageMarginDrawable(R.drawable.sp_widget_devider_thumbnail);
-        if (galleryPager != null) galleryPager.b(new GalleryPageChangeListener(this));
+        if (galleryPager != null) galleryPager.addOnPageChangeListener(new GalleryPageChangeListener(this));
         // At this point thumbnailAdapter is still null, so this call sets only the title,
         // description and pager page. The thumbnail selection is set once the adapter exists
         // further down.
@@ -340,7 +340,7 @@ public final class ActivityPaginationGallery extends BaseActivity implements Pho
         GridSpacingDecoration gridItemDecoration = new GridSpacingDecoration(baseContext, R.dimen.HAIBUNDA_PADDING_DEXTAR);
         Context baseContext2 = getBaseContext();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(baseContext2);
-        linearLayoutManager.z1(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         ThumbnailAdapter thumbnailAdapter = this.thumbnailAdapter;
         if ((thumbnailAdapter == null) == false) thumbnailAdapter.callback = this;
         if ((thumbnailAdapter == null) == false) {
@@ -356,7 +356,7 @@ public final class ActivityPaginationGallery extends BaseActivity implements Pho
         // Marks the starting photo as selected in the strip. The strip cannot be updated earlier
         // in the start-up sequence, because the adapter did not exist yet.
         if ((thumbnailAdapter == null) == false) thumbnailAdapter.selectedPosition = startPosition;
-        pagerSnapHelper.a((RecyclerView) findViewById(R.id.view_gallery_thumbnail_recyclerview));
+        pagerSnapHelper.attachToRecyclerView((RecyclerView) findViewById(R.id.view_gallery_thumbnail_recyclerview));
         // systemUiHidden starts false, so this first call shows the bars and sets the flag to
         // true. The first photo tap then switches to immersive mode.
         toggleSystemUi();
@@ -384,7 +384,7 @@ public final class ActivityPaginationGallery extends BaseActivity implements Pho
      * ModelDataImages or has no description, the previous description stays on screen.
      */
     public final void updatePageInfo(int position) {
-        ActionBarHelper actionBar;
+        ActionBar actionBar;
         Object photoModel;
         ModelDataImages photoModelObject;
         PhotoPagerAdapter pagerAdapter;
@@ -394,7 +394,7 @@ public final class ActivityPaginationGallery extends BaseActivity implements Pho
         if (Intrinsics.areEqual(action, "action_photo_multi")) {
             final String actionBarFormat = getString(R.string.HAIBUNDA_TITLE_GALLERY);
             Intrinsics.checkNotNullExpressionValue(actionBarFormat, "getString(R.string.HAIBUNDA_TITLE_GALLERY)");
-            photoModel = ListUtils.getOrNull(photos, position);
+            photoModel = CollectionsKt.getOrNull(photos, position);
 
             if ((photoModel instanceof ModelDataImages)) photoModelObject = (ModelDataImages) photoModel; else photoModelObject = null;
             if (((photoModelObject != null) && photoModelObject.getDescription() != null) != false) {
@@ -427,7 +427,7 @@ public final class ActivityPaginationGallery extends BaseActivity implements Pho
         } else if (Intrinsics.areEqual(action, "action_photo_single")) {
             final String actionBarFormat = getString(R.string.HAIBUNDA_TITLE_GALLERY);
             Intrinsics.checkNotNullExpressionValue(actionBarFormat, "getString(R.string.HAIBUNDA_TITLE_GALLERY)");
-            photoModel = ListUtils.getOrNull(photos, position);
+            photoModel = CollectionsKt.getOrNull(photos, position);
 
             if ((photoModel instanceof ModelDataImages)) photoModelObject = (ModelDataImages) photoModel; else photoModelObject = null;
             if (((photoModelObject != null) && photoModelObject.getDescription() != null) != false) {
