@@ -28,7 +28,7 @@ class VideoFeedAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
 
 	var context: Context? = context
 	var items: ArrayList<Any?> = ArrayList()
-	var footerTime = -8L
+	@JvmField var footerTime = -8L
 
 	lateinit var bannerAdFactory: BannerAdFactory.AdsBannerContentListener
 	lateinit var nativeAdFactory: MonetizeBannerHelper.AdListener

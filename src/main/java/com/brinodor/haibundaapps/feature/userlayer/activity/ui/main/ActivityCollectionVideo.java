@@ -89,7 +89,7 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
     // Method to start ActivityDetailContent
 
     @Override
-    public void openDetail(ModelDataSearchItem content) {
+    public void onArticleClick(ModelDataSearchItem content) {
         Intrinsics.checkNotNullParameter( content, "content");
         ArrayList<String> listUrl = new ArrayList<>();
         ArrayList<String> listTitle = new ArrayList<>();
@@ -102,7 +102,7 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
             Intrinsics.throwUninitializedPropertyAccessException("adapterCollectionSearch");
             throw null;
         }
-        Iterator<?> it = videoFeedAdapter.items.iterator();
+        Iterator<?> it = videoFeedAdapter.getItems().iterator();
         ArrayList<Object> destination = new ArrayList<>();
         while (true) {
             boolean matches = true;
@@ -125,7 +125,7 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
             Intrinsics.throwUninitializedPropertyAccessException("adapterCollectionSearch");
             throw null;
         }
-        Iterator<?> it2 = videoFeedAdapter1.items.iterator();
+        Iterator<?> it2 = videoFeedAdapter1.getItems().iterator();
         ArrayList<Object> destination1 = new ArrayList<>();
         while (true) {
             boolean matches = true;
@@ -149,7 +149,7 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
             Intrinsics.throwUninitializedPropertyAccessException("adapterCollectionSearch");
             throw null;
         }
-        Iterator<?> it3 = videoFeedAdapter2.items.iterator();
+        Iterator<?> it3 = videoFeedAdapter2.getItems().iterator();
         ArrayList<Object> destination2 = new ArrayList<>();
         while (true) {
             boolean matches = true;
@@ -178,7 +178,7 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
             Intrinsics.throwUninitializedPropertyAccessException("adapterCollectionSearch");
             throw null;
         }
-        Iterator<?> it4 = videoFeedAdapter3.items.iterator();
+        Iterator<?> it4 = videoFeedAdapter3.getItems().iterator();
         ArrayList<Object> destination3 = new ArrayList<>();
         while (true) {
             boolean matches = true;
@@ -201,13 +201,13 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
         intent.putStringArrayListExtra("argument_url",listUrl);
         intent.putStringArrayListExtra("argument_title",listTitle);
         intent.putStringArrayListExtra("argument_date",listDate);
-        intent.putExtra("argument_position", ArgumentHelper.putChannelsAndFindPosition( intent, "argument_channel", listChannel, content, listUrl));
+        intent.putExtra("argument_position", ArgumentHelper.putListExtraAndFindIndex( intent, "argument_channel", listChannel, content, listUrl));
         startActivity(intent);
     }
 
 
     @Override
-    public void showContentList(List<ModelDataSearchItem> listSearchVideo,  ModelMetadata metadata)  {
+    public void showVideos(List<ModelDataSearchItem> listSearchVideo,  ModelMetadata metadata)  {
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.view_collection_swiperefreshlayout);
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setEnabled( true);
@@ -258,7 +258,7 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
                     } catch (Exception unused) {
                     }
             }
-            videoFeedAdapter.items.addAll(objects);
+            videoFeedAdapter.getItems().addAll(objects);
             RecyclerView.Adapter videoFeedAdapter1 = this.adapterCollectionSearch;
             if (videoFeedAdapter1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapterCollectionSearch");
@@ -276,7 +276,7 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
                 Intrinsics.throwUninitializedPropertyAccessException("adapterCollectionSearch");
                 throw null;
             }
-            videoFeedAdapter2.notifyItemRangeInserted(itemCount, videoFeedAdapter3.items.size());
+            videoFeedAdapter2.notifyItemRangeInserted(itemCount, videoFeedAdapter3.getItems().size());
         } else {
             throw new IllegalStateException("kotlin.Unit");
         }
@@ -287,7 +287,7 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
     }
 
     @Override
-    public void onLoadMoreFailed() {
+    public void hideLoading() {
         VideoFeedAdapter videoFeedAdapter = this.adapterCollectionSearch;
         if (videoFeedAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapterCollectionSearch");
@@ -302,7 +302,7 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
     }
 
     @Override
-    public void onLoadingIdChanged(long oldId) {
+    public void showError(long oldId) {
         VideoFeedAdapter videoFeedAdapter = this.adapterCollectionSearch;
         if (videoFeedAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapterCollectionSearch");
@@ -317,7 +317,7 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
     }
 
     @Override
-    public void addVideoItems(ArrayList<MonetizePosition> items, String type) {
+    public void showPositions(ArrayList<MonetizePosition> items, String type) {
         if (items != null && CollectionsKt.firstOrNull(items) != null) {
             VideoFeedAdapter videoFeedAdapter = this.adapterCollectionSearch;
             if (videoFeedAdapter == null) {
@@ -380,23 +380,23 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
         }
         // Build presenter from component dependencies
         ActivityComponent activityComponent = (ActivityComponent) getActivityComponent();
-        Objects.requireNonNull(activityComponent.appComponent.context(), "Cannot return null from a non-@Nullable component method");
+        Objects.requireNonNull(activityComponent.appComponent, "Cannot return null from a non-@Nullable component method");
         AppStorage appStorage = activityComponent.appComponent.appStorage();
         Objects.requireNonNull(appStorage, "Cannot return null from a non-@Nullable component method");
         ApiService apiService = activityComponent.appComponent.apiService();
         Objects.requireNonNull(apiService, "Cannot return null from a non-@Nullable component method");
         SessionPrefs sessionPrefs = activityComponent.appComponent.sessionPrefs();
         Objects.requireNonNull(sessionPrefs, "Cannot return null from a non-@Nullable component method");
-        this.presenterVideo = new VideoPresenter(appStorage, apiService, sessionPrefs);
+        this.presenterVideo = new VideoPresenter(sessionPrefs, apiService, appStorage);
         getPresenterVideo().view = this;
         // UI inisiation
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         DividerDecoration itemDecoration = new DividerDecoration(this, R.drawable.sp_widget_devider_content);
         this.controllerScroll = new EndlessScrollListener(linearLayoutManager, this);
         linearLayoutManager.setOrientation(1);
         VideoFeedAdapter videoFeedAdapter = new VideoFeedAdapter(this);
         this.adapterCollectionSearch = videoFeedAdapter;
-        videoFeedAdapter.clickListener = this;
+        videoFeedAdapter.videoFeedListener = this;
         videoFeedAdapter.reviveAdFactory = this;
         ((SwipeRefreshLayout) findViewById(R.id.view_collection_swiperefreshlayout)).setOnRefreshListener(this);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.view_collection_recyclerview);
@@ -455,7 +455,7 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
             throw null;
         }
         int index = 0;
-        for (Object obj : videoFeedAdapter.items) {
+        for (Object obj : videoFeedAdapter.getItems()) {
             int nextIndex = index + 1;
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
@@ -487,7 +487,7 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
             throw null;
         }
         int index = 0;
-        for (Object obj : videoFeedAdapter.items) {
+        for (Object obj : videoFeedAdapter.getItems()) {
             int nextIndex = index + 1;
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
@@ -524,7 +524,7 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
             throw null;
         }
         int index = 0;
-        for (Object obj : videoFeedAdapter.items) {
+        for (Object obj : videoFeedAdapter.getItems()) {
             int nextIndex = index + 1;
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
@@ -560,7 +560,7 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
     }
 
     @Override
-    public void refreshLayout() {
+    public void showLoading() {
         ((RecyclerView) findViewById(R.id.view_collection_recyclerview)).post(new RefreshLayoutRunnable(this));
     }
 
