@@ -24,11 +24,12 @@ import app.model3.BannerAdItem
 import app.model3.NativeAdItem
 import app.ads.banner.BannerAdFactory
 import app.ads.banner.MonetizeBannerHelper
-import app.listener.CollectionGroupChatView
+import listener.CollectionGroupChatView
 import app.listener.CollectionItemListener
 import java.util.Calendar
-import app.product.ProductItem
-import app.model.groupchatlist.GroupChatListResult
+import app.ui.callback.ClickDispatcher
+import app.banner.ProductItem
+import groupchat.GroupChatListResult
 
 class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -71,31 +72,29 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (holder is CollectionSectionHolder) {
           with (items[position]) {
             if (this is ProductItem) {
-              if (this.type == "list") {
-                holder.listAdapter?.items?.clear()
+              if (this.layoutType == "list") {
+                holder.listAdapter?.banners?.clear()
                 holder.listAdapter?.notifyDataSetChanged()
 
                 try {
                   this.items?.let {
-                    holder.listAdapter?.items?.addAll(it)
+                    holder.listAdapter?.banners?.addAll(it)
                   }
                 } catch (e: Exception) {
                 }
                 holder.itemView.findViewById<LinearLayout>(R.id.view_holder_banner_collection_seeall).visibility = View.VISIBLE
 
-                holder.itemView.findViewById<LinearLayout>(R.id.view_holder_banner_collection_seeall).setOnClickListener {
-                  holder.notifyDispatcher(
-                    this@with as ProductItem)
-                }
+                holder.itemView.findViewById<LinearLayout>(R.id.view_holder_banner_collection_seeall).setOnClickListener(
+                  ClickDispatcher(holder, this@with as ProductItem))
 
-                holder.itemView.findViewById<AppCompatTextView>(R.id.view_holder_event_header_name).text = this.title
-              } else if (this.type == "sliders") {
-                holder.gridAdapter?.items?.clear()
+                holder.itemView.findViewById<AppCompatTextView>(R.id.view_holder_event_header_name).text = this.name
+              } else if (this.layoutType == "sliders") {
+                holder.gridAdapter?.banners?.clear()
                 holder.gridAdapter?.notifyDataSetChanged()
 
                 try {
                   this.items?.let {
-                    holder.gridAdapter?.items?.addAll(it)
+                    holder.gridAdapter?.banners?.addAll(it)
                   }
                 } catch (e: Exception) {
                 }
@@ -237,7 +236,7 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val layoutInflater = LayoutInflater.from(parent.context)
     return when (viewType) {
       1 -> {
-        CollectionSectionHolder(layoutInflater.inflate(R.layout.holder_banner_collection, parent, false), context, bannerListener)
+        CollectionSectionHolder(layoutInflater.inflate(R.layout.holder_banner_collection, parent, false), context, bannerListener!!)
       }
       2 -> {
         CommunityGridHolder(layoutInflater.inflate(R.layout.holder_collection_my_squad, parent, false), context, squadListener)

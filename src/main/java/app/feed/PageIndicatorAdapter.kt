@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.article.content.PageClickListener
 import app.collection.holder.IndicatorHolder
-import app.listener.ContentFragmentListener
+import listener.ContentFragmentListener
 import com.brinodor.haibundaapps.R
 
 class PageIndicatorAdapter(context: Context?, listener: ContentFragmentListener?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -53,7 +53,7 @@ class PageIndicatorAdapter(context: Context?, listener: ContentFragmentListener?
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         var view = LayoutInflater.from(parent.context).inflate(R.layout.holder_indicator, parent, false)
         view.setBackgroundColor(Color.WHITE)
-        return IndicatorHolder(view, context, listener)
+        return IndicatorHolder(view, context, listener!!)
     }
 
 }

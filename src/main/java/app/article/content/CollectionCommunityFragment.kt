@@ -28,7 +28,7 @@ import base.BaseActivity as ActivityBase
 import app.ads.banner.BannerAdFactory
 import app.ads.banner.MonetizeBannerHelper
 import app.listener.CollectionItemListener
-import app.listener.CollectionGroupChatView
+import listener.CollectionGroupChatView
 import view.MemberGroupView
 import app.banner.CollectionItem
 import community.CommunityItem
@@ -196,36 +196,36 @@ class CollectionCommunityFragment : BaseFragment(), CollectionItemListener,
         }
     }
 
-    override fun onBannerClick(banner: CollectionItem?) {
+    override fun onItemLongClick(banner: CollectionItem?) {
         val dialogEvent = BundleFactory.createBundle("event_category", "Menu Community")
-        dialogEvent.putString("banner_name", banner?.name)
-        dialogEvent.putString("banner_url", banner?.url)
+        dialogEvent.putString("banner_name", banner?.title)
+        dialogEvent.putString("banner_url", banner?.urlLink)
         utilAnalyticTracker.logEvent("tap_banner", dialogEvent)
-        activity.openInAppBrowser(banner?.url, context, banner?.name)
+        (activity as ActivityBase).openInAppBrowser(banner?.urlLink, context, banner?.title)
     }
 
-    override fun onEventClick(banner: CollectionItem?) {
+    override fun onItemClick(banner: CollectionItem?) {
         val dialogForum = BundleFactory.createBundle("event_category", "Menu Community")
-        dialogForum.putString("event_name", banner?.name)
-        dialogForum.putString("event_url", banner?.url)
+        dialogForum.putString("event_name", banner?.title)
+        dialogForum.putString("event_url", banner?.urlLink)
         utilAnalyticTracker.logEvent("tap_event", dialogForum)
         if (banner != null && banner.type == 1) {
             val intentVideo = Intent(Intent.ACTION_VIEW)
-            intentVideo.data = Uri.parse(banner.url)
+            intentVideo.data = Uri.parse(banner.urlLink)
             intentVideo.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context?.startActivity(intentVideo)
         } else {
-            activity.openInAppBrowser(banner?.url, context, banner?.name)
+            (activity as ActivityBase).openInAppBrowser(banner?.urlLink, context, banner?.title)
         }
     }
 
-    override fun onViewAllGroupsClick() {
+    override fun onSeeAllClick() {
         val dialogCommunity = BundleFactory.createBundle("event_category", "Menu Community")
         utilAnalyticTracker.logEvent("tap_lihat_semua", dialogCommunity)
         startScreen(Intent(context, ActivityCollectionGroupChat::class.java))
     }
 
-    override fun onJoinGroupClick(document: CommunityItem?, totalMember: Int) {
+    override fun onCommunityClick(document: CommunityItem?, totalMember: Int) {
         val dialogCommon = BundleFactory.createBundle("event_category", "Menu Community")
         dialogCommon.putString("group_name", document?.name)
         utilAnalyticTracker.logEvent("tap_join_haibunda_squad", dialogCommon)
@@ -237,7 +237,7 @@ class CollectionCommunityFragment : BaseFragment(), CollectionItemListener,
         startScreen(arrayName)
     }
 
-    override fun onOpenGroupClick(model: CommunityItem?, totalMember: Int) {
+    override fun onCommunityLongClick(model: CommunityItem?, totalMember: Int) {
         val dialogCategory = BundleFactory.createBundle("event_category", "Menu Community")
         dialogCategory.putString("group_name", model?.name)
         utilAnalyticTracker.logEvent("tap_open_my_squad", dialogCategory)
@@ -312,10 +312,16 @@ class CollectionCommunityFragment : BaseFragment(), CollectionItemListener,
         val reportHtml = BundleFactory.createBundle("event_category", "Menu Community")
         utilAnalyticTracker.logEvent("tap_lihat_semua", reportHtml)
         try {
-            activity.openInAppBrowser(url, context, title)
+            (activity as ActivityBase).openInAppBrowser(url, context, title)
         } catch (e: Exception) {
             // Ignored
         }
+    }
+
+    override fun onSectionTitleChanged(type: String?, title: String?) {
+    }
+
+    override fun onProductClick(name: String?, id: String?) {
     }
 
     override fun onAdEvent(response: String, name: String) {

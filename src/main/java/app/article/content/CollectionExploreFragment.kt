@@ -79,8 +79,8 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
   lateinit var adapterCollectionExplore: HomeFeedAdapter
   private var popularList: ModelDataMostPopular? = null
   private var videoBox: ModelDataVideo? = null
-  private var isLoadFailed: Boolean = false
-  private var isRefreshing: Boolean = false
+  internal var isLoadFailed: Boolean = false
+  internal var isRefreshing: Boolean = false
   private var staticBannerItem: AdBanner? = null
   private var newsfeedFirstItem: AdBanner? = null
   private var newsfeedSecondItem: AdBanner? = null
@@ -89,7 +89,7 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
   private var kanalMenuItems: ArrayList<ModelKanal> = arrayListOf()
   private var tagNames: ArrayList<String> = arrayListOf()
   private val gridColumnCount: Int = 4
-  private var pageNumber: Int = 2
+  internal var pageNumber: Int = 2
 
   override fun onVideoSeeAllClick() {
     val bundle = BundleFactory.createBundle("event_category", "Menu Explore")
@@ -732,7 +732,7 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
   }
 
   @Suppress("SpellCheckingInspection")
-  private val QUERY_EXPLORE = """
+  internal val QUERY_EXPLORE = """
     {
       tags(kanal: 47) {
         items {

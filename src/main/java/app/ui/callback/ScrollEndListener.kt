@@ -4,6 +4,7 @@ import android.view.ViewTreeObserver
 import androidx.core.widget.NestedScrollView
 import app.article.content.CollectionExploreFragment
 import app.content.KanalListCallback
+import app.content.NewsfeedCallback
 import com.brinodor.haibundaapps.R
 import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityCollectionKanal
 
@@ -91,7 +92,7 @@ class ScrollEndListener private constructor(
                                 if (!isLoadFailed) {
                                     // The current pageNumber is requested before it is
                                     // incremented.
-                                    this@apply.presenter.loadPage("", pageNumber)
+                                    presenterExplore.apiService.postGraphqlEntries(QUERY_EXPLORE).enqueue(NewsfeedCallback(presenterExplore))
 
                                     this@apply.pageNumber++
                                 }
