@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinodor.haibundaapps.R;
 
-import app.collection.callback.CollectionGroupChatView;
+import listener.CollectionGroupChatView;
 import app.collection.listener.SeeAllClickListener;
 import community.CommunityItem;
 import app.feed.MySquadAdapter;
@@ -57,21 +57,21 @@ public final class CommunityGridHolder extends RecyclerView.ViewHolder implement
     }
 
     @Override
-    public void onItemSelect(final CommunityItem item, final int position) {
+    public void onCommunityClick(final CommunityItem item, final int position) {
         if (listener != null) {
-            listener.onItemSelect(item, position);
+            listener.onCommunityClick(item, position);
         }
     }
 
     @Override
-    public void onItemClick(final CommunityItem feedGroupChat, final int position) {
+    public void onCommunityLongClick(final CommunityItem feedGroupChat, final int position) {
         if (listener != null) {
-            listener.onItemClick(feedGroupChat, position);
+            listener.onCommunityLongClick(feedGroupChat, position);
         }
     }
 
     @Override
-    public void onEmptyState() {
+    public void onSeeAllClick() {
 
     }
 
