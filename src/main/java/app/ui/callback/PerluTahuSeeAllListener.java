@@ -194,7 +194,7 @@ public final class PerluTahuSeeAllListener implements View.OnClickListener {
                 Bundle bundle5 = new Bundle();
                 bundle5.putString("event_category", "Menu Explore");
                 bundle5.putString("tools_name", "Detail Tools - Lembar Draretro");
-                AnalyticsTracker analyticTracker = this$04.getAnalyticTracker();
+                AnalyticsTracker analyticTracker = this$04.getUtilAnalyticTracker();
                 this$04.requireActivity();
                 analyticTracker.logEvent("tap_tools", bundle5);
                 Intent intent3 = new Intent(this$04.requireActivity(), ActivityLembarDraretro.class);
