@@ -52,7 +52,7 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
   var currentCollection: ModelMyGroupChatItemList? = null
 
   /** Timestamp for last time the data was refreshed.  */
-  var lastRefreshTime: Long = -1
+  @JvmField var lastRefreshTime: Long = -1
 
   constructor(ctx: Context)   {
     context = ctx

@@ -48,7 +48,7 @@ import java.util.TimeZone
 class HomeFeedAdapter(private val context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var footerId: Long = -1
+    @JvmField var footerId: Long = -1
     private val articleInfoFormatter: DateFormatter = DateFormatter()
 
     var articleFeedListener: ArticleClickListener? = null

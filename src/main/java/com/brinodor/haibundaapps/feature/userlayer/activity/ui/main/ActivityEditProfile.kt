@@ -51,10 +51,10 @@ import model.Typeface
 
 class ActivityEditProfile : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, UserSessionView, SessionCookiesListener {
 
-    var downloadUrl = ""
-    var contentDisposition = ""
-    var userAgent = ""
-    var mimeType = ""
+    @JvmField var downloadUrl = ""
+    @JvmField var contentDisposition = ""
+    @JvmField var userAgent = ""
+    @JvmField var mimeType = ""
 
     lateinit var mPresenter: UserSessionPresenter
     lateinit var mContentUrl: String
