@@ -1,8 +1,13 @@
 package base;
 
+import android.content.Context;
+import android.content.Intent;
+
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+
+import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityInAppBrowser;
 
 import di.ActivityComponent;
 
@@ -26,5 +31,11 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public ActionBar getActionBarHelper() {
         return getSupportActionBar();
+    }
+
+    /** Opens a page (a community banner or link) in the in-app browser, titled with the given title. */
+    public void openInAppBrowser(String url, Context context, String title) {
+        startActivity(new Intent(context, ActivityInAppBrowser.class).putExtra("url", url)
+                .putExtra("origin", "HAIBUNDA_ORIGIN_EVENT").putExtra("title", title));
     }
 }

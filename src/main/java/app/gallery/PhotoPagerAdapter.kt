@@ -28,7 +28,7 @@ class PhotoPagerAdapter(context: Context?, collectionType: Int, collectionList: 
     var context = context
     var collectionType = collectionType
     var items = collectionList
-    var listener: OnPhotoClickListener? = null
+    @JvmField var listener: OnPhotoClickListener? = null
 
     init {
         val date = Calendar.getInstance()

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brinodor.haibundaapps.R;
 
 import listener.CollectionGroupChatView;
+import app.listener.SquadClickView;
 import app.collection.listener.SeeAllClickListener;
 import community.CommunityItem;
 import app.feed.MySquadAdapter;
@@ -19,7 +20,7 @@ import app.web.GridSpacingItemDecoration;
  *
  * Keterangan : ViewHolder digunakan untuk menampilkan grid komunitas grup chat di RecyclerView Collection
  **/
-public final class CommunityGridHolder extends RecyclerView.ViewHolder implements CollectionGroupChatView {
+public final class CommunityGridHolder extends RecyclerView.ViewHolder implements CollectionGroupChatView, SquadClickView {
 
     public static final int DEFAULT_VALUE = 0;
     public Context context;
@@ -47,7 +48,7 @@ public final class CommunityGridHolder extends RecyclerView.ViewHolder implement
         ((RecyclerView) itemView.findViewById(R.id.view_collection_groupchat_community_recyclerview)).setHasFixedSize(true);
 
         this.adapter = new MySquadAdapter(context);
-        adapter.listener = ((CollectionGroupChatView) this);
+        adapter.listener = this;
         ((RecyclerView) itemView.findViewById(R.id.view_collection_groupchat_community_recyclerview)).setAdapter(adapter);
 
         TextView textViewButton = itemView.findViewById(R.id.view_holder_collection_haibunda_squad_seall);
@@ -75,4 +76,17 @@ public final class CommunityGridHolder extends RecyclerView.ViewHolder implement
 
     }
 
+    @Override
+    public void openGroupChat(CommunityItem item, int totalMember) {
+        onCommunityLongClick(item, totalMember);
+    }
+
+    @Override
+    public void openGroupRules(CommunityItem item, int totalMember) {
+        onCommunityClick(item, totalMember);
+    }
+
+    @Override
+    public void onGroupsEmpty() {
+    }
 }

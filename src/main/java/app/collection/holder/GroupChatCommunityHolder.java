@@ -14,6 +14,7 @@ import community.CommunityItem;
 import app.web.GridSpacingItemDecoration;
 import app.ui.callback.PerluTahuSeeAllListener;
 import listener.CollectionGroupChatView;
+import app.listener.SquadClickView;
 
 /**
  * GroupChatCommunityHolder
@@ -21,7 +22,7 @@ import listener.CollectionGroupChatView;
  */
 
 public final class GroupChatCommunityHolder extends RecyclerView.ViewHolder
-        implements CollectionGroupChatView {
+        implements CollectionGroupChatView, SquadClickView {
 
     public static final int VIEW_TYPE = 0;
 
@@ -84,4 +85,17 @@ public final class GroupChatCommunityHolder extends RecyclerView.ViewHolder
     public void onSeeAllClick() {
     }
 
+    @Override
+    public void openGroupChat(CommunityItem item, int totalMember) {
+        onCommunityLongClick(item, totalMember);
+    }
+
+    @Override
+    public void openGroupRules(CommunityItem item, int totalMember) {
+        onCommunityClick(item, totalMember);
+    }
+
+    @Override
+    public void onGroupsEmpty() {
+    }
 }

@@ -67,7 +67,7 @@ public final class CollectionSearchResetTask implements Runnable {
                 Intrinsics.checkNotNullParameter(m1, "this$0");
                 ArticleFeedAdapter adapterCollectionSearch4 = m1.adapterCollectionSearch;
                 if (adapterCollectionSearch4 != null) {
-                    adapterCollectionSearch4.searchId = -14;
+                    adapterCollectionSearch4.searchId = -14L;
                     ArticleFeedAdapter adapterCollectionSearch5 = m1.adapterCollectionSearch;
                     if (adapterCollectionSearch5 != null) {
                         adapterCollectionSearch5.footerTime = -8;

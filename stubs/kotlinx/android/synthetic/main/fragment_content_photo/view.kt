@@ -1,6 +1,5 @@
 // Stands in for the Kotlin Android Extensions' synthetic view properties of the layout
 // fragment_content_photo, on a View (the plugin is gone since Kotlin 1.8): each is a findViewById of the real id.
-// view_content_collection_tagging_tagview (a WidgetTagView) joins here once that widget is in the build.
 package kotlinx.android.synthetic.main.fragment_content_photo.view
 
 import androidx.appcompat.widget.AppCompatImageView
@@ -11,6 +10,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import com.brinodor.haibundaapps.widget.WidgetContentHtml
+import com.brinodor.haibundaapps.widget.WidgetTagView
 import android.view.View
 import com.brinodor.haibundaapps.R
 
@@ -27,3 +27,4 @@ val View.view_content_other_container: LinearLayout get() = this.findViewById<Li
 val View.view_content_reporter_textview: TextView get() = this.findViewById<TextView>(R.id.view_content_reporter_textview)
 val View.view_content_subtitle_textview: TextView get() = this.findViewById<TextView>(R.id.view_content_subtitle_textview)
 val View.view_content_title_textview: AppCompatTextView get() = this.findViewById<AppCompatTextView>(R.id.view_content_title_textview)
+val View.view_content_collection_tagging_tagview: WidgetTagView get() = this.findViewById<WidgetTagView>(R.id.view_content_collection_tagging_tagview)

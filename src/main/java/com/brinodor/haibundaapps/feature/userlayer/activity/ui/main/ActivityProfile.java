@@ -13,7 +13,9 @@ import com.brinodor.haibundaapps.R;
 
 import app.content.StartupPresenter;
 import app.ui.callback.ProfileActionClickListener;
+import app.ui.callback.BabyNameSearchClickListener;
 import app.ui.callback.ProfileClickListener;
+import app.ui.callback.ProfileClickListener2;
 import app.web.AnalyticsTracker;
 import app.web.ImageLoader;
 import base.BaseActivity;
@@ -47,7 +49,10 @@ public final class ActivityProfile extends BaseActivity implements ProfileView {
         }
         findViewById(R.id.profile_logout).setOnClickListener(new ProfileClickListener(this, 0));
         findViewById(R.id.profile_about).setOnClickListener(new ProfileClickListener(this, 1));
+        findViewById(R.id.profile_account).setOnClickListener(new ProfileClickListener2(this, 0));
+        findViewById(R.id.profile_help).setOnClickListener(new ProfileClickListener2(this, 1));
         findViewById(R.id.profile_login).setOnClickListener(new ProfileActionClickListener(this, 0));
+        findViewById(R.id.profile_register).setOnClickListener(new BabyNameSearchClickListener(this));
         findViewById(R.id.profile_rate).setOnClickListener(new ProfileActionClickListener(this, 1));
     }
 

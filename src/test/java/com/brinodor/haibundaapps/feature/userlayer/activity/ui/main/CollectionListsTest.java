@@ -1,0 +1,160 @@
+package com.brinodor.haibundaapps.feature.userlayer.activity.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brinodor.haibundaapps.R;
+import com.brinodor.haibundaapps.widget.WidgetTagView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.function.BooleanSupplier;
+
+import app.feed.content.ModelDataSearchItem;
+import server.ContentApiServer;
+
+/** The channel and tag lists, opened as their callers open them, on the stand-in server's data. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectionListsTest {
+    private ContentApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ContentApiServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theTagListShowsTheTagsArticlesAndOpensOneInTheReader() {
+        ActivityCollectionTag activity = Robolectric.buildActivity(ActivityCollectionTag.class,
+                new Intent().putExtra("argument_tag", "bunda perlu tahu")).setup().get();
+        RecyclerView list = activity.findViewById(R.id.view_collection_recyclerview);
+        await(() -> activity.adapterCollectionTag.articles.size() == 2);
+        layout(list);
+        assertEquals("Mual di trimester pertama",
+                ((TextView) list.getChildAt(0).findViewById(R.id.view_holder_article_title)).getText().toString());
+        list.getChildAt(1).performClick();
+        Intent reader = shadowOf(activity).getNextStartedActivity();
+        assertEquals("action_detail_article", reader.getAction());
+        assertEquals(1, reader.getIntExtra("argument_position", -1));
+    }
+
+    @Test
+    public void theChannelListShowsItsArticlesAndTagsAndLoadsTheNextPageAtTheEnd() {
+        ActivityCollectionKanal activity = Robolectric.buildActivity(ActivityCollectionKanal.class, new Intent()
+                .putExtra("argument_title", "Tumbuh Kembang").putExtra("argument_kanal", "52")).setup().get();
+        await(() -> activity.adapterCollectionKanalListArticle.items.size() == 50);
+        NestedScrollView scroll = activity.findViewById(R.id.nested_scroll);
+        for (int event = 0; event < 2; event++) {
+            scroll.scrollTo(0, scroll.getChildAt(0).getBottom() - scroll.getHeight());
+            // the window tells the tree observer of a scroll when it draws; Robolectric draws no frame
+            ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
+        }
+        await(() -> activity.adapterCollectionKanalListArticle.items.size() == 51);
+        WidgetTagView tags = activity.findViewById(R.id.view_content_collection_tagging_tagview);
+        tags.getChildAt(0).findViewById(R.id.view_holder_tag_text).performClick();
+        Intent tagList = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivityCollectionTag.class.getName(), tagList.getComponent().getClassName());
+        assertEquals("stimulasi", tagList.getStringExtra("argument_tag"));
+        RecyclerView list = activity.findViewById(R.id.view_collection_recyclerview);
+        list.getChildAt(0).performClick();
+        assertEquals("action_detail_article", shadowOf(activity).getNextStartedActivity().getAction());
+        activity.findViewById(R.id.view_collection_kanal_personalisasi_button).performClick();
+        assertEquals(ActivityEditPersonalisasi.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void thingsToKnowListsTheArticlesOfItsTagAndRefreshesThem() {
+        ActivityBundaPerluTahu activity = Robolectric.buildActivity(ActivityBundaPerluTahu.class, new Intent()
+                .putExtra("argument_title", "Bunda Perlu Tahu").putExtra("argument_kanal", "0")).setup().get();
+        await(() -> activity.adapter.items.size() == 2);
+        assertEquals(View.GONE, activity.findViewById(R.id.view_collection_kanal_tag).getVisibility());
+        activity.onRefresh();
+        await(() -> activity.adapter.items.size() == 2 && activity.adapter.footerId == -6L);
+        assertEquals("Video: posisi menyusui", ((ModelDataSearchItem) activity.adapter.items.get(1)).getTitle());
+    }
+
+    @Test
+    public void theInfographicsShowTheInfographicArticles() {
+        ActivityCollectionInfografis activity = Robolectric.buildActivity(ActivityCollectionInfografis.class,
+                new Intent().putExtra("argument_kanal", "Infografis")).setup().get();
+        RecyclerView list = activity.findViewById(R.id.view_collection_recyclerview);
+        await(() -> activity.itemList.size() == 1);
+        layout(list);
+        list.getChildAt(0).performClick();
+        Intent reader = shadowOf(activity).getNextStartedActivity();
+        assertEquals("https://parenting.example/kehamilan/105/gizi", reader.getStringArrayListExtra("argument_url").get(0));
+    }
+
+    @Test
+    public void aTagWithoutArticlesShowsTheEmptyStateAndAFailedCallTheErrorState() {
+        ActivityCollectionTag empty = Robolectric.buildActivity(ActivityCollectionTag.class,
+                new Intent().putExtra("argument_tag", "tidak ada")).setup().get();
+        await(() -> { System.out.println("TE " + empty.adapterCollectionTag.timestamp); return empty.adapterCollectionTag.timestamp == -11L; });
+        server.stop();
+        ActivityCollectionTag failed = Robolectric.buildActivity(ActivityCollectionTag.class,
+                new Intent().putExtra("argument_tag", "bunda perlu tahu")).setup().get();
+        await(() -> { System.out.println("TS " + failed.adapterCollectionTag.timestamp + " " + failed.adapterCollectionTag.articles.size()); return failed.adapterCollectionTag.timestamp == -3L; });
+        RecyclerView list = failed.findViewById(R.id.view_collection_recyclerview);
+        layout(list);
+        assertEquals(failed.getString(R.string.HAIBUNDA_SIGN_ERROR_NETWORK),
+                ((TextView) list.getChildAt(0).findViewById(R.id.view_status_footer_title_textview)).getText().toString());
+    }
+
+    @Test
+    public void theActivitySheetsListTheirAgeGroupsAndOpenTheirPdf() {
+        ActivityLembarDraretro activity = Robolectric.buildActivity(ActivityLembarDraretro.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.view_collection_recyclerview);
+        await(() -> activity.adapterCollectionLembarDraretro.items.size() == 2);
+        layout(list);
+        View sheet = list.getChildAt(1);
+        assertEquals("4 - 6 tahun", ((TextView) sheet.findViewById(R.id.view_holder_collection_lembar_draretro_usia)).getText().toString());
+        sheet.findViewById(R.id.view_holder_collection_lembar_draretro_download_pdf).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("https://img.example/ld2.pdf", open.getDataString());
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+    }
+
+    /** Runs the main looper, where Retrofit hands its answers, until the screen shows them. */
+    private static void await(BooleanSupplier shown) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (shown.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("the screen did not show the answer in time", shown.getAsBoolean());
+    }
+}
