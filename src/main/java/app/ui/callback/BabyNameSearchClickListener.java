@@ -30,7 +30,6 @@ import app.collection.holder.ContextItemHolder;
 import app.collection.holder.NativeAdViewHolder;
 import app.gallery.PhotoPagerAdapter;
 import app.web.AnalyticsTracker;
-import compat.ColorUtils;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd;
 
@@ -92,7 +91,6 @@ public final class BabyNameSearchClickListener implements View.OnClickListener
                 intent.addFlags(268435456);
                 intent.addFlags(67108864);
                 intent.setData(Uri.parse("https://connect.example/oauth/authorize?ui=apps&clientId=YOUR_CLIENT_ID"));
-                Object lock = ColorUtils.lock;
                 context.startActivity(intent, null);
             } break;
             case 4: {
@@ -129,7 +127,6 @@ public final class BabyNameSearchClickListener implements View.OnClickListener
                 intent.addFlags(268435456);
                 intent.addFlags(67108864);
                 intent.setData(Uri.parse("https://connect.example/oauth/authorize?ui=apps&clientId=YOUR_CLIENT_ID"));
-                Object lock = ColorUtils.lock;
                 context.startActivity(intent, null);
             } break;
             case 7: {
@@ -151,7 +148,6 @@ public final class BabyNameSearchClickListener implements View.OnClickListener
                 intent.addFlags(268435456);
                 intent.addFlags(67108864);
                 intent.setData(Uri.parse("https://connect.example/accounts/register?ui=apps&clientId=YOUR_CLIENT_ID"));
-                Object lock = ColorUtils.lock;
                 context.startActivity(intent, null);
             } break;
             case 8: {

@@ -55,8 +55,6 @@ public final class ProfileActionClickListener implements View.OnClickListener {
 
                 intent.setData(Uri.parse("https://account.example/oauth/authorize?ui=apps&clientId=YOUR_CLIENT_ID"));
 
-                // reads a static field of the helper class so that its static initializer runs
-                Object lock = compat.ColorUtils.lock;
                 profile.startActivity(intent, null);
                 break;
             default:

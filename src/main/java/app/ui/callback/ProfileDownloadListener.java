@@ -32,12 +32,12 @@ public final class ProfileDownloadListener implements DownloadListener {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean canDownload =
-                compat.ColorUtils.checkSelfPermission(
+                androidx.core.content.ContextCompat.checkSelfPermission(
                     self.getApplicationContext(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) == PackageManager.PERMISSION_GRANTED
                 &&
-                compat.ColorUtils.checkSelfPermission(
+                androidx.core.content.ContextCompat.checkSelfPermission(
                     self.getApplicationContext(),
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 ) == PackageManager.PERMISSION_GRANTED;
