@@ -311,10 +311,10 @@ class ArticleContentFragment :
                 .placeholder(R.color.HAIBUNDA_COLOR_PRIMARY)
                 .into(imageView, null)
         }
-        view?.findViewById<TextView>(R.id.view_content_page_number_textview)?.text = "${currentPage - 1}"
+        view?.findViewById<TextView>(R.id.view_content_page_number_textview)?.text = "$currentPage"
         view?.findViewById<TextView>(R.id.view_multiplepage_indicator_textview)?.let { textView ->
             textView.text = String.format(getString(R.string.HAIBUNDA_TITLE_MULTI_COUNT),
-                currentPage - 1, totalPages)
+                currentPage, totalPages)
         }
         view?.findViewById<TextView>(R.id.view_content_page_title_textview)?.text =
             pageTitles.getOrNull(currentPage - 1)
@@ -326,6 +326,7 @@ class ArticleContentFragment :
         view?.findViewById<WidgetVectorableText>(R.id.view_multiplepage_action_forward_textview)?.visibility =
             if (currentPage - 1 != totalPages - 1) View.VISIBLE else View.INVISIBLE
         view?.findViewById<NestedScrollView>(R.id.content_scrollview)!!.scrollTo(0, 0)
+        currentPage = page // the page turners read the page's index
     }
 
     override fun onAttach(context: Context) {

@@ -172,8 +172,8 @@ public final class BabyNameSearchClickListener implements View.OnClickListener
             case 9: {
                 ArticleContentFragment fragment = (ArticleContentFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // Reloads the page already shown rather than moving to another one.
-                fragment.loadPage(fragment.currentPage, "0");
+                // Opens the next page, whose title the sneak view shows.
+                fragment.loadPage(fragment.currentPage + 1, "0");
             } break;
             case 10: {
                 ArticleContentFragment2 fragment = (ArticleContentFragment2) this.target;

@@ -1,0 +1,202 @@
+package com.brinodor.haibundaapps.feature.userlayer.activity.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.brinodor.haibundaapps.R;
+import com.brinodor.haibundaapps.controller.ControllerApplication;
+import com.brinodor.haibundaapps.widget.WidgetContentHtml;
+import com.brinodor.haibundaapps.widget.WidgetTagView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import app.article.content.ArticleContentFragment;
+import app.article.content.ArticleContentFragment2;
+import app.article.content.ArticleDetailFragment;
+import app.article.content.ContentFragment;
+import app.article.content.LoadingFragment;
+import com.google.gson.Gson;
+import model.Typeface;
+import server.ContentApiServer;
+
+/** The article reader, opened as home's lists open it, on the stand-in server's articles. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityDetailContentTest {
+    private static final String BASE = "https://parenting.example/";
+    private ContentApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ContentApiServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aTextArticleShowsItsTitleBodyAndTags() {
+        ActivityDetailContent reader = open(0, "kehamilan/101/mual");
+        Fragment page = awaitPage(reader, 0, ContentFragment.class);
+        assertEquals("Mual di trimester pertama", text(page, R.id.view_content_title_textview));
+        assertTrue(body(page).contains("<p>Makan sedikit tapi sering dan cukup minum.</p>"));
+        WidgetTagView tags = page.getView().findViewById(R.id.view_content_collection_tagging_tagview);
+        assertEquals(2, tags.getChildCount());
+        assertEquals("bunda perlu tahu", ((TextView) tags.getChildAt(1).findViewById(R.id.view_holder_tag_text)).getText().toString());
+    }
+
+    @Test
+    public void swipingShowsTheNextArticleAndLoadsTheOneAfterIt() {
+        ActivityDetailContent reader = open(0, "kehamilan/101/mual", "kehamilan/102/senam", "foto/106/perlengkapan");
+        awaitPage(reader, 1, ContentFragment.class);
+        ViewPager pager = reader.findViewById(R.id.view_content_detail_viewpager);
+        pager.setCurrentItem(1);
+        assertEquals("Senam hamil yang aman", text(awaitPage(reader, 1, ContentFragment.class), R.id.view_content_title_textview));
+        pager.setCurrentItem(2);
+        assertEquals("Foto: perlengkapan bayi baru lahir",
+                text(awaitPage(reader, 2, ArticleContentFragment2.class), R.id.view_content_title_textview));
+    }
+
+    @Test
+    public void anInfographicShowsItsFragmentWhoseImageOpensTheGallery() {
+        ActivityDetailContent reader = open(0, "kehamilan/105/gizi");
+        Fragment page = awaitPage(reader, 0, ArticleDetailFragment.class);
+        assertEquals("Infografis: gizi ibu hamil", text(page, R.id.view_content_title_textview));
+        page.getView().findViewById(R.id.view_content_ilustration_imageview).performClick();
+        Intent gallery = shadowOf(reader).getNextStartedActivity();
+        assertEquals("action_photo_single", gallery.getAction());
+        assertEquals(ActivityPaginationGallery.class.getName(), gallery.getComponent().getClassName());
+    }
+
+    @Test
+    public void aMultiPageArticleTurnsItsPages() {
+        ActivityDetailContent reader = open(0, "promil/103/masa-subur");
+        Fragment page = awaitPage(reader, 0, ArticleContentFragment.class);
+        assertEquals("Halaman 1: siklus", text(page, R.id.view_content_page_title_textview));
+        assertEquals("Halaman 1 dari 2", text(page, R.id.view_multiplepage_indicator_textview));
+        page.getView().findViewById(R.id.view_multiplepage_action_forward_textview).performClick();
+        assertEquals("Halaman 2: ovulasi", text(page, R.id.view_content_page_title_textview));
+        assertTrue(body(page).contains("Ovulasi terjadi 14 hari sebelum haid berikutnya."));
+    }
+
+    @Test
+    public void aPhotoArticleShowsItsPhotosAndOpensThemInTheGallery() {
+        ActivityDetailContent reader = open(0, "foto/106/perlengkapan");
+        Fragment page = awaitPage(reader, 0, ArticleContentFragment2.class);
+        assertEquals("Popok", text(page, R.id.view_content_image_caption_textview));
+        page.getView().findViewById(R.id.view_content_ilustration_imageview).performClick();
+        Intent gallery = shadowOf(reader).getNextStartedActivity();
+        assertEquals("action_photo_multi", gallery.getAction());
+        assertEquals(2, gallery.getParcelableArrayListExtra("argument_photo").size());
+    }
+
+    @Test
+    public void theCommentActionOpensTheCommentPageWithTheSessionCookies() {
+        ControllerApplication app = ControllerApplication.getInstance();
+        app.appStorage().setUserInfo(new Gson().fromJson("{\"ui\": \"u-9\", \"un\": \"Rina\"}", Typeface.class));
+        app.sessionPrefs().setSessionId("sid-1");
+        ActivityDetailContent reader = open(0, "kehamilan/101/mual");
+        awaitPage(reader, 0, ContentFragment.class).getView().findViewById(R.id.view_content_action_comment_textview).performClick();
+        Intent comment = shadowOf(reader).getNextStartedActivity();
+        assertEquals("action_comment", comment.getAction());
+        ActivityComment2020 page = Robolectric.buildActivity(ActivityComment2020.class, comment).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String loaded = shadowOf((WebView) page.findViewById(R.id.comment_webview)).getLastLoadedUrl();
+        assertTrue(loaded, loaded.contains("url=" + BASE + "kehamilan/101/mual"));
+        assertTrue(CookieManager.getInstance().getCookie(".portal.example").contains("sid-1"));
+    }
+
+    @Test
+    public void theStoredFontSizeSizesTheBodyAndShareSendsTitleAndLink() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Preference", 0).edit().putInt("font_size", 2).commit();
+        ActivityDetailContent reader = open(0, "kehamilan/102/senam");
+        Fragment page = awaitPage(reader, 0, ContentFragment.class);
+        assertTrue(body(page).contains("font-size:20.0px"));
+        page.onOptionsItemSelected(new RoboMenuItem(R.id.menu_item_share));
+        Intent share = shadowOf(reader).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("Senam hamil yang aman " + BASE + "kehamilan/102/senam", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void anArticleTheServerDoesNotKnowShowsTheNotLoadedMessageOnItsPage() {
+        ActivityDetailContent reader = open(0, "kehamilan/101/mual", "kehamilan/102/senam", "none/999/unknown");
+        awaitPage(reader, 1, ContentFragment.class);
+        ((ViewPager) reader.findViewById(R.id.view_content_detail_viewpager)).setCurrentItem(1);
+        Fragment page = reader.adapterCollectionContent.fragments.get(2);
+        await(() -> page.getView().findViewById(R.id.view_content_action_container).getVisibility() == View.VISIBLE);
+        assertTrue(page instanceof LoadingFragment);
+    }
+
+    private static ActivityDetailContent open(int position, String... paths) {
+        ArrayList<String> urls = new ArrayList<>(), titles = new ArrayList<>(), dates = new ArrayList<>(), channels = new ArrayList<>();
+        for (String path : paths) {
+            urls.add(BASE + path);
+            titles.add(path);
+            dates.add("2023-11-14 22:20:00, Tim");
+            channels.add("Kehamilan");
+        }
+        Intent intent = new Intent().setAction("action_detail_article")
+                .putExtra("argument_content_origin", "")
+                .putStringArrayListExtra("argument_url", urls)
+                .putStringArrayListExtra("argument_title", titles)
+                .putStringArrayListExtra("argument_date", dates)
+                .putStringArrayListExtra("argument_channel", channels)
+                .putExtra("argument_position", position);
+        return Robolectric.buildActivity(ActivityDetailContent.class, intent).setup().get();
+    }
+
+    private static Fragment awaitPage(ActivityDetailContent reader, int position, Class<?> kind) {
+        await(() -> kind.isInstance(reader.adapterCollectionContent.fragments.get(position))
+                && reader.adapterCollectionContent.fragments.get(position).getView() != null);
+        return reader.adapterCollectionContent.fragments.get(position);
+    }
+
+    private static String body(Fragment page) {
+        WidgetContentHtml html = page.getView().findViewById(R.id.view_content_main_widgetcontenthtml);
+        return shadowOf(html.webView).getLastLoadDataWithBaseURL().data;
+    }
+
+    private static String text(Fragment page, int id) {
+        return ((TextView) page.getView().findViewById(id)).getText().toString();
+    }
+
+    /** Runs the main looper, where Retrofit hands its answers, until the screen shows them. */
+    private static void await(BooleanSupplier shown) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (shown.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("the screen did not show the answer in time", shown.getAsBoolean());
+    }
+}
