@@ -3,40 +3,13 @@ package view;
 import app.feed.content.ModelDataImages;
 import app.feed.content.ModelDataSearch;
 import app.feed.content.ModelDataSearchItem;
-import app.monetize.MonetizePosition;
-import article.ArticleDateSet;
-import article.ArticleInfographic;
-import article.ArticleItem;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The photo article as {@link app.content.ContentPresenter} (variant 2) fills it.
  */
-public interface ArticleContentView extends BaseView {
-    void setTitle(String title);
-
-    void setWriter(String writer);
-
-    void setChannelName(String channel);
-
-    void bindAuthor(String author, ArticleDateSet dateSet);
-
-    void setCommentVisible(boolean visible, ArticleItem item);
-
-    void setTags(List<String> tags);
-
-    void setInfographic(ArticleInfographic infographic);
-
-    void setMenu(ArrayList<MonetizePosition> positions, String channelKey);
-
-    void setExtraItems(ArrayList<ModelDataSearchItem> items);
-
-    void showEmpty();
-
-    void setBody(String html);
-
+public interface ArticleContentView extends ArticlePageView {
     void setImageList(ArrayList<ModelDataImages> images, String title, String url);
 
     void setImageCount(int count);
