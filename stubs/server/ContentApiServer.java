@@ -76,6 +76,11 @@ public final class ContentApiServer {
         http.stop(0);
     }
 
+    /** The data it answers from (content-api.json as loaded): a test may change it before the app asks. */
+    public JsonObject data() {
+        return data;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         int status = 200;
         JsonElement body;
