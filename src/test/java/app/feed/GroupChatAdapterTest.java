@@ -3,7 +3,6 @@ package app.feed;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,9 +52,6 @@ public class GroupChatAdapterTest {
             RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(position));
             adapter.onBindViewHolder(holder, position);
             holder.itemView.findViewById(R.id.view_holder_groupchat_join).performClick();
-            if (position == 0) {
-                assertEquals("12 member", ((TextView) holder.itemView.findViewById(R.id.view_holder_groupchat_member)).getText().toString());
-            }
         }
         assertEquals(List.of("rules Hamil 12", "chat Menyusui 0"), calls);
     }

@@ -29,8 +29,11 @@ import app.storage.SessionPrefs;
 public class ActivityChatBotTest {
 
     @Test
-    public void theChatSavesTheDueDateAndEndsAtTheLoginPrompt() {
-        ActivityChatBot activity = Robolectric.buildActivity(ActivityChatBot.class).setup().get();
+    public void theWalkthroughsTellUsButtonOpensTheChatThatSavesTheDueDateAndEndsAtTheLoginPrompt() {
+        ActivityPaginationWalktrough walkthrough = Robolectric.buildActivity(ActivityPaginationWalktrough.class).setup().get();
+        walkthrough.findViewById(R.id.view_walkthrough_button_ceritakan).performClick();
+        Intent chat = shadowOf(walkthrough).getNextStartedActivity();
+        ActivityChatBot activity = Robolectric.buildActivity(ActivityChatBot.class, chat).setup().get();
         tap(activity, "Oke, Bun!");
         tap(activity, "Sedang Hamil");
         tap(activity, "Sudah Tahu HPL");

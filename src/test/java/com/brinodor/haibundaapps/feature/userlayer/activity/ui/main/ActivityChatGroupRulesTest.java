@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinodor.haibundaapps.R;
 import com.brinodor.haibundaapps.controller.ControllerApplication;
@@ -61,11 +65,16 @@ public class ActivityChatGroupRulesTest {
 
         ActivityCollectionGroupChat groups = Robolectric.buildActivity(ActivityCollectionGroupChat.class).setup().get();
         end = System.currentTimeMillis() + 10_000;
-        while (groups.mySquadAdapter.items.isEmpty() && System.currentTimeMillis() < end) {
+        while (groups.communityAdapter.items.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
         assertEquals(1, groups.mySquadAdapter.items.size());
         assertEquals(Integer.valueOf(2), groups.mySquadAdapter.items.get(0).getId());
+        RecyclerView all = groups.findViewById(R.id.view_collection_recyclerview_group_squad);
+        all.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        all.layout(0, 0, 1080, 5000);
+        assertEquals(2, all.getChildCount());
+        assertEquals("2 member", ((TextView) all.getChildAt(1).findViewById(R.id.view_holder_groupchat_member)).getText().toString());
     }
 }

@@ -46,4 +46,19 @@ public class ActivityEditPersonalisasiTest {
         screen.onResume();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.view_content_fase_kehamilan).getVisibility());
     }
+
+    @Test
+    public void addingTheProgrammeWithoutAPregnancyOpensItsInformationPage() {
+        ActivityEditPersonalisasi screen = Robolectric.buildActivity(ActivityEditPersonalisasi.class).setup().get();
+        screen.findViewById(R.id.view_edit_personalisasi_tambah_program_hamil).performClick();
+        Intent information = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ActivityEditPersonalisasiProgramHamil.class.getName(), information.getComponent().getClassName());
+        assertEquals("PROGRAM_HAMIL", screen.getPresenterEditPersonalisasi().prefs.getProgramHamil());
+
+        ActivityEditPersonalisasiProgramHamil page = Robolectric.buildActivity(ActivityEditPersonalisasiProgramHamil.class, information).setup().get();
+        page.findViewById(R.id.view_edit_personalisasi_content_cek_program).performClick();
+        assertEquals(true, page.isFinishing());
+        screen.onResume();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.view_content_fase_program_hamil).getVisibility());
+    }
 }
