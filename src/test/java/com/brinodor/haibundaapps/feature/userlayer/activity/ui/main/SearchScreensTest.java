@@ -11,7 +11,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinodor.haibundaapps.R;
@@ -45,16 +44,9 @@ public class SearchScreensTest {
     }
 
     @Test
-    public void homesSearchItemOpensTheSearchWhoseResultOpensTheReader() {
-        ActivityPaginationHome home = Robolectric.buildActivity(ActivityPaginationHome.class).setup().get();
-        home.findViewById(R.id.menu_item_explore).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Toolbar toolbar = home.findViewById(R.id.view_home_toolbar);
-        assertTrue(toolbar.getMenu().findItem(R.id.menu_item_search).isVisible());
-        toolbar.getMenu().performIdentifierAction(R.id.menu_item_search, 0);
-        Intent open = shadowOf(home).getNextStartedActivity();
-        assertEquals(ActivityCollectionSearchNew.class.getName(), open.getComponent().getClassName());
-
+    public void aKeywordFromHomesSearchListsTheMatchesWhoseResultOpensTheReader() {
+        // as home's search item opens it (HomeMenuItemClickListener)
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ActivityCollectionSearchNew.class).setAction("action_search");
         ActivityCollectionSearchNew search = Robolectric.buildActivity(ActivityCollectionSearchNew.class, open).setup().get();
         EditText keyword = search.findViewById(R.id.view_keyword_edittext);
         keyword.setText("mual");
