@@ -89,6 +89,13 @@ public class SearchScreensTest {
         first.findViewById(R.id.view_collection_search_icon).performClick();
         assertEquals(first.getString(R.string.HAIBUNDA_SIGN_ENTER_KEYWORD), ShadowToast.getTextOfLatestToast());
         EditText keyword = first.findViewById(R.id.view_keyword_edittext);
+        RecyclerView firstList = first.findViewById(R.id.view_collection_recyclerview);
+        keyword.setText("zzz");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> Long.valueOf(0).equals(first.adapterCollectionSearch.selectedId));
+        layout(firstList);
+        assertEquals(first.getString(R.string.HAIBUNDA_SIGN_RESULT_NOT_FOUND),
+                ((TextView) firstList.getChildAt(0).findViewById(R.id.view_search_result_count_textview)).getText().toString());
         keyword.setText("senam");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> first.adapterCollectionSearch.articles.size() == 1);
