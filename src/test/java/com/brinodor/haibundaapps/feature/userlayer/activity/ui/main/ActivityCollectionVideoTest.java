@@ -48,7 +48,11 @@ public class ActivityCollectionVideoTest {
         server.stop();
     }
 
-    private static ActivityCollectionVideo open() {
+    private ActivityCollectionVideo open() {
+        // two more videos beside the one the data holds
+        for (int i = 6; i < 8; i++) {
+            server.data().getAsJsonObject("collections").getAsJsonArray("articles").get(i).getAsJsonObject().addProperty("typeContent", 3);
+        }
         return Robolectric.buildActivity(ActivityCollectionVideo.class,
                 new Intent().putExtra("argument_kanal", "51")).setup().get();
     }
