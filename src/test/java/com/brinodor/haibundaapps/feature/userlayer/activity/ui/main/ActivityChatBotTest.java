@@ -33,6 +33,7 @@ public class ActivityChatBotTest {
         ActivityPaginationWalktrough walkthrough = Robolectric.buildActivity(ActivityPaginationWalktrough.class).setup().get();
         walkthrough.findViewById(R.id.view_walkthrough_button_ceritakan).performClick();
         Intent chat = shadowOf(walkthrough).getNextStartedActivity();
+        assertEquals(ActivityChatBot.class.getName(), chat.getComponent().getClassName());
         ActivityChatBot activity = Robolectric.buildActivity(ActivityChatBot.class, chat).setup().get();
         tap(activity, "Oke, Bun!");
         tap(activity, "Sedang Hamil");
