@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,6 +40,8 @@ import java.util.function.BooleanSupplier;
 import app.article.content.CollectionCommunityFragment;
 import app.article.content.CollectionExploreFragment;
 import app.article.content.ForYouFragment;
+import app.content.ArticlePresenter;
+import app.feed.content.ModelDataContent.ModelPinChat;
 import app.feed.content.ModelDataSearchItem;
 import app.model.ModelDataMostPopular;
 import app.model.ModelDataVideo;
@@ -94,6 +97,28 @@ public class ActivityPaginationHomeTest {
         assertEquals(35, count(forYou.feedAdapter.getItems(), ModelDataSearchItem.class));
         list.scrollBy(0, 100_000);
         await(() -> count(forYou.feedAdapter.getItems(), ModelDataSearchItem.class) == 52);
+    }
+
+    @Test
+    public void forYouPinsTheChatsOfTheSignedInUsersGroupsAndOpensOneInItsGroupChat() {
+        SessionPrefs.prefStore.putValue("session_id", "s1");
+        SessionPrefs.prefStore.putValue("pref_cookie", "ui=u-1&sid=s1");
+        ActivityController<ActivityPaginationHome> controller = Robolectric.buildActivity(ActivityPaginationHome.class,
+                new Intent().setAction("action_home")).setup();
+        ForYouFragment forYou = (ForYouFragment) tab(controller.get());
+        await(() -> ReflectionHelpers.<ArticlePresenter>getField(forYou, "presenter").request != null);
+        // back on home: the feed comes again, with the groups the user is in already known
+        controller.pause().resume();
+        await(() -> forYou.feedAdapter.getItems().size() > 1 && !((ModelPinChat) forYou.feedAdapter.getItems().get(1)).getItems().isEmpty());
+        RecyclerView list = controller.get().findViewById(R.id.view_collection_recyclerview_fyp);
+        layout(list, 1920);
+        View pin = list.getChildAt(1).findViewById(R.id.view_open_chat);
+        assertEquals("Bidan Ani: Tanya jawab Jumat pukul 19.00", ((TextView) pin.findViewById(R.id.tv_squad_message)).getText().toString());
+        pin.performClick();
+        Intent chat = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(ActivityGroupChat.class.getName(), chat.getComponent().getClassName());
+        assertEquals("1", chat.getStringExtra("argument_group_id"));
+        assertEquals("2", chat.getStringExtra("argument_total_member"));
     }
 
     @Test
