@@ -185,6 +185,7 @@ public class ActivityPaginationHomeTest {
     @Test
     public void theAvatarShowsTheStoredUsersImageAndOpensTheProfile() throws Exception {
         File image = File.createTempFile("avatar", ".png");
+        image.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
