@@ -84,6 +84,8 @@ public class ContentDetailFragmentTest {
         assertEquals("action_video", full.getAction());
         assertEquals(STREAM, full.getStringExtra("argument_video"));
         assertEquals("Video: posisi menyusui", full.getStringExtra("argument_title"));
+        ActivitySupportPlayer fullScreen = Robolectric.buildActivity(ActivitySupportPlayer.class, full).setup().get();
+        assertEquals(Uri.parse(STREAM), fullScreen.player.getCurrentMediaItem().playbackProperties.uri);
     }
 
     /** The listener the page added to its player (the player keeps its listeners to itself). */
