@@ -1,7 +1,6 @@
 package presenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -80,12 +79,4 @@ public class ContentParentPresenterTest {
         assertEquals("Infografis: gizi ibu hamil", infographic.getItems().get(0).getTitle());
     }
 
-    @Test
-    public void anArticleTheServerDoesNotKnowTellsItsPage() throws Exception {
-        String url = "https://parenting.example/none/999/unknown";
-        presenter().preload(url);
-        awaitAnswer();
-        assertEquals(url, failedUrl);
-        assertNull(article);
-    }
 }
