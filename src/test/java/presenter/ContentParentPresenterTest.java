@@ -9,32 +9,22 @@ import app.core.ApiModule;
 import app.feed.content.ModelDataSearch;
 import article.ArticleInfographic;
 import article.ArticleItem;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import server.ContentApiServer;
+import testing.ContentApiServerRule;
 import view.SearchView;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContentParentPresenterTest {
-    private ContentApiServer server;
+    @Rule
+    public final ContentApiServerRule api = new ContentApiServerRule();
     private ArticleItem article;
     private String articleUrl;
     private ModelDataSearch search;
     private ArticleInfographic infographic;
     private String failedUrl;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ContentApiServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     private ContentParentPresenter presenter() {
         ContentParentPresenter presenter = new ContentParentPresenter(new ApiModule().createControllerEndpoint(), null);

@@ -1,15 +1,13 @@
 package app.content;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import static testing.TestSupport.await;
 
 import com.brinodor.haibundaapps.controller.ControllerApplication;
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,19 +20,19 @@ import app.model.groupchat.ModelGroupChatStorageJoined;
 import app.web.CookieUtils;
 import model.Typeface;
 import result.ResultHolder;
-import server.ContentApiServer;
+import testing.ContentApiServerRule;
 import view.GroupInsertView;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupInsertPresenterTest {
-    private ContentApiServer server;
+    @Rule
+    public final ContentApiServerRule api = new ContentApiServerRule();
     private final ControllerApplication app = ControllerApplication.getInstance();
     private final List<String> calls = new ArrayList<>();
     private GroupInsertPresenter presenter;
 
     @Before
     public void start() throws Exception {
-        server = ContentApiServer.start();
         presenter = new GroupInsertPresenter(app.appStorage(), app.sessionPrefs());
         presenter.attachView(new GroupInsertView() {
             public void showNotLoggedIn() {
@@ -47,22 +45,13 @@ public class GroupInsertPresenterTest {
         });
     }
 
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
     @Test
     public void joiningAGroupStoresTheSignedInUsersMembership() throws Exception {
         Typeface user = new Gson().fromJson("{\"ui\": \"u-9\", \"us\": \"rina\"}", Typeface.class);
         app.appStorage().setUserInfo(user);
         app.sessionPrefs().setCookie(CookieUtils.getEncodedUserSession(user, "sid-1"));
         presenter.submitGroup("2");
-        long end = System.currentTimeMillis() + 10_000;
-        while (calls.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        await(() -> !calls.isEmpty());
         assertEquals(List.of("onJoinSuccess"), calls);
         ResultHolder groups = Executors.newSingleThreadExecutor().submit(() -> app.apiService().getStorage(
                 "dts-=" + app.sessionPrefs().getCookie(), "YOUR_APP_ID",

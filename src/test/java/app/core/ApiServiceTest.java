@@ -1,14 +1,11 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import static testing.TestSupport.await;
 
 import com.google.gson.GsonBuilder;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,7 +27,7 @@ import app.model.groupchat.ModelGroupChatStorageNodeData;
 import app.model.groupchat.ModelGroupChatTotalMember;
 import app.monetize.MonetizePosition;
 import model.ModelMetadata;
-import server.ContentApiServer;
+import testing.ContentApiServerRule;
 import tag.ResponseItem;
 import view.ArticleView;
 import view.KanalView;
@@ -38,18 +35,9 @@ import view.TagSearchView;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiServiceTest {
-    private ContentApiServer server;
+    @Rule
+    public final ContentApiServerRule api = new ContentApiServerRule();
     private final Recorder view = new Recorder();
-
-    @Before
-    public void startServer() throws Exception {
-        server = ContentApiServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void aTagSearchHandsTheServersArticlesToItsView() {
@@ -97,15 +85,7 @@ public class ApiServiceTest {
 
     /** Runs the main looper, where Retrofit hands its answers, until the view has had a final call. */
     private void awaitAnswer() {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!view.calls.contains("showItems") && !view.calls.contains("showFeedItems") && !view.calls.contains("showError") && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        await(() -> view.calls.contains("showItems") || view.calls.contains("showFeedItems") || view.calls.contains("showError"));
     }
 
     private static final class Recorder implements TagSearchView, ArticleView, KanalView {

@@ -3,10 +3,10 @@ package app.article.content;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.TestSupport.await;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,8 +17,7 @@ import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,25 +27,15 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.function.BooleanSupplier;
 
-import server.ContentApiServer;
+import testing.ContentApiServerRule;
 
 /** The reader's page for a video article, opened as the video list opens it, on the stand-in server's article. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentDetailFragmentTest {
     private static final String STREAM = "https://video.example/104/index.m3u8";
-    private ContentApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ContentApiServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final ContentApiServerRule api = new ContentApiServerRule();
 
     @Test
     public void playsTheArticlesStreamFollowsThePlayersStatesAndOpensTheFullScreenPlayer() {
@@ -98,19 +87,5 @@ public class ContentDetailFragmentTest {
             }
         }
         throw new AssertionError("the page added no listener");
-    }
-
-    /** Runs the main looper, where Retrofit and the player hand their answers, until the page shows them. */
-    private static void await(BooleanSupplier shown) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!shown.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("the page did not show it in time", shown.getAsBoolean());
     }
 }

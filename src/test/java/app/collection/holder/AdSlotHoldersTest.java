@@ -17,8 +17,8 @@ import android.widget.FrameLayout;
 import com.brinodor.haibundaapps.R;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,23 +30,18 @@ import app.ads3.AdLoader;
 import app.model3.AdBanner;
 import app.model3.AdItem;
 import app.model3.BannerAdItem;
-import server.ContentApiServer;
+import testing.ContentApiServerRule;
 
 /** The list slots: a house ad from the ad server in its WebView box, and a banner from the ads SDK. */
 @RunWith(RobolectricTestRunner.class)
 public class AdSlotHoldersTest {
-    private ContentApiServer server;
+    @Rule
+    public final ContentApiServerRule api = new ContentApiServerRule();
     private Activity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = ContentApiServer.start();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private View inflate(int layout) {

@@ -3,9 +3,10 @@ package com.brinodor.haibundaapps.feature.userlayer.activity.ui.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.TestSupport.await;
+import static testing.TestSupport.layout;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -17,41 +18,30 @@ import com.brinodor.haibundaapps.R;
 import com.brinodor.haibundaapps.controller.ControllerApplication;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import app.content.TipPresenter;
 import app.feed.content.ModelDataSearchItem;
 import app.model3.AdItem;
 import app.model3.BannerAdItem;
-import server.ContentApiServer;
+import testing.ContentApiServerRule;
 
 /** The video list, opened as the explore tab's video box opens it, on the stand-in server's videos. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityCollectionVideoTest {
-    private ContentApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ContentApiServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final ContentApiServerRule api = new ContentApiServerRule();
 
     private ActivityCollectionVideo open() {
         // two more videos beside the one the data holds
         for (int i = 6; i < 8; i++) {
-            server.data().getAsJsonObject("collections").getAsJsonArray("articles").get(i).getAsJsonObject().addProperty("typeContent", 3);
+            api.server().data().getAsJsonObject("collections").getAsJsonArray("articles").get(i).getAsJsonObject().addProperty("typeContent", 3);
         }
         return Robolectric.buildActivity(ActivityCollectionVideo.class,
                 new Intent().putExtra("argument_kanal", "51")).setup().get();
@@ -66,7 +56,7 @@ public class ActivityCollectionVideoTest {
             assertTrue(item instanceof ModelDataSearchItem);
         }
         RecyclerView list = activity.findViewById(R.id.view_collection_recyclerview);
-        layout(list);
+        layout(list, 8000);
         View first = list.getChildAt(0);
         assertEquals("Video: posisi menyusui", ((TextView) first.findViewById(R.id.view_content_title_textview)).getText().toString());
         assertEquals("01:35", ((TextView) first.findViewById(R.id.view_content_duration_textview)).getText().toString());
@@ -90,36 +80,16 @@ public class ActivityCollectionVideoTest {
         ArrayList<Object> items = activity.adapterCollectionSearch.getItems();
         await(() -> items.size() == 5);
         RecyclerView list = activity.findViewById(R.id.view_collection_recyclerview);
-        layout(list);
+        layout(list, 8000);
         AdItem houseAd = (AdItem) items.get(0);
         BannerAdItem banner = (BannerAdItem) items.get(3);
         assertEquals("revive/zone-fyp-1", houseAd.placement);
         await(() -> houseAd.reviveAd != null && banner.adView != null);
-        layout(list);
+        layout(list, 8000);
         ViewGroup houseBox = list.getChildAt(0).findViewById(R.id.ads_webview);
         assertTrue(houseBox.getChildAt(0) instanceof WebView);
         ViewGroup bannerBox = list.getChildAt(3).findViewById(R.id.view_banner_container_framelayout);
         assertEquals("/0/video_static1", ((AdManagerAdView) bannerBox.getChildAt(0)).getAdUnitId());
         assertEquals(View.VISIBLE, list.getChildAt(3).getVisibility());
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-    }
-
-    /** Runs the main looper, where Retrofit and the ad loaders hand their answers, until the screen shows them. */
-    private static void await(BooleanSupplier shown) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!shown.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("the screen did not show the answer in time", shown.getAsBoolean());
     }
 }

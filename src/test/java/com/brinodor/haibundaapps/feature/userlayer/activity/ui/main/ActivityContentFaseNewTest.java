@@ -2,6 +2,7 @@ package com.brinodor.haibundaapps.feature.userlayer.activity.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.TestSupport.await;
 
 import android.content.Context;
 import android.content.Intent;
@@ -53,15 +54,7 @@ public class ActivityContentFaseNewTest {
         intent.putExtra("argument_fase_title", faseTitle);
         ActivityContentFaseNew activity = Robolectric.buildActivity(ActivityContentFaseNew.class, intent).setup().get();
         WidgetPaging pager = activity.findViewById(R.id.view_home_feed_content_pager);
-        long end = System.currentTimeMillis() + 10_000;
-        while (pager.getAdapter().getCount() == 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        await(() -> pager.getAdapter().getCount() > 0);
         shadowOf(Looper.getMainLooper()).idle();
         return pager;
     }

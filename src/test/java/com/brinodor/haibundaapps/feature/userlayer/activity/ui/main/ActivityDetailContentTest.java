@@ -3,6 +3,8 @@ package com.brinodor.haibundaapps.feature.userlayer.activity.ui.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.TestSupport.await;
+import static testing.TestSupport.signIn;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -15,12 +17,10 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brinodor.haibundaapps.R;
-import com.brinodor.haibundaapps.controller.ControllerApplication;
 import com.brinodor.haibundaapps.widget.WidgetContentHtml;
 import com.brinodor.haibundaapps.widget.WidgetTagView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,32 +29,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import app.article.content.ArticleContentFragment;
 import app.article.content.ArticleContentFragment2;
 import app.article.content.ArticleDetailFragment;
 import app.article.content.ContentFragment;
 import app.article.content.LoadingFragment;
-import com.google.gson.Gson;
-import model.Typeface;
-import server.ContentApiServer;
+import testing.ContentApiServerRule;
 
 /** The article reader, opened as home's lists open it, on the stand-in server's articles. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityDetailContentTest {
     private static final String BASE = "https://parenting.example/";
-    private ContentApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ContentApiServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final ContentApiServerRule api = new ContentApiServerRule();
 
     @Test
     public void aTextArticleShowsItsTitleBodyAndTags() {
@@ -114,9 +102,7 @@ public class ActivityDetailContentTest {
 
     @Test
     public void theCommentActionOpensTheCommentPageWithTheSessionCookies() {
-        ControllerApplication app = ControllerApplication.getInstance();
-        app.appStorage().setUserInfo(new Gson().fromJson("{\"ui\": \"u-9\", \"un\": \"Rina\"}", Typeface.class));
-        app.sessionPrefs().setSessionId("sid-1");
+        signIn("{\"ui\": \"u-9\", \"un\": \"Rina\"}", "sid-1");
         ActivityDetailContent reader = open(0, "kehamilan/101/mual");
         awaitPage(reader, 0, ContentFragment.class).getView().findViewById(R.id.view_content_action_comment_textview).performClick();
         Intent comment = shadowOf(reader).getNextStartedActivity();
@@ -181,22 +167,5 @@ public class ActivityDetailContentTest {
 
     private static String text(Fragment page, int id) {
         return ((TextView) page.getView().findViewById(id)).getText().toString();
-    }
-
-    /** Runs the main looper, where Retrofit hands its answers, until the screen shows them. */
-    private static void await(BooleanSupplier shown) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (shown.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("the screen did not show the answer in time", shown.getAsBoolean());
     }
 }

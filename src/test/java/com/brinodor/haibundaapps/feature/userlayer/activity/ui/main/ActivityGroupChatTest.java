@@ -3,6 +3,7 @@ package com.brinodor.haibundaapps.feature.userlayer.activity.ui.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.TestSupport.signIn;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -10,8 +11,6 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import com.brinodor.haibundaapps.R;
-import com.brinodor.haibundaapps.controller.ControllerApplication;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,16 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import model.Typeface;
-
 @RunWith(RobolectricTestRunner.class)
 public class ActivityGroupChatTest {
 
     @Test
     public void theChatPageLoadsWithTheSessionCookies() {
-        ControllerApplication app = ControllerApplication.getInstance();
-        app.appStorage().setUserInfo(new Gson().fromJson("{\"ui\": \"u-9\", \"un\": \"Rina\"}", Typeface.class));
-        app.sessionPrefs().setSessionId("sid-1");
+        signIn("{\"ui\": \"u-9\", \"un\": \"Rina\"}", "sid-1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityGroupChat.class)
                 .putExtra("argument_group_id", "2")
                 .putExtra("argument_group_name", "Bunda Hamil")

@@ -5,15 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.TestSupport.await;
+import static testing.TestSupport.layout;
 
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import app.feed.content.ModelDataImages;
 import app.web.ImageSaver;
@@ -76,7 +75,7 @@ public class ActivityPaginationGalleryTest {
         assertEquals("Popok kain.", text(gallery, R.id.view_gallery_desc_textview));
         assertEquals(2, thumbnails.getAdapter().getItemCount());
 
-        layout(thumbnails);
+        layout(thumbnails, 200);
         thumbnails.getChildAt(1).performClick();
         assertEquals(1, pager.getCurrentItem());
         assertEquals("Foto 2 dari 2", gallery.getSupportActionBar().getTitle());
@@ -114,25 +113,5 @@ public class ActivityPaginationGalleryTest {
 
     private static String text(ActivityPaginationGallery gallery, int id) {
         return ((TextView) gallery.findViewById(id)).getText().toString();
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 200);
-    }
-
-    /** Runs the main looper, where the image loader hands its bitmaps, until the condition holds. */
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertEquals("not done in time", true, done.getAsBoolean());
     }
 }

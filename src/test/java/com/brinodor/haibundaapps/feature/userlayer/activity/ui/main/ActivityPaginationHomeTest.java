@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.TestSupport.layout;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,8 +22,7 @@ import com.brinodor.haibundaapps.widget.WidgetBottomNavigation;
 import com.brinodor.haibundaapps.widget.WidgetTagView;
 import com.google.gson.JsonArray;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,22 +46,14 @@ import app.feed.content.ModelDataSearchItem;
 import app.model.ModelDataMostPopular;
 import app.model.ModelDataVideo;
 import app.storage.SessionPrefs;
-import server.ContentApiServer;
+import testing.ContentApiServerRule;
+import testing.TestSupport;
 
 /** Home as the splash opens it, its tabs filled from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityPaginationHomeTest {
-    private ContentApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ContentApiServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final ContentApiServerRule api = new ContentApiServerRule();
 
     @Test
     public void homeOpensWithToolbarAndBottomNavigation() {
@@ -150,7 +142,7 @@ public class ActivityPaginationHomeTest {
 
     @Test
     public void anEmptyExploreFeedShowsTheNoDataState() {
-        server.data().getAsJsonObject("collections").add("articles", new JsonArray());
+        api.server().data().getAsJsonObject("collections").add("articles", new JsonArray());
         ActivityPaginationHome home = open();
         select(home, R.id.menu_item_explore);
         CollectionExploreFragment explore = (CollectionExploreFragment) tab(home);
@@ -225,37 +217,15 @@ public class ActivityPaginationHomeTest {
     }
 
     private JsonArray articles() {
-        return server.data().getAsJsonObject("collections").getAsJsonArray("articles");
+        return api.server().data().getAsJsonObject("collections").getAsJsonArray("articles");
     }
 
     private static long count(List<?> items, Class<?> type) {
         return items.stream().filter(type::isInstance).count();
     }
 
-    private static void layout(View list) {
-        layout(list, 5000);
-    }
-
-    private static void layout(View list, int height) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, height);
-    }
-
-    /** Runs the main looper, where Retrofit and Picasso hand their answers, until the screen shows them. */
+    /** Runs the main looper, its clock moved on for Picasso's delayed posts, until the screen shows the answer. */
     private static void await(BooleanSupplier shown) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            if (shown.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("the screen did not show the answer in time", shown.getAsBoolean());
+        TestSupport.await(shown, Duration.ofMillis(10));
     }
 }

@@ -2,23 +2,20 @@ package com.brinodor.haibundaapps.feature.userlayer.activity.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import static testing.TestSupport.await;
+import static testing.TestSupport.signIn;
 
 import android.view.View;
 import android.widget.TextView;
 
 import com.brinodor.haibundaapps.R;
 import com.brinodor.haibundaapps.controller.ControllerApplication;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import model.Typeface;
 import server.ContentApiServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,18 +25,13 @@ public class ActivityProfileTest {
     public void signingOutClearsTheSessionAndOffersSignIn() throws Exception {
         ContentApiServer server = ContentApiServer.start();
         ControllerApplication app = ControllerApplication.getInstance();
-        app.appStorage().setUserInfo(new Gson().fromJson("{\"ui\": \"u-9\", \"un\": \"Rina\", \"lastName\": \"Sari\"}", Typeface.class));
-        app.sessionPrefs().setSessionId("sid-1");
+        signIn("{\"ui\": \"u-9\", \"un\": \"Rina\", \"lastName\": \"Sari\"}", "sid-1");
         ActivityProfile profile = Robolectric.buildActivity(ActivityProfile.class).setup().get();
         assertEquals("Rina Sari", ((TextView) profile.findViewById(R.id.profile_name)).getText().toString());
         assertEquals(View.GONE, profile.findViewById(R.id.profile_login).getVisibility());
 
         profile.findViewById(R.id.profile_logout).performClick();
-        long end = System.currentTimeMillis() + 10_000;
-        while (!"".equals(app.sessionPrefs().getSessionId()) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        await(() -> "".equals(app.sessionPrefs().getSessionId()));
         server.stop();
 
         assertNull(app.appStorage().getUserInfo());

@@ -9,8 +9,7 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,21 +19,12 @@ import java.time.Duration;
 
 import app.content.SplashPresenter;
 import app.storage.SessionPrefs;
-import server.ContentApiServer;
+import testing.ContentApiServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivitySplashTest {
-    private ContentApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ContentApiServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final ContentApiServerRule api = new ContentApiServerRule();
 
     /** Starts the app from its launcher and returns the screen that the splash opens. */
     static Intent startFromLauncher() throws ClassNotFoundException {

@@ -1,11 +1,11 @@
 package com.brinodor.haibundaapps.feature.userlayer.activity.ui.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.TestSupport.await;
+import static testing.TestSupport.layout;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,33 +15,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brinodor.haibundaapps.R;
 import com.brinodor.haibundaapps.widget.WidgetTagView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.function.BooleanSupplier;
-
 import app.feed.content.ModelDataSearchItem;
-import server.ContentApiServer;
+import testing.ContentApiServerRule;
 
 /** The channel and tag lists, opened as their callers open them, on the stand-in server's data. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionListsTest {
-    private ContentApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ContentApiServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final ContentApiServerRule api = new ContentApiServerRule();
 
     @Test
     public void theTagListShowsTheTagsArticlesAndOpensOneInTheReader() {
@@ -111,7 +99,7 @@ public class CollectionListsTest {
         ActivityCollectionTag empty = Robolectric.buildActivity(ActivityCollectionTag.class,
                 new Intent().putExtra("argument_tag", "tidak ada")).setup().get();
         await(() -> { System.out.println("TE " + empty.adapterCollectionTag.timestamp); return empty.adapterCollectionTag.timestamp == -11L; });
-        server.stop();
+        api.server().stop();
         ActivityCollectionTag failed = Robolectric.buildActivity(ActivityCollectionTag.class,
                 new Intent().putExtra("argument_tag", "bunda perlu tahu")).setup().get();
         await(() -> { System.out.println("TS " + failed.adapterCollectionTag.timestamp + " " + failed.adapterCollectionTag.articles.size()); return failed.adapterCollectionTag.timestamp == -3L; });
@@ -133,28 +121,5 @@ public class CollectionListsTest {
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("https://img.example/ld2.pdf", open.getDataString());
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-    }
-
-    /** Runs the main looper, where Retrofit hands its answers, until the screen shows them. */
-    private static void await(BooleanSupplier shown) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (shown.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("the screen did not show the answer in time", shown.getAsBoolean());
     }
 }

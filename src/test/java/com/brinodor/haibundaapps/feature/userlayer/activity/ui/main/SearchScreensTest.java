@@ -1,12 +1,11 @@
 package com.brinodor.haibundaapps.feature.userlayer.activity.ui.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.TestSupport.await;
+import static testing.TestSupport.layout;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinodor.haibundaapps.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,24 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
-import server.ContentApiServer;
+import testing.ContentApiServerRule;
 
 /** The search screens, opened as their callers open them, on the stand-in server's data. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreensTest {
-    private ContentApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ContentApiServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final ContentApiServerRule api = new ContentApiServerRule();
 
     @Test
     public void aKeywordFromHomesSearchListsTheMatchesWhoseResultOpensTheReader() {
@@ -109,28 +96,5 @@ public class SearchScreensTest {
         await(() -> again.adapterCollectionSearch.articles.size() == 1);
         layout(list);
         assertEquals("Senam hamil yang aman", ((TextView) list.getChildAt(1).findViewById(R.id.view_holder_article_title)).getText().toString());
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-    }
-
-    /** Runs the main looper, where Retrofit hands its answers, until the screen shows them. */
-    private static void await(BooleanSupplier shown) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (shown.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("the screen did not show the answer in time", shown.getAsBoolean());
     }
 }
