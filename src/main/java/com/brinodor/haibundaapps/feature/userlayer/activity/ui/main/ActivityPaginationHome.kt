@@ -246,6 +246,14 @@ class ActivityPaginationHome : BaseActivity(), BaseView, BottomNavigationView.On
                         View.GONE
                 }
             }
+            R.id.menu_item_profile -> {
+                supportActionBar?.setDisplayUseLogoEnabled(false)
+                supportActionBar?.setDisplayShowTitleEnabled(true)
+                selectedTab = 3
+                searchMenuItem?.isVisible = false
+                profileMenuItem?.isVisible = false
+                currentSectionId = 4
+            }
         }
 
         findViewById<AppBarLayout>(R.id.view_home_appbarlayout)?.setExpanded(true)

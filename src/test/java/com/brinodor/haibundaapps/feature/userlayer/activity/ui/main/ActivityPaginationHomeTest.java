@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -40,6 +41,7 @@ import java.util.function.BooleanSupplier;
 import app.article.content.CollectionCommunityFragment;
 import app.article.content.CollectionExploreFragment;
 import app.article.content.ForYouFragment;
+import app.article.content.KatalogFragment;
 import app.content.ArticlePresenter;
 import app.feed.content.ModelDataContent.ModelPinChat;
 import app.feed.content.ModelDataSearchItem;
@@ -60,7 +62,7 @@ public class ActivityPaginationHomeTest {
         ActivityPaginationHome home = open();
         assertNotNull(home.getSupportActionBar());
         WidgetBottomNavigation navigation = home.findViewById(R.id.view_home_bottomnavigationview);
-        assertEquals(3, navigation.getMenu().size());
+        assertEquals(4, navigation.getMenu().size());
         assertEquals(R.id.menu_item_foryou, navigation.getSelectedItemId());
         assertNotNull(home.getSupportFragmentManager().findFragmentById(R.id.view_home_container_framelayout));
     }
@@ -172,6 +174,15 @@ public class ActivityPaginationHomeTest {
         Intent rules = shadowOf(home).getNextStartedActivity();
         assertEquals(ActivityChatGroupRules.class.getName(), rules.getComponent().getClassName());
         assertEquals("1", rules.getStringExtra("argument_group_id"));
+    }
+
+    @Test
+    public void theFourthItemShowsTheCatalogueWithItsTitle() {
+        ActivityPaginationHome home = open();
+        select(home, R.id.menu_item_profile);
+        assertTrue(tab(home) instanceof KatalogFragment);
+        assertEquals("KATALOG", home.getSupportActionBar().getTitle().toString());
+        assertEquals("https://katalog.example/", shadowOf((WebView) home.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test
