@@ -71,7 +71,7 @@ public final class ActivityCollectionGroupChat extends BaseActivity implements S
     @Override
     public void openGroupChat(CommunityItem communityItem, int totalMember) {
         Intent intent = new Intent(this, ActivityGroupChat.class);
-        intent.putExtra("argument_url", communityItem == null ? null : communityItem.getImageUrl());
+        intent.putExtra("argument_url", communityItem == null ? null : communityItem.getUrl());
         intent.putExtra("argument_group_name", communityItem == null ? null : communityItem.getName());
         intent.putExtra("argument_group_id", String.valueOf(communityItem != null ? communityItem.getId() : null));
         intent.putExtra("argument_total_member", String.valueOf(totalMember));
@@ -81,7 +81,7 @@ public final class ActivityCollectionGroupChat extends BaseActivity implements S
     @Override
     public void openGroupRules(CommunityItem communityItem, int totalMember) {
         Intent intent = new Intent(this, ActivityChatGroupRules.class);
-        intent.putExtra("argument_url", communityItem == null ? null : communityItem.getImageUrl());
+        intent.putExtra("argument_url", communityItem == null ? null : communityItem.getUrl());
         intent.putExtra("argument_group_name", communityItem == null ? null : communityItem.getName());
         intent.putExtra("argument_group_id", String.valueOf(communityItem != null ? communityItem.getId() : null));
         intent.putExtra("argument_total_member", String.valueOf(totalMember));

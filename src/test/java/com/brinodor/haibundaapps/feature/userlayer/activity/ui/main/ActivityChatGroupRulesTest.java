@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.web.CookieUtils;
 import model.Typeface;
@@ -31,26 +31,31 @@ public class ActivityChatGroupRulesTest {
     public final ContentApiServerRule api = new ContentApiServerRule();
 
     @Test
-    public void agreeingToTheRulesJoinsTheGroupAndItShowsAmongMyGroups() throws InterruptedException {
+    public void anotherGroupsRulesCarryItsChatUrlAndAgreeingJoinsTheGroup() throws InterruptedException {
         Typeface user = signIn("{\"ui\": \"u-77\", \"un\": \"Rina\"}", "sid-77");
         ControllerApplication.getInstance().sessionPrefs().setCookie(CookieUtils.getEncodedUserSession(user, "sid-77"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityChatGroupRules.class)
-                .putExtra("argument_group_id", "2")
-                .putExtra("argument_group_name", "Menyusui")
-                .putExtra("argument_url", "https://chat.example/room/2")
-                .putExtra("argument_total_member", "12");
+        ActivityController<ActivityCollectionGroupChat> controller = Robolectric.buildActivity(ActivityCollectionGroupChat.class).setup();
+        ActivityCollectionGroupChat groups = controller.get();
+        await(() -> !groups.communityAdapter.items.isEmpty());
+        RecyclerView all = groups.findViewById(R.id.view_collection_recyclerview_group_squad);
+        layout(all);
+        all.getChildAt(1).findViewById(R.id.view_holder_groupchat_join).performClick();
+        Intent intent = shadowOf(groups).getNextStartedActivity();
+        assertEquals(ActivityChatGroupRules.class.getName(), intent.getComponent().getClassName());
+        assertEquals("https://chat.example/g/2", intent.getStringExtra("argument_url"));
+
         ActivityChatGroupRules rules = Robolectric.buildActivity(ActivityChatGroupRules.class, intent).setup().get();
         rules.findViewById(R.id.view_chat_group_setuju_button).performClick();
         await(() -> shadowOf(rules).peekNextStartedActivity() != null);
         Intent chat = shadowOf(rules).getNextStartedActivity();
         assertEquals(ActivityGroupChat.class.getName(), chat.getComponent().getClassName());
-        assertEquals("13", chat.getStringExtra("argument_total_member"));
+        assertEquals("https://chat.example/g/2", chat.getStringExtra("argument_url"));
+        assertEquals("2", chat.getStringExtra("argument_total_member"));
 
-        ActivityCollectionGroupChat groups = Robolectric.buildActivity(ActivityCollectionGroupChat.class).setup().get();
+        controller.pause().resume();
         await(() -> !groups.communityAdapter.items.isEmpty());
         assertEquals(1, groups.mySquadAdapter.items.size());
         assertEquals(Integer.valueOf(2), groups.mySquadAdapter.items.get(0).getId());
-        RecyclerView all = groups.findViewById(R.id.view_collection_recyclerview_group_squad);
         layout(all);
         assertEquals(2, all.getChildCount());
         assertEquals("2 member", ((TextView) all.getChildAt(1).findViewById(R.id.view_holder_groupchat_member)).getText().toString());
