@@ -1,22 +1,36 @@
 package com.brinodor.haibundaapps.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+
+import com.google.firebase.messaging.FcmBroadcastProcessor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+
+import testing.TestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServicePushListenerTest {
 
     @Test
     public void pushMessageIsReceivedAndLogged() {
-        Intent push = new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("title", "Halo Bunda");
-        Robolectric.buildService(ServicePushListener.class, push).create().startCommand(0, 1);
+        // The push as the library's receiver hands it on; the library keeps it and starts the service.
+        Application app = RuntimeEnvironment.getApplication();
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("title", "Halo Bunda")
+                .addFlags(Intent.FLAG_RECEIVER_FOREGROUND);
+        new FcmBroadcastProcessor(app).process(push);
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals("com.google.firebase.MESSAGING_EVENT", start.getAction());
+        Robolectric.buildService(ServicePushListener.class, start).create().startCommand(0, 1);
+        TestSupport.await(() -> !ShadowLog.getLogsForTag("tes_notif").isEmpty());
         assertEquals("Bundle[{title=Halo Bunda}]", ShadowLog.getLogsForTag("tes_notif").get(0).msg);
     }
 }
