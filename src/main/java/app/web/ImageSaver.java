@@ -14,7 +14,7 @@ public final class ImageSaver {
     private static final String DATE_TAKEN_COLUMN = "datetaken";
     private static final String IMAGE_DIRECTORY_NAME = "PhotoAlbum";
     private static final String MIME_TYPE_COLUMN = "mime_type";
-    private static final String MIME_TYPE_IMAGE = "image/*";
+    private static final String MIME_TYPE_IMAGE = "image/png";
 
     public static final File getImageDirectory() {
         File file = new File(Environment.getExternalStorageDirectory().toString() + File.separator + IMAGE_DIRECTORY_NAME);

@@ -883,6 +883,7 @@ class ArticleContentFragment :
     @Deprecated("Deprecated in Java")
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
+        setHasOptionsMenu(isVisibleToUser)
         isUserVisible = isVisibleToUser
         if (isVisibleToUser && isFragmentResumed) {
             trackDetailArticle()

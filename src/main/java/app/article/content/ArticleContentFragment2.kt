@@ -657,6 +657,7 @@ class ArticleContentFragment2 : BaseFragment(),
 
     override fun setMenuVisibility(menuVisible: Boolean) {
         super.setMenuVisibility(menuVisible)
+        setHasOptionsMenu(menuVisible)
         isVisibleToUser = menuVisible
         if (menuVisible && isResumed) {
             trackArticleView()

@@ -680,6 +680,7 @@ class ContentDetailFragment : BaseFragment(), ChatPresenter, WidgetContentHtml.C
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
+        setHasOptionsMenu(isVisibleToUser)
         if (!isVisibleToUser) {
             player?.playWhenReady = false
         }

@@ -460,6 +460,7 @@ class ContentFragment : BaseFragment(), PhoneView, WidgetContentHtml.ContentHtml
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
+        setHasOptionsMenu(isVisibleToUser)
         userVisible = isVisibleToUser
         if (isVisibleToUser && resumed) {
             trackArticleDetail()

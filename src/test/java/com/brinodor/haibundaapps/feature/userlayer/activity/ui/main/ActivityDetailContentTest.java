@@ -13,6 +13,7 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -26,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.ArrayList;
 
@@ -120,7 +120,8 @@ public class ActivityDetailContentTest {
         ActivityDetailContent reader = open(0, "kehamilan/102/senam");
         Fragment page = awaitPage(reader, 0, ContentFragment.class);
         assertTrue(body(page).contains("font-size:20.0px"));
-        page.onOptionsItemSelected(new RoboMenuItem(R.id.menu_item_share));
+        Toolbar toolbar = reader.findViewById(R.id.view_content_detail_toolbar);
+        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.menu_item_share, 0));
         Intent share = shadowOf(reader).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("Senam hamil yang aman " + BASE + "kehamilan/102/senam", share.getStringExtra(Intent.EXTRA_TEXT));
