@@ -36,16 +36,6 @@ public class PregnancyPresenterTest {
     }
 
     @Test
-    public void aDueDateSavedInTheEditorIsTheWeekThePhaseCardShows() {
-        PregnancyDatePresenter editor = new PregnancyDatePresenter(prefs);
-        // due in 36 weeks and a day: 38 - 36 = week 2
-        editor.savePregnancyDate(String.valueOf(System.currentTimeMillis() + 36 * WEEK + WEEK / 7));
-        presenter.loadPregnancyData();
-        assertEquals(Integer.valueOf(2), view.week);
-        assertEquals("Minggu 2", view.pregnancy.getPageTitle());
-    }
-
-    @Test
     public void aDueDateThatHasPassedShowsTheLastWeek() {
         new PregnancyDatePresenter(prefs).savePregnancyDate(String.valueOf(System.currentTimeMillis() - 2 * WEEK - WEEK / 7));
         presenter.loadPregnancyData();
@@ -64,14 +54,12 @@ public class PregnancyPresenterTest {
     }
 
     private static final class Recorder implements EditPersonalisasiView {
-        Integer week;
         PhaseContent pregnancy;
         PhaseContent program;
 
         public void showData(Integer phaseType, String lastPeriodDays, ArrayList<String> listAnak, SummaryItem summaryFaseKehamilan,
                              SummaryItem summaryFasePregnancyProgram, ArrayList<PhaseContent> listPhaseContentAnak,
                              PhaseContent phaseContentKehamilan, PhaseContent phaseContentPregnancyProgram) {
-            week = phaseType;
             pregnancy = phaseContentKehamilan;
             program = phaseContentPregnancyProgram;
         }

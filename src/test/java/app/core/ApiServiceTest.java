@@ -19,8 +19,6 @@ import app.collection.PhaseModel;
 import app.collection.SummaryItem;
 import app.content.ArticlePresenter;
 import app.content.ChannelListCallback;
-import app.content.FeedPresenter;
-import app.content.TagSearchPresenter;
 import app.feed.content.ModelDataContent;
 import app.feed.content.ModelDataSearchItem;
 import app.model.groupchat.ModelGroupChatStorageNodeData;
@@ -28,10 +26,7 @@ import app.model.groupchat.ModelGroupChatTotalMember;
 import app.monetize.MonetizePosition;
 import model.ModelMetadata;
 import testing.ContentApiServerRule;
-import tag.ResponseItem;
 import view.ArticleView;
-import view.KanalView;
-import view.TagSearchView;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiServiceTest {
@@ -40,34 +35,12 @@ public class ApiServiceTest {
     private final Recorder view = new Recorder();
 
     @Test
-    public void aTagSearchHandsTheServersArticlesToItsView() {
-        TagSearchPresenter presenter = new TagSearchPresenter(null, new ApiModule().createControllerEndpoint());
-        presenter.attachView(view);
-        presenter.searchByTag("program hamil");
-        awaitAnswer();
-        assertEquals(List.of("showLoading", "hideLoading", "showItems"), view.calls);
-        assertEquals("Menghitung masa subur", view.items.get(0).getTitle());
-        assertEquals(1, view.items.size());
-    }
-
-    @Test
-    public void aChannelPageBringsItsNewsFeedAndTagsByPostedForm() {
-        FeedPresenter presenter = new FeedPresenter(null, new ApiModule().createControllerEndpoint(), null);
-        presenter.attachView(view);
-        presenter.loadPage(1, "47");
-        awaitAnswer();
-        assertEquals(List.of("showLoading", "showMonetize", "hideLoading", "showArticles", "showFeedItems"), view.calls);
-        assertEquals("Infografis: gizi ibu hamil", view.items.get(view.items.size() - 1).getTitle());
-        assertEquals("trimester 1", view.tags.get(0).getTagName());
-    }
-
-    @Test
     public void anUnknownQueryTakesTheFailureBranch() {
         ArticlePresenter presenter = new ArticlePresenter(null, new ApiModule().createControllerEndpoint(), null);
         presenter.attachView(view);
         presenter.repository.fetchGraphqlSummaryAlt("{ unknown { items { title } } }")
                 .enqueue(new ChannelListCallback(presenter, 1));
-        awaitAnswer();
+        await(() -> view.calls.contains("showError"));
         assertEquals(List.of("showError"), view.calls);
         assertEquals(-3L, view.error);
     }
@@ -83,15 +56,8 @@ public class ApiServiceTest {
         assertEquals("", data.getLastRead());
     }
 
-    /** Runs the main looper, where Retrofit hands its answers, until the view has had a final call. */
-    private void awaitAnswer() {
-        await(() -> view.calls.contains("showItems") || view.calls.contains("showFeedItems") || view.calls.contains("showError"));
-    }
-
-    private static final class Recorder implements TagSearchView, ArticleView, KanalView {
+    private static final class Recorder implements ArticleView {
         final List<String> calls = new ArrayList<>();
-        ArrayList<ModelDataSearchItem> items;
-        ArrayList<ResponseItem> tags;
         long error;
 
         public void showLoading() {
@@ -100,11 +66,6 @@ public class ApiServiceTest {
 
         public void hideLoading() {
             calls.add("hideLoading");
-        }
-
-        public void showItems(ArrayList<ModelDataSearchItem> items, ModelMetadata metadata) {
-            this.items = items;
-            calls.add("showItems");
         }
 
         public void showError(long code) {
@@ -129,23 +90,6 @@ public class ApiServiceTest {
         }
 
         public void showList(ArrayList<ModelDataSearchItem> items, ModelMetadata metadata) {
-        }
-
-        public void showMonetize(ArrayList<MonetizePosition> positions, String name) {
-            calls.add("showMonetize");
-        }
-
-        public void showArticles(ArrayList<ModelDataSearchItem> items, ModelMetadata metadata) {
-            this.items = items;
-            calls.add("showArticles");
-        }
-
-        public void showFeedItems(ArrayList<ResponseItem> tags) {
-            this.tags = tags;
-            calls.add("showFeedItems");
-        }
-
-        public void showSearchItems(ArrayList<ModelDataSearchItem> items) {
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.web;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.widget.ImageView;
@@ -21,6 +22,6 @@ public class ImageLoaderTest {
         Context context = RuntimeEnvironment.getApplication();
         ImageView view = new ImageView(context);
         ImageLoader.loadImage(view, "", context, R.drawable.ic_profile_container);
-        assertNotNull(view.getDrawable());
+        assertEquals(R.drawable.ic_profile_container, shadowOf(view.getDrawable()).getCreatedFromResId());
     }
 }

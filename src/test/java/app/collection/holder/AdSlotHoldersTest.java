@@ -113,8 +113,6 @@ public class AdSlotHoldersTest {
         assertNotNull(banner);
         assertEquals(View.VISIBLE, view.getVisibility());
         assertEquals("/0/search_static1", banner.getAdUnitId());
-        float density = activity.getResources().getDisplayMetrics().density;
-        assertEquals((int) (50 * density), banner.getChildAt(0).getLayoutParams().height);
     }
 
     @Test

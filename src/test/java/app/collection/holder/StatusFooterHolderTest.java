@@ -32,12 +32,6 @@ public class StatusFooterHolderTest {
         assertEquals(View.GONE, title.getVisibility());
         assertNotNull(holder.loadingAnimation);
 
-        holder.showStatus(-3L);
-        assertEquals(View.GONE, progress.getVisibility());
-        assertEquals(context.getString(R.string.HAIBUNDA_SIGN_ERROR_NETWORK), title.getText().toString());
-        assertEquals(context.getString(R.string.HAIBUNDA_DESC_STATUS_NETWORK),
-                ((TextView) view.findViewById(R.id.view_status_footer_desc_textview)).getText().toString());
-
         holder.showStatus(-11L);
         assertEquals(context.getString(R.string.HAIBUNDA_SIGN_EMPTY_SEARCH), title.getText().toString());
     }

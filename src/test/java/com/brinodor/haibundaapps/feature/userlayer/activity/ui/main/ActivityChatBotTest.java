@@ -87,7 +87,6 @@ public class ActivityChatBotTest {
         shadowOf(Looper.getMainLooper()).idle();
         SessionPrefs prefs = activity.getPresenterChatBot().sessionPrefs;
         String stored = SessionPrefs.prefStore.getString("user_usia_kehamilan_date", "");
-        System.out.println("HPHT stored " + stored + " week " + prefs.getUsiaKehamilan());
         assertEquals(last.get(Calendar.DAY_OF_MONTH) + "/" + (last.get(Calendar.MONTH) + 1) + "/" + last.get(Calendar.YEAR), stored);
         assertEquals(Integer.valueOf(1), SessionPrefs.prefStore.getInt("tipe_kehamilan", 0));
         tap(activity, "Sudah, Bun");

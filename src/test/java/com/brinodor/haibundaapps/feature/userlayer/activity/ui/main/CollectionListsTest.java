@@ -98,11 +98,11 @@ public class CollectionListsTest {
     public void aTagWithoutArticlesShowsTheEmptyStateAndAFailedCallTheErrorState() {
         ActivityCollectionTag empty = Robolectric.buildActivity(ActivityCollectionTag.class,
                 new Intent().putExtra("argument_tag", "tidak ada")).setup().get();
-        await(() -> { System.out.println("TE " + empty.adapterCollectionTag.timestamp); return empty.adapterCollectionTag.timestamp == -11L; });
+        await(() -> empty.adapterCollectionTag.timestamp == -11L);
         api.server().stop();
         ActivityCollectionTag failed = Robolectric.buildActivity(ActivityCollectionTag.class,
                 new Intent().putExtra("argument_tag", "bunda perlu tahu")).setup().get();
-        await(() -> { System.out.println("TS " + failed.adapterCollectionTag.timestamp + " " + failed.adapterCollectionTag.articles.size()); return failed.adapterCollectionTag.timestamp == -3L; });
+        await(() -> failed.adapterCollectionTag.timestamp == -3L);
         RecyclerView list = failed.findViewById(R.id.view_collection_recyclerview);
         layout(list);
         assertEquals(failed.getString(R.string.HAIBUNDA_SIGN_ERROR_NETWORK),
