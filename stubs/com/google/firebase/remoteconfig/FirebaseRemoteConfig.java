@@ -9,7 +9,6 @@ import android.util.Log;
 
 public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
-    FirebaseRemoteConfigSettings settings;
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
@@ -18,8 +17,8 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
+    /** Nothing is fetched, so the settings of a fetch change nothing. */
     public void setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-        this.settings = settings;
     }
 
     public String getString(String key) {

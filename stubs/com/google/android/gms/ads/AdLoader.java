@@ -1,7 +1,7 @@
 // Stand-in for the ads SDK's AdLoader (the SDK is not served, and no ad service is rebuilt): a request
 // with an ad unit "loads" a plain placeholder on the main thread, a custom-format one where a format
 // was asked for, else a native one, and reports it as the SDK reports a filled request; without an
-// ad unit it reports onAdFailedToLoad.
+// ad unit it loads nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -22,11 +22,10 @@ public final class AdLoader {
     public void loadAd(AdManagerAdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (builder.adUnitId == null || builder.adUnitId.isEmpty()) {
-                if (builder.adListener != null) {
-                    builder.adListener.onAdFailedToLoad(new LoadAdError(LoadAdError.ERROR_CODE_INVALID_REQUEST, "no ad unit"));
-                }
-            } else if (builder.customFormatListener != null) {
-                builder.customFormatListener.onCustomFormatAdLoaded(new NativeCustomFormatAd(builder.customFormatId));
+                return;
+            }
+            if (builder.customFormatListener != null) {
+                builder.customFormatListener.onCustomFormatAdLoaded(new NativeCustomFormatAd());
             } else if (builder.nativeAdListener != null) {
                 builder.nativeAdListener.onNativeAdLoaded(new NativeAd());
             }
@@ -36,9 +35,7 @@ public final class AdLoader {
     public static final class Builder {
         final String adUnitId;
         NativeAd.OnNativeAdLoadedListener nativeAdListener;
-        String customFormatId;
         NativeCustomFormatAd.OnCustomFormatAdLoadedListener customFormatListener;
-        AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
             this.adUnitId = adUnitId;
@@ -51,13 +48,7 @@ public final class AdLoader {
 
         public Builder forCustomFormatAd(String customFormatId, NativeCustomFormatAd.OnCustomFormatAdLoadedListener listener,
                                          NativeCustomFormatAd.OnCustomClickListener clickListener) {
-            this.customFormatId = customFormatId;
             customFormatListener = listener;
-            return this;
-        }
-
-        public Builder withAdListener(AdListener listener) {
-            adListener = listener;
             return this;
         }
 

@@ -49,7 +49,7 @@ public class AdManagerAdView extends FrameLayout {
             AdSize size = getAdSize();
             if (adUnitId == null || adUnitId.isEmpty() || size == null) {
                 if (adListener != null) {
-                    adListener.onAdFailedToLoad(new LoadAdError(LoadAdError.ERROR_CODE_INVALID_REQUEST, "no ad unit or size"));
+                    adListener.onAdFailedToLoad(new LoadAdError());
                 }
                 return;
             }

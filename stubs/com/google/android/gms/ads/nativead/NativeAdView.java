@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's NativeAdView (the SDK is not served): the frame that holds a native ad's
-// views and the ad they show.
+// views; the stand-in ad it is given records no impression or click.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -11,11 +11,6 @@ public class NativeAdView extends FrameLayout {
     private View headlineView;
     private View imageView;
     private View callToActionView;
-    private NativeAd nativeAd;
-
-    public NativeAdView(Context context) {
-        super(context);
-    }
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -46,10 +41,5 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
-    }
-
-    public NativeAd getNativeAd() {
-        return nativeAd;
     }
 }

@@ -3,16 +3,6 @@
 package com.google.android.gms.ads.nativead;
 
 public class NativeCustomFormatAd {
-    private final String customFormatId;
-
-    public NativeCustomFormatAd(String customFormatId) {
-        this.customFormatId = customFormatId;
-    }
-
-    public String getCustomFormatId() {
-        return customFormatId;
-    }
-
     public CharSequence getText(String assetName) {
         return null;
     }
