@@ -7,7 +7,8 @@
  *   apistorage           per-user rows (group membership) keyed by the user in the Cookie header
  *                        (dts-=<ui=...&sid=...>): mutation insert adds a row, storage(...) lists or counts
  *   apps/<name>/android/v1.0.json   the ad-slot config of app <name>
- *   DELETE api/sessions/logout/<sid>   ends a session (the server keeps none: it acknowledges the id)
+ *   GET api/sessions/<sid>             the user of session <sid> with its active flag (data file "sessions"), 404 if unknown
+ *   DELETE api/sessions/logout/<sid>   ends a session (it acknowledges the id; the data file stays)
  *   revive/<zone>                   the house ad of zone <zone> (what a slot of source "revive" names as its ad id)
  * An unknown root field, a query that does not parse or a missing query gets 400; an unknown path 404.
  * Start: ContentApiServer.start() (a free port on 127.0.0.1; also points the app's api.base_url at it).
@@ -97,6 +98,9 @@ public final class ContentApiServer {
             } else if (path.matches("/revive/[^/]+")) {
                 body = data.getAsJsonObject("revive").get(path.split("/")[2]);
                 if (body == null) throw new Notice(404, "no house ad for " + path);
+            } else if (path.matches("/api/sessions/[^/]+") && "GET".equals(exchange.getRequestMethod())) {
+                body = data.getAsJsonObject("sessions").get(path.split("/")[3]);
+                if (body == null) throw new Notice(404, "no session " + path);
             } else if (path.startsWith("/api/sessions/logout/") && "DELETE".equals(exchange.getRequestMethod())) {
                 JsonObject out = new JsonObject();
                 out.addProperty("logout", path.substring("/api/sessions/logout/".length()));

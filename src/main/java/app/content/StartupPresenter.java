@@ -21,6 +21,11 @@ public final class StartupPresenter extends BasePresenter<ProfileView> {
         this.router = router;
     }
 
+    /** Asks the API for the stored session (api/sessions/<sid>, with the session cookie); SessionCheckCallback follows the answer. */
+    public final void checkSession() {
+        router.getCookieResource("api/sessions/" + tracker.getSessionId(), "dts-=" + tracker.getCookie()).enqueue(new SessionCheckCallback(this));
+    }
+
     public static final void initialize(StartupPresenter presenter){
         presenter.repository.clearSession();
         presenter.tracker.setSessionId("");

@@ -1,6 +1,7 @@
 package com.brinodor.haibundaapps.feature.userlayer.activity.ui.main;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,7 +26,8 @@ import view.ProfileView;
 
 /**
  * The user's profile, opened from home's avatar: the signed-in user's name and picture with logout
- * and the account page, or sign-in and register when signed out; about, help and rating.
+ * and the account page, or sign-in and register when signed out; about, help and rating. On each resume a
+ * stored session is checked with the API (StartupPresenter.checkSession): kept when active, else signed out.
  */
 public final class ActivityProfile extends BaseActivity implements ProfileView {
     public static final int DEFAULT_FLAG = 0;
@@ -60,6 +62,9 @@ public final class ActivityProfile extends BaseActivity implements ProfileView {
     public void onResume() {
         super.onResume();
         showUser();
+        if (!TextUtils.isEmpty(presenter.tracker.getSessionId())) {
+            presenter.checkSession();
+        }
     }
 
     @Override
