@@ -12,13 +12,18 @@ import android.webkit.WebView;
 
 import com.brinodor.haibundaapps.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import testing.ContentApiServerRule;
+
 @RunWith(RobolectricTestRunner.class)
 public class ActivityInAppBrowserTest {
+    @Rule
+    public final ContentApiServerRule api = new ContentApiServerRule();
 
     @Test
     public void aCommunityLinkOpensInTheBrowserWithTheSessionCookies() {
