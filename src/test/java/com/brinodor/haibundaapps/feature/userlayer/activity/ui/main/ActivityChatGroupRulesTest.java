@@ -60,4 +60,14 @@ public class ActivityChatGroupRulesTest {
         assertEquals(2, all.getChildCount());
         assertEquals("2 member", ((TextView) all.getChildAt(1).findViewById(R.id.view_holder_groupchat_member)).getText().toString());
     }
+
+    @Test
+    public void agreeingWithoutASignedInUserOpensTheSignInPage() {
+        Intent intent = new Intent().putExtra("argument_url", "https://chat.example/g/2").putExtra("argument_group_id", "2");
+        ActivityChatGroupRules rules = Robolectric.buildActivity(ActivityChatGroupRules.class, intent).setup().get();
+        rules.findViewById(R.id.view_chat_group_setuju_button).performClick();
+        Intent tab = shadowOf(rules).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, tab.getAction());
+        assertEquals("https://connect.example/oauth/authorize?ui=apps&clientId=YOUR_CLIENT_ID", tab.getDataString());
+    }
 }
