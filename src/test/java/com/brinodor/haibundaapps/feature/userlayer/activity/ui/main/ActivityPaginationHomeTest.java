@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinodor.haibundaapps.R;
+import com.brinodor.haibundaapps.controller.ControllerApplication;
 import com.brinodor.haibundaapps.widget.WidgetBottomNavigation;
 import com.brinodor.haibundaapps.widget.WidgetTagView;
 import com.google.gson.JsonArray;
@@ -43,6 +44,7 @@ import app.article.content.CollectionExploreFragment;
 import app.article.content.ForYouFragment;
 import app.article.content.KatalogFragment;
 import app.content.ArticlePresenter;
+import app.content.TipPresenter;
 import app.feed.content.ModelDataContent.ModelPinChat;
 import app.feed.content.ModelDataSearchItem;
 import app.model.ModelDataMostPopular;
@@ -91,6 +93,20 @@ public class ActivityPaginationHomeTest {
         assertEquals(35, count(forYou.feedAdapter.getItems(), ModelDataSearchItem.class));
         list.scrollBy(0, 100_000);
         await(() -> count(forYou.feedAdapter.getItems(), ModelDataSearchItem.class) == 52);
+    }
+
+    @Test
+    public void forYouShowsTheCardOfTheChildsMonth() {
+        ControllerApplication app = ControllerApplication.getInstance();
+        new TipPresenter(app.appStorage(), app.sessionPrefs(), app.apiService()).loadAppData();
+        await(() -> app.appStorage().getContentFase() != null);
+        // born 13 months (of 30 days) and a few days ago
+        SessionPrefs.prefStore.putValue("user_anak", "[\"" + (System.currentTimeMillis() - Duration.ofDays(13 * 30 + 3).toMillis()) + "\"]");
+        ActivityPaginationHome home = open();
+        RecyclerView list = home.findViewById(R.id.view_collection_recyclerview_fyp);
+        layout(list, 1920);
+        await(() -> list.findViewById(R.id.view_holder_content_anak_detail_text) != null);
+        assertEquals("Bulan ke-13.", ((TextView) list.findViewById(R.id.view_holder_content_anak_detail_text)).getText().toString());
     }
 
     @Test
