@@ -28,7 +28,7 @@ public class ActivityContentFaseNewestTest {
         ContentApiServer server = ContentApiServer.start();
         try {
             WidgetPaging pager = open("HAIBUNDA_PARAM_FASE_KEHAMILAN", "Minggu 2");
-            assertEquals(2, pager.getAdapter().getCount());
+            assertEquals(40, pager.getAdapter().getCount());
             assertEquals("Minggu 1", pager.getAdapter().getPageTitle(0));
             assertEquals(1, pager.getCurrentItem());
         } finally {
