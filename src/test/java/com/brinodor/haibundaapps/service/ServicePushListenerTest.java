@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import com.google.firebase.messaging.FcmBroadcastProcessor;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,11 +20,11 @@ public class ServicePushListenerTest {
 
     @Test
     public void pushMessageIsReceivedAndLogged() {
-        // The push as the library's receiver hands it on; the library keeps it and starts the service.
+        // The push as it reaches the app; the library's receiver keeps it and starts the service.
         Application app = RuntimeEnvironment.getApplication();
-        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("title", "Halo Bunda")
-                .addFlags(Intent.FLAG_RECEIVER_FOREGROUND);
-        new FcmBroadcastProcessor(app).process(push);
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
+                .putExtra("title", "Halo Bunda").addFlags(Intent.FLAG_RECEIVER_FOREGROUND));
+        TestSupport.await(() -> shadowOf(app).peekNextStartedService() != null);
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals("com.google.firebase.MESSAGING_EVENT", start.getAction());
         Robolectric.buildService(ServicePushListener.class, start).create().startCommand(0, 1);
