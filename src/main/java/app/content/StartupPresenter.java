@@ -21,9 +21,13 @@ public final class StartupPresenter extends BasePresenter<ProfileView> {
         this.router = router;
     }
 
+    /** The pending check: held here, as Anko's uiThread shows the answer only while the callback is still reachable. */
+    public SessionCheckCallback sessionCheck;
+
     /** Asks the API for the stored session (api/sessions/<sid>, with the session cookie); SessionCheckCallback follows the answer. */
     public final void checkSession() {
-        router.getCookieResource("api/sessions/" + tracker.getSessionId(), "dts-=" + tracker.getCookie()).enqueue(new SessionCheckCallback(this));
+        sessionCheck = new SessionCheckCallback(this);
+        router.getCookieResource("api/sessions/" + tracker.getSessionId(), "dts-=" + tracker.getCookie()).enqueue(sessionCheck);
     }
 
     public static final void initialize(StartupPresenter presenter){
