@@ -12,7 +12,7 @@ import result.ResultHolder;
  * (BannerCallback), then the groups themselves (HomeDataCallback).
  */
 public final class GroupPresenter extends BasePresenter<CollectionGroupChatView> {
-    private static final String USER_GROUPS = "{ user_Storage { storage(storage_Type: \"member_group\", field: [\"id_group\", \"last_read\"],"
+    static final String USER_GROUPS = "{ user_Storage { storage(storage_Type: \"member_group\", field: [\"id_group\", \"last_read\"],"
             + " filter: [{field: \"is_delete\", value: \"False\"}], order_By: [\"id_group\"]) { edges { node { data } } } } }";
     private static final String MEMBER_COUNTS = "{ storage(storage_Type: \"member_group\", field: [\"id_group\"],"
             + " group_By_Func: [{func: \"count\", field: \"*\", alias: \"total_member\"}], filter: [{field: \"is_delete\", value: \"False\"}],"

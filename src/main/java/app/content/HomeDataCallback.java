@@ -13,6 +13,7 @@ import app.model.groupchat.ModelMyGroupChatItemList;
 import app.view.CollectionGroupChatView;
 import community.CommunityItem;
 import groupchat.GroupChatListResult;
+import result.ResultHolder;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -36,25 +37,8 @@ public final class HomeDataCallback implements Callback<BannerCommunity> {
         BannerCommunity body = CallResponseChecker.check(call, "call", response, "response") ? response.body() : null;
         GroupChatListResult groups = body == null || body.getData() == null ? null : body.getData().getGroupChat();
         if (groups != null && groups.getItems() != null) {
-            Set<Integer> joined = new HashSet<>();
-            ModelDataGroupChatStorageUser result = presenter.responseHolder == null ? null : presenter.responseHolder.getResult();
-            ModelDataGroupChatStorage userStorage = result == null ? null : result.getUserStorage();
-            ModelGroupChatStorageJoinedNodeList nodes = userStorage == null ? null : userStorage.getStorage();
-            if (nodes != null && nodes.getEdges() != null) {
-                for (ModelGroupChatStorageJoined edge : nodes.getEdges()) {
-                    if (edge.getNode() != null && edge.getNode().getData() != null) {
-                        joined.add(edge.getNode().getData().getIdGroup());
-                    }
-                }
-            }
-            ArrayList<CommunityItem> mine = new ArrayList<>();
-            for (CommunityItem group : groups.getItems()) {
-                if (joined.contains(group.getId())) {
-                    mine.add(group);
-                }
-            }
             view.setItemListener(presenter.filter);
-            view.showMyGroups(new ModelMyGroupChatItemList(mine));
+            view.showMyGroups(new ModelMyGroupChatItemList(joinedGroups(presenter.responseHolder, groups)));
             view.showCommunityGroups(groups);
         }
         view.onLoadingFinished();
@@ -66,5 +50,27 @@ public final class HomeDataCallback implements Callback<BannerCommunity> {
         if (view != null) {
             view.onLoadingFinished();
         }
+    }
+
+    /** The groups of the list that the user's member_group rows (the user-groups query's answer) name. */
+    static ArrayList<CommunityItem> joinedGroups(ResultHolder holder, GroupChatListResult groups) {
+        Set<Integer> joined = new HashSet<>();
+        ModelDataGroupChatStorageUser result = holder == null ? null : holder.getResult();
+        ModelDataGroupChatStorage userStorage = result == null ? null : result.getUserStorage();
+        ModelGroupChatStorageJoinedNodeList nodes = userStorage == null ? null : userStorage.getStorage();
+        if (nodes != null && nodes.getEdges() != null) {
+            for (ModelGroupChatStorageJoined edge : nodes.getEdges()) {
+                if (edge.getNode() != null && edge.getNode().getData() != null) {
+                    joined.add(edge.getNode().getData().getIdGroup());
+                }
+            }
+        }
+        ArrayList<CommunityItem> mine = new ArrayList<>();
+        for (CommunityItem group : groups.getItems()) {
+            if (joined.contains(group.getId())) {
+                mine.add(group);
+            }
+        }
+        return mine;
     }
 }

@@ -5,10 +5,12 @@ import java.util.ArrayList;
 import app.banner.BannerCommunity;
 import app.banner.BannerCommunityData;
 import app.banner.BannerSectionList;
+import app.model.groupchat.ModelMyGroupChatItemList;
 import view.MemberGroupView;
 
 /**
- * The Community tab's banner sections and group chats: hands them to the view with the tab's ad slots.
+ * The Community tab's banner sections, the groups the user has joined and all group chats: hands them to the view
+ * with the tab's ad slots.
  */
 public final class HomeDataCallback2 implements retrofit2.Callback<BannerCommunity> {
     public final MemberGroupPresenter presenter;
@@ -40,6 +42,12 @@ public final class HomeDataCallback2 implements retrofit2.Callback<BannerCommuni
         presenter.pageRepository = data.getGroupChat();
         ArrayList<Object> documents = new ArrayList<>(presenter.items);
         if (presenter.pageRepository != null) {
+            if (presenter.pageRepository.getItems() != null) {
+                presenter.bannerRepository = new ModelMyGroupChatItemList(HomeDataCallback.joinedGroups(presenter.eventBus, presenter.pageRepository));
+                if (!presenter.bannerRepository.getItems().isEmpty()) {
+                    documents.add(presenter.bannerRepository);
+                }
+            }
             documents.add(presenter.pageRepository);
         }
         MemberGroupView view = presenter.view;

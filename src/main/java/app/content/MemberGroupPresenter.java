@@ -45,7 +45,20 @@ public final class MemberGroupPresenter extends BasePresenter<MemberGroupView> {
         if (view != null) {
             view.restoreScrollPosition();
         }
+        eventBus = null;
+        String sessionId = this.preferences.getSessionId();
+        if (sessionId == null || sessionId.isEmpty()) {
+            loadMemberCounts();
+            return;
+        }
+        this.api.getStorage(Intrinsics.stringPlus("dts-=", this.preferences.getCookie()), "YOUR_APP_KEY", GroupPresenter.USER_GROUPS)
+                .enqueue(new ResultCallback2(this));
+    }
 
+    /**
+     * Total member per group, then the tab's banners and groups.
+     */
+    public void loadMemberCounts() {
         new ApiModule().createControllerEndpoint()
                 .fetchStorageItems(Intrinsics.stringPlus("dts-=", this.preferences.getCookie()),
                         "YOUR_APP_KEY",

@@ -174,7 +174,9 @@ public class ActivityPaginationHomeTest {
 
     @Test
     public void communityShowsTheBannersAndTheGroupChatsAndAGroupOpensItsRules() {
-        ActivityPaginationHome home = open();
+        ActivityController<ActivityPaginationHome> controller = Robolectric.buildActivity(ActivityPaginationHome.class,
+                new Intent().setAction("action_home")).setup();
+        ActivityPaginationHome home = controller.get();
         select(home, R.id.menu_item_community);
         CollectionCommunityFragment community = (CollectionCommunityFragment) tab(home);
         await(() -> community.adapterCollectionCommunity.getItems().size() == 2);
@@ -190,6 +192,25 @@ public class ActivityPaginationHomeTest {
         Intent rules = shadowOf(home).getNextStartedActivity();
         assertEquals(ActivityChatGroupRules.class.getName(), rules.getComponent().getClassName());
         assertEquals("1", rules.getStringExtra("argument_group_id"));
+
+        // signed in as a member of group 1, back on home: the tab shows my groups, and the joined group opens its chat
+        SessionPrefs.prefStore.putValue("session_id", "s1");
+        SessionPrefs.prefStore.putValue("pref_cookie", "ui=u-1&sid=s1");
+        controller.pause().resume();
+        await(() -> community.adapterCollectionCommunity.getItems().size() == 3);
+        layout(list);
+        RecyclerView mine = list.getChildAt(1).findViewById(R.id.view_collection_groupchat_community_recyclerview);
+        layout(mine);
+        assertEquals(1, mine.getAdapter().getItemCount());
+        assertEquals("Bunda Trimester 1", ((TextView) mine.getChildAt(0).findViewById(R.id.view_holder_groupchat_name)).getText().toString());
+        groups = list.getChildAt(2).findViewById(R.id.view_collection_groupchat_community_recyclerview);
+        layout(groups);
+        first = groups.getChildAt(0);
+        assertEquals("Buka chat", ((TextView) first.findViewById(R.id.view_content_action_comment_textview)).getText().toString());
+        first.findViewById(R.id.view_holder_groupchat_join).performClick();
+        Intent chat = shadowOf(home).getNextStartedActivity();
+        assertEquals(ActivityGroupChat.class.getName(), chat.getComponent().getClassName());
+        assertEquals("https://chat.example/g/1", chat.getStringExtra("argument_url"));
     }
 
     @Test
