@@ -14,4 +14,10 @@ public class AdRequest {
                      @RecentlyNonNull Set<String> keywords, boolean isTestDevice,
                      @RecentlyNonNull Location location) {
     }
+
+    public enum Gender {
+        UNKNOWN,
+        MALE,
+        FEMALE
+    }
 }
