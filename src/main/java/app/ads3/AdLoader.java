@@ -69,7 +69,9 @@ public final class AdLoader {
         params.gravity = Gravity.CENTER;
 
         CookieManager mCookieManager = CookieManager.getInstance();
-        mCookieManager.acceptThirdPartyCookies(wv);
+        if(wv != null) {
+            mCookieManager.setAcceptThirdPartyCookies(wv, true);
+        }
 
         String html = "<body style='margin:0;padding:0'>" + ad.getHtml() + "</body>";
         if(wv != null) {
