@@ -205,6 +205,15 @@ class ArticleContentFragment :
             .setBackgroundResource(
                 if (page != INITIAL_PAGE) R.drawable.background_rounded_white_with_pink_stroke else R.drawable.background_circle_pink
             )
+        context?.resources?.getColor(
+            if (currentPage != totalPages) R.color.HAIBUNDA_COLOR_PRIMARY else R.color.HAIBUNDA_COLOR_TEXT_WHITE
+        )?.let {
+            view?.findViewById<AppCompatTextView>(R.id.view_multiplepage_last_page)!!.setTextColor(it)
+        }
+        view?.findViewById<AppCompatTextView>(R.id.view_multiplepage_last_page)!!
+            .setBackgroundResource(
+                if (currentPage != totalPages) R.drawable.background_rounded_white_with_pink_stroke else R.drawable.background_circle_pink
+            )
         if (currentPage != totalPages) {
             view?.findViewById<LinearLayout>(R.id.view_multiplepage_sneak_layout)?.visibility =
                 View.VISIBLE
@@ -479,6 +488,8 @@ class ArticleContentFragment :
     }
 
     override fun setCommentVisible(isCommentEnabled: Boolean, content: ArticleItem?) {
+        view?.findViewById<LinearLayout>(R.id.view_content_action_comment_textview)
+            ?.visibility = if (isCommentEnabled) View.VISIBLE else View.GONE
         view?.findViewById<LinearLayout>(R.id.view_content_action_comment_textview)
             ?.setOnClickListener(ContentClickListener(this, content))
     }
@@ -809,7 +820,7 @@ class ArticleContentFragment :
         bundle.putString("kanal_name", articleItem?.articleId?.channelName)
         bundle.putString("kanal_id", articleItem?.articleId?.channelId)
         bundle.putString("article_title", articleItem?.titles?.title)
-        bundle.putString("article_id", articleItem?.articleId?.toString())
+        bundle.putString("article_id", articleItem?.articleId?.articleId)
         var article_type: String?
         if (articleItem?.multiplePage == 1) {
             article_type = "multiple page"
