@@ -270,6 +270,7 @@ class ArticleContentFragment2 : BaseFragment(),
     }
 
     override fun setCommentVisible(active: Boolean, article: ArticleItem) {
+        view?.view_content_action_comment_textview?.visibility = if (active) View.VISIBLE else View.GONE
         view?.view_content_action_comment_textview?.setOnClickListener(ClickDispatcher(this, article))
     }
 
@@ -589,7 +590,7 @@ class ArticleContentFragment2 : BaseFragment(),
         bundle.putString("kanal_name", article?.articleId?.channelName)
         bundle.putString("kanal_id", article?.articleId?.channelId)
         bundle.putString("article_title", article?.titles?.title)
-        bundle.putString("article_id", article?.articleId?.toString())
+        bundle.putString("article_id", article?.articleId?.articleId)
         bundle.putString("article_type",
                 if (article?.multiplePage == 1) {
                     "multiple page"
