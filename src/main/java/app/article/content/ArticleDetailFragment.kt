@@ -260,6 +260,7 @@ class ArticleDetailFragment : BaseFragment(), PhoneView, WidgetContentHtml.Conte
     override fun setCommentVisible(commentable: Boolean, item: ArticleItem) {
         val commentView = view?.findViewById<AppCompatTextView>(R.id.view_content_action_comment_textview)
         if (commentView != null) {
+            commentView.visibility = if (commentable) View.VISIBLE else View.GONE
             commentView.setOnClickListener(ClickDispatcher(this, item))
         }
     }
@@ -604,7 +605,7 @@ class ArticleDetailFragment : BaseFragment(), PhoneView, WidgetContentHtml.Conte
         bundleEvent.putString("kanal_name", content?.getArticleId()?.getChannelName())
         bundleEvent.putString("kanal_id", content?.getArticleId()?.getChannelId())
         bundleEvent.putString("article_title", content?.getTitles()?.getTitle())
-        bundleEvent.putString("article_id", content?.getArticleId()?.toString())
+        bundleEvent.putString("article_id", content?.getArticleId()?.getArticleId())
         var articleType = ""
         articleType = when {
             content?.getMultiplePage() == 1 -> "multiple page"
