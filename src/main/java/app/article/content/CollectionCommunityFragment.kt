@@ -99,7 +99,9 @@ class CollectionCommunityFragment : BaseFragment(), CollectionItemListener,
                     } else {
                         AdItem(realIndex, communityItems[index].id, false, null, null)
                     }
-                    items.add(realIndex, obj)
+                    if (realIndex <= items.size) {
+                        items.add(realIndex, obj)
+                    }
                 }
 
                 try {
@@ -256,7 +258,8 @@ class CollectionCommunityFragment : BaseFragment(), CollectionItemListener,
         }
 
         adapterCollectionCommunity.contentAdsListener = this
-        for (index in 0 until model!!.size) {
+        if (model == null) return
+        for (index in 0 until model.size) {
             val resultBlock = "${model[index].adId}"
             val streamCallback = "${model[index].positionLabel}"
             val caseCallback = model[index].size
