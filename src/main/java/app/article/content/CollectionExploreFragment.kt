@@ -90,6 +90,7 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
   private var tagNames: ArrayList<String> = arrayListOf()
   private val gridColumnCount: Int = 4
   internal var pageNumber: Int = 2
+  private var scrollChangedListener: OnScrollChangedListener? = null
 
   override fun onVideoSeeAllClick() {
     val bundle = BundleFactory.createBundle("event_category", "Menu Explore")
@@ -168,7 +169,7 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
 
     if (itemAppendAds > DEFAULT_ZERO) {
       for (i in DEFAULT_ZERO until itemAppendAds) {
-        if (i == 11 + adOffset) {
+        if (adapterCollectionExplore.items.size + i == 11 + adOffset) {
           if (nextNewsfeedSlot == 1) {
             newsfeedFirstItem?.let {
               appendItems.add(
@@ -190,8 +191,9 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
     }
 
 
+    val insertStart = adapterCollectionExplore.items.size
     adapterCollectionExplore.items.addAll(appendItems)
-    adapterCollectionExplore.notifyItemRangeInserted(adapterCollectionExplore.itemCount, adapterCollectionExplore.items.size)
+    adapterCollectionExplore.notifyItemRangeInserted(insertStart, appendItems.size)
   }
 
   override fun onLoadingStatus(status: Long) {
@@ -319,8 +321,9 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
       }
     }
 
+    val insertStart = adapterCollectionExplore.items.size
     adapterCollectionExplore.items.addAll(articleItems)
-    adapterCollectionExplore.notifyItemRangeInserted(adapterCollectionExplore.itemCount, adapterCollectionExplore.items.size)
+    adapterCollectionExplore.notifyItemRangeInserted(insertStart, articleItems.size)
   }
   private fun adContainerDetail(): ViewGroup? { return view?.findViewById(R.id.view_monetize_mr_detail_container) }
 
@@ -404,6 +407,10 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
   }
 
   override fun onDestroyView() {
+    scrollChangedListener?.let { listener ->
+      view?.findViewById<NestedScrollView>(R.id.nested_scroll)?.viewTreeObserver?.takeIf { it.isAlive }?.removeOnScrollChangedListener(listener)
+    }
+    scrollChangedListener = null
     super.onDestroyView()
     presenterExplore.run { view = null }
   }
@@ -496,11 +503,13 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
     rootView.findViewById<RecyclerView>(R.id.view_collection_explore_recycler_view)?.addItemDecoration(dividerItemDecoration)
     rootView.findViewById<RecyclerView>(R.id.view_collection_explore_recycler_view)?.layoutManager = newsfeedLayoutManager
     rootView.findViewById<RecyclerView>(R.id.view_collection_explore_recycler_view)?.adapter = adapterCollectionExplore
-    rootView.findViewById<NestedScrollView>(R.id.nested_scroll)!!.viewTreeObserver.addOnScrollChangedListener(object : OnScrollChangedListener{
+    val scrollListener = object : OnScrollChangedListener{
       override fun onScrollChanged() {
         scrollChanged()
       }
-    })
+    }
+    scrollChangedListener = scrollListener
+    rootView.findViewById<NestedScrollView>(R.id.nested_scroll)!!.viewTreeObserver.addOnScrollChangedListener(scrollListener)
 
     adapterCollectionBeritaUtama = CollectionPagerAdapter(activity!!, this@CollectionExploreFragment)
     rootView.findViewById<ViewPager>(R.id.view_collection_viewpager)!!.adapter = adapterCollectionBeritaUtama
