@@ -244,7 +244,7 @@ class ContentDetailFragment : BaseFragment(), ChatPresenter, WidgetContentHtml.C
                         map1.putString("kanal_name", content?.articleId?.channelName)
                         map1.putString("kanal_id", content?.articleId?.channelId)
                         map1.putString("article_title", content?.titles?.title)
-                        map1.putString("article_id", content?.articleId?.toString())
+                        map1.putString("article_id", content?.articleId?.articleId)
                         map1.putString("article_type", "VIDEO")
                         map1.putString("publish_date", content?.dateSet?.date)
                         if (analytics != null) {
@@ -419,6 +419,7 @@ class ContentDetailFragment : BaseFragment(), ChatPresenter, WidgetContentHtml.C
     }
 
     override fun setCommentVisible(isShared: Boolean, content: ArticleItem?) {
+        view_content_action_comment_textview?.visibility = if (isShared) View.VISIBLE else View.GONE
         view_content_action_comment_textview?.setOnClickListener(
             ContentClickListener(
                 this,
@@ -551,7 +552,6 @@ class ContentDetailFragment : BaseFragment(), ChatPresenter, WidgetContentHtml.C
         } else {
             view_content_video_terkait_container?.visibility = View.VISIBLE
         }
-        view_content_video_terkait_container?.visibility = View.VISIBLE
         view_content_collection_video_terkait_recyclerview?.addItemDecoration(dividerItemDecoration)
         view_content_collection_video_terkait_recyclerview?.layoutManager = layoutManager
         view_content_collection_video_terkait_recyclerview?.adapter = adapterCollectionBundaPerlu
@@ -696,7 +696,7 @@ class ContentDetailFragment : BaseFragment(), ChatPresenter, WidgetContentHtml.C
         map1.putString("kanal_name", content?.articleId?.channelName)
         map1.putString("kanal_id", content?.articleId?.channelId)
         map1.putString("article_title", content?.titles?.title)
-        map1.putString("article_id", content?.articleId?.toString())
+        map1.putString("article_id", content?.articleId?.articleId)
         map1.putString("article_type", when {
             content?.multiplePage == 1 -> {
                 "multiple page"
