@@ -261,6 +261,8 @@ class ContentFragment : BaseFragment(), PhoneView, WidgetContentHtml.ContentHtml
 
     override fun setCommentVisible(enable: Boolean, e: ArticleItem) {
         (view?.findViewById<View>(R.id.view_content_action_comment_textview) as LinearLayout?)
+            ?.visibility = if (enable) View.VISIBLE else View.GONE
+        (view?.findViewById<View>(R.id.view_content_action_comment_textview) as LinearLayout?)
             ?.setOnClickListener(ClickRouter(this, e))
     }
 
