@@ -40,7 +40,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ArrayList<ModelDataSearchItem> nameItems = articleInfographic.getItems();
                 String channelName;
                 ModelDataSearchItem nameItem;
-                if (nameItems != null && (nameItem = nameItems.get(0)) != null) {
+                if (nameItems != null && !nameItems.isEmpty() && (nameItem = nameItems.get(0)) != null) {
                     channelName = nameItem.getChannelName();
                 } else {
                     channelName = null;
@@ -49,7 +49,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ArrayList<ModelDataSearchItem> idItems = articleInfographic.getItems();
                 Integer channelId;
                 ModelDataSearchItem idItem;
-                if (idItems != null && (idItem = idItems.get(0)) != null) {
+                if (idItems != null && !idItems.isEmpty() && (idItem = idItems.get(0)) != null) {
                     channelId = idItem.getChannelId();
                 } else {
                     channelId = null;
@@ -58,7 +58,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ArrayList<ModelDataSearchItem> titleItems = articleInfographic.getItems();
                 String title;
                 ModelDataSearchItem titleItem;
-                if (titleItems != null && (titleItem = titleItems.get(0)) != null) {
+                if (titleItems != null && !titleItems.isEmpty() && (titleItem = titleItems.get(0)) != null) {
                     title = titleItem.getTitle();
                 } else {
                     title = null;
@@ -67,7 +67,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ArrayList<ModelDataSearchItem> newsItems = articleInfographic.getItems();
                 Integer newsId;
                 ModelDataSearchItem newsItem;
-                if (newsItems != null && (newsItem = newsItems.get(0)) != null) {
+                if (newsItems != null && !newsItems.isEmpty() && (newsItem = newsItems.get(0)) != null) {
                     newsId = newsItem.getNewsId();
                 } else {
                     newsId = null;
@@ -78,7 +78,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 String publishDate;
                 ModelDataSearchItem dateItem;
                 ModelDataDate itemDate;
-                if (dateItems != null && (dateItem = dateItems.get(0)) != null && (itemDate = dateItem.getDate()) != null) {
+                if (dateItems != null && !dateItems.isEmpty() && (dateItem = dateItems.get(0)) != null && (itemDate = dateItem.getDate()) != null) {
                     publishDate = itemDate.getPublish();
                 } else {
                     publishDate = null;
@@ -164,7 +164,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ArrayList<ModelDataSearchItem> nameItems = articleInfographic.getItems();
                 String channelName;
                 ModelDataSearchItem nameItem;
-                if (nameItems != null && (nameItem = nameItems.get(0)) != null) {
+                if (nameItems != null && !nameItems.isEmpty() && (nameItem = nameItems.get(0)) != null) {
                     channelName = nameItem.getChannelName();
                 } else {
                     channelName = null;
@@ -173,7 +173,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ArrayList<ModelDataSearchItem> idItems = articleInfographic.getItems();
                 Integer channelId;
                 ModelDataSearchItem idItem;
-                if (idItems != null && (idItem = idItems.get(0)) != null) {
+                if (idItems != null && !idItems.isEmpty() && (idItem = idItems.get(0)) != null) {
                     channelId = idItem.getChannelId();
                 } else {
                     channelId = null;
@@ -182,7 +182,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ArrayList<ModelDataSearchItem> titleItems = articleInfographic.getItems();
                 String title;
                 ModelDataSearchItem titleItem;
-                if (titleItems != null && (titleItem = titleItems.get(0)) != null) {
+                if (titleItems != null && !titleItems.isEmpty() && (titleItem = titleItems.get(0)) != null) {
                     title = titleItem.getTitle();
                 } else {
                     title = null;
@@ -191,7 +191,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ArrayList<ModelDataSearchItem> newsItems = articleInfographic.getItems();
                 Integer newsId;
                 ModelDataSearchItem newsItem;
-                if (newsItems != null && (newsItem = newsItems.get(0)) != null) {
+                if (newsItems != null && !newsItems.isEmpty() && (newsItem = newsItems.get(0)) != null) {
                     newsId = newsItem.getNewsId();
                 } else {
                     newsId = null;
@@ -202,7 +202,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 String publishDate;
                 ModelDataSearchItem dateItem;
                 ModelDataDate itemDate;
-                if (dateItems != null && (dateItem = dateItems.get(0)) != null && (itemDate = dateItem.getDate()) != null) {
+                if (dateItems != null && !dateItems.isEmpty() && (dateItem = dateItems.get(0)) != null && (itemDate = dateItem.getDate()) != null) {
                     publishDate = itemDate.getPublish();
                 } else {
                     publishDate = null;
@@ -287,7 +287,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ArrayList<ModelDataSearchItem> nameItems = articleInfographic.getItems();
                 String channelName;
                 ModelDataSearchItem nameItem;
-                if (nameItems != null && (nameItem = nameItems.get(0)) != null) {
+                if (nameItems != null && !nameItems.isEmpty() && (nameItem = nameItems.get(0)) != null) {
                     channelName = nameItem.getChannelName();
                 } else {
                     channelName = null;
@@ -296,7 +296,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ArrayList<ModelDataSearchItem> idItems = articleInfographic.getItems();
                 Integer channelId;
                 ModelDataSearchItem idItem;
-                if (idItems != null && (idItem = idItems.get(0)) != null) {
+                if (idItems != null && !idItems.isEmpty() && (idItem = idItems.get(0)) != null) {
                     channelId = idItem.getChannelId();
                 } else {
                     channelId = null;
@@ -305,7 +305,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ArrayList<ModelDataSearchItem> titleItems = articleInfographic.getItems();
                 String title;
                 ModelDataSearchItem titleItem;
-                if (titleItems != null && (titleItem = titleItems.get(0)) != null) {
+                if (titleItems != null && !titleItems.isEmpty() && (titleItem = titleItems.get(0)) != null) {
                     title = titleItem.getTitle();
                 } else {
                     title = null;
@@ -314,7 +314,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ArrayList<ModelDataSearchItem> newsItems = articleInfographic.getItems();
                 Integer newsId;
                 ModelDataSearchItem newsItem;
-                if (newsItems != null && (newsItem = newsItems.get(0)) != null) {
+                if (newsItems != null && !newsItems.isEmpty() && (newsItem = newsItems.get(0)) != null) {
                     newsId = newsItem.getNewsId();
                 } else {
                     newsId = null;
@@ -325,7 +325,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 String publishDate;
                 ModelDataSearchItem dateItem;
                 ModelDataDate itemDate;
-                if (dateItems != null && (dateItem = dateItems.get(0)) != null && (itemDate = dateItem.getDate()) != null) {
+                if (dateItems != null && !dateItems.isEmpty() && (dateItem = dateItems.get(0)) != null && (itemDate = dateItem.getDate()) != null) {
                     publishDate = itemDate.getPublish();
                 } else {
                     publishDate = null;
