@@ -254,6 +254,7 @@ class ForYouFragment : BaseFragment(),
         view?.findViewById<SwipeRefreshLayout>(R.id.view_collection_swiperefreshlayout)?.isRefreshing = false
 
         val data = feedAdapter.items
+        val positionStart = data.size
         list?.forEach { data.add(it) }
 
         // Insert a native ad after every six items, alternating between the two news feed slots
@@ -286,8 +287,7 @@ class ForYouFragment : BaseFragment(),
         }
 
         feedAdapter.items = data
-        val positionStart = feedAdapter.itemCount
-        feedAdapter.notifyItemRangeInserted(positionStart, feedAdapter.items.size)
+        feedAdapter.notifyItemRangeInserted(positionStart, feedAdapter.items.size - positionStart)
     }
 
     override fun showGroupChat(listener: ModelGroupChatTotalMember?) {
