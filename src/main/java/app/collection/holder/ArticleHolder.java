@@ -39,7 +39,7 @@ public final class ArticleHolder extends RecyclerView.ViewHolder {
         try {
             textView = (AppCompatTextView) itemView.findViewById(R.id.view_holder_article_title);
             if (textView != null)
-                textView.setText(Html.fromHtml(item == null ? null : item.getTitle()));
+                textView.setText(item == null || item.getTitle() == null ? null : Html.fromHtml(item.getTitle()));
         } catch (Exception ex) {}
 
         // PUBLISH DATE
