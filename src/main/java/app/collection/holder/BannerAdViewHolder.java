@@ -57,13 +57,16 @@ public final class BannerAdViewHolder extends BaseViewHolder implements BannerAd
             hideBanner();
             if (bannerAdItem != null) {
                 if (bannerAdItem.adView instanceof AdManagerAdView) {
+                    if (bannerContainer != null && bannerAdView != null) {
+                        bannerContainer.removeView(bannerAdView);
+                    }
                     bannerAdView = bannerAdItem.adView;
                     final ViewParent parent = bannerAdView.getParent();
 
                     if (parent instanceof ViewGroup) {
                         ViewGroup vg = (ViewGroup) parent;
                         if (vg != null) {
-                            vg.removeAllViews();
+                            vg.removeView(bannerAdView);
                         }
                     }
 
