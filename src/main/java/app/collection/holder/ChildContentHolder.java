@@ -77,27 +77,32 @@ public final class ChildContentHolder extends RecyclerView.ViewHolder {
                                 ? null : phases.get(index).getSummary().get(0).getDetail()
                 );
             } catch (Exception e) {
-                AppCompatImageView logoView = itemView.findViewById(R.id.view_holder_content_anak_logo);
-                String imageUrl = (phases == null || (phases.get(Integer.parseInt(content)) == null)) ? null : phases.get(Integer.parseInt(content)).getImageRequirement();
-                if (imageUrl == null || StringsKt.isBlank(imageUrl)) {
-                    imageUrl = "www.com";
+                try {
+                    AppCompatImageView logoView = itemView.findViewById(R.id.view_holder_content_anak_logo);
+                    String imageUrl = (phases == null || (phases.get(Integer.parseInt(content)) == null)) ? null : phases.get(Integer.parseInt(content)).getImageRequirement();
+                    if (imageUrl == null || StringsKt.isBlank(imageUrl)) {
+                        imageUrl = "www.com";
+                    }
+                    if (logoView != null) {
+                        Picasso.with(context)
+                                .load(imageUrl)
+                                .config(Bitmap.Config.RGB_565)
+                                .into(logoView,
+                                        null
+                                );
+                    }
+                    ((TextView) itemView.findViewById(R.id.view_holder_content_anak_title_text)).setText(
+                            (phases == null || (phases.get(Integer.parseInt(content)) == null) || (phases.get(Integer.parseInt(content)).getSummary() == null) || (phases.get(Integer.parseInt(content)).getSummary().get(0) == null))
+                                    ? null : phases.get(Integer.parseInt(content)).getSummary().get(0).getTitle()
+                    );
+                    ((TextView) itemView.findViewById(R.id.view_holder_content_anak_detail_text)).setText(
+                            (phases == null || (phases.get(Integer.parseInt(content)) == null) || (phases.get(Integer.parseInt(content)).getSummary() == null) || (phases.get(Integer.parseInt(content)).getSummary().get(0) == null))
+                                    ? null : phases.get(Integer.parseInt(content)).getSummary().get(0).getDetail()
+                    );
+                } catch (Exception e2) {
+                    ((TextView) itemView.findViewById(R.id.view_holder_content_anak_title_text)).setText(null);
+                    ((TextView) itemView.findViewById(R.id.view_holder_content_anak_detail_text)).setText(null);
                 }
-                if (logoView != null) {
-                    Picasso.with(context)
-                            .load(imageUrl)
-                            .config(Bitmap.Config.RGB_565)
-                            .into(logoView,
-                                    null
-                            );
-                }
-                ((TextView) itemView.findViewById(R.id.view_holder_content_anak_title_text)).setText(
-                        (phases == null || (phases.get(Integer.parseInt(content)) == null) || (phases.get(Integer.parseInt(content)).getSummary() == null) || (phases.get(Integer.parseInt(content)).getSummary().get(0) == null))
-                                ? null : phases.get(Integer.parseInt(content)).getSummary().get(0).getTitle()
-                );
-                ((TextView) itemView.findViewById(R.id.view_holder_content_anak_detail_text)).setText(
-                        (phases == null || (phases.get(Integer.parseInt(content)) == null) || (phases.get(Integer.parseInt(content)).getSummary() == null) || (phases.get(Integer.parseInt(content)).getSummary().get(0) == null))
-                                ? null : phases.get(Integer.parseInt(content)).getSummary().get(0).getDetail()
-                );
             }
         }
 
