@@ -42,7 +42,7 @@ public final class FaseCollectionHolder extends RecyclerView.ViewHolder implemen
     public FaseCollectionHolder(View view, Context context, AnalyticsTracker tracker) {
         super(view);
         this.context = context;
-        this.tracker = null;
+        this.tracker = tracker;
         setupViewPager();
     }
 
