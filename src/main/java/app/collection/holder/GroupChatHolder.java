@@ -58,10 +58,11 @@ public final class GroupChatHolder extends RecyclerView.ViewHolder {
         }
 
         try {
-            if (item != null) {
-                Intrinsics.areEqual(item.isOnline(), Boolean.TRUE);
+            if (item != null && Intrinsics.areEqual(item.isOnline(), Boolean.TRUE)) {
+                ((RelativeLayout) itemView.findViewById(R.id.view_holder_groupchat_join)).setBackgroundResource(R.drawable.background_rounded_light_blue);
+            } else {
+                ((RelativeLayout) itemView.findViewById(R.id.view_holder_groupchat_join)).setBackgroundResource(R.drawable.background_rounded_pink);
             }
-            ((RelativeLayout) itemView.findViewById(R.id.view_holder_groupchat_join)).setBackgroundResource(R.drawable.background_rounded_light_blue);
         } catch (Exception e) {
             ((RelativeLayout) itemView.findViewById(R.id.view_holder_groupchat_join)).setBackgroundResource(R.drawable.background_rounded_pink);
         }
@@ -71,6 +72,7 @@ public final class GroupChatHolder extends RecyclerView.ViewHolder {
             Integer size = (totalMemberList == null || totalMemberList.getData() == null || totalMemberList.getData().getStorage() == null || totalMemberList.getData().getStorage().getEdges() == null) ? null : totalMemberList.getData().getStorage().getEdges().size();
             // a missing member list fails here and shows "0 member"
             int count = size;
+            ((AppCompatTextView) itemView.findViewById(R.id.view_holder_groupchat_member)).setText("0 member");
             for (int i = 0; i < count; i++) {
                 if (Intrinsics.areEqual(item == null ? null : item.getId(), ((totalMemberList.getData() == null || (totalMemberList.getData().getStorage() == null || (totalMemberList.getData().getStorage().getEdges() == null || (totalMemberList.getData().getStorage().getEdges().get(i) == null || (totalMemberList.getData().getStorage().getEdges().get(i).getNode() == null || (totalMemberList.getData().getStorage().getEdges().get(i).getNode().getData() == null)))))) ? null : totalMemberList.getData().getStorage().getEdges().get(i).getNode().getData().getIdGroup()))) {
                     if (!(totalMemberList.getData() == null || (totalMemberList.getData().getStorage() == null || (totalMemberList.getData().getStorage().getEdges() == null || (totalMemberList.getData().getStorage().getEdges().get(i) == null || (totalMemberList.getData().getStorage().getEdges().get(i).getNode() == null || (totalMemberList.getData().getStorage().getEdges().get(i).getNode().getData() == null || (totalMemberList.getData().getStorage().getEdges().get(i).getNode().getData().getTotalMember() == null)))))))) {
