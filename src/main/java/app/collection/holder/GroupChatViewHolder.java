@@ -102,6 +102,7 @@ public final class GroupChatViewHolder extends RecyclerView.ViewHolder {
             ((RelativeLayout) itemView.findViewById(R.id.view_holder_groupchat_join)).setOnClickListener(new GroupChatJoinClickListener(this, group, count, 1));
         }
 
+        ((AppCompatTextView) itemView.findViewById(R.id.view_holder_groupchat_member)).setText("0 member");
         try {
             int totalMemberSize = totalMember.getData().getStorage().getEdges().size();
             if (totalMemberSize > 0) {
