@@ -188,9 +188,6 @@ public final class NativeAdViewHolder extends BaseViewHolder {
                 }
                 MonetizeBannerHelper helper = new MonetizeBannerHelper(adItem == null ? null : adItem.placement, adItem == null?null:adItem.template, listener);
                 helper.load(context, adItem == null ? null : adItem.position);
-            } else {
-                MonetizeBannerHelper helper = new MonetizeBannerHelper(adItem.placement, adItem.template, listener);
-                helper.load(context, adItem.position);
             }
         }
     }
