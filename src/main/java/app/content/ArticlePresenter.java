@@ -307,11 +307,11 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
                         !trimesterKey.contains("7 - 12 bulan") ||
                         !trimesterKey.contains("1 - 3 tahun")) {
                         if (ageMonths < 6) {
-                            trimesterKey = trimesterKey.equals("") ? "0 - 6 bulan" : trimesterKey + "|0 - 6 bulan";
+                            trimesterKey = trimesterKey.contains("0 - 6 bulan") ? trimesterKey : (trimesterKey.equals("") ? "0 - 6 bulan" : trimesterKey + "|0 - 6 bulan");
                         } else if (ageMonths < 12) {
-                            trimesterKey = trimesterKey.equals("") ? "7 - 12 bulan" : trimesterKey + "|7 - 12 bulan";
+                            trimesterKey = trimesterKey.contains("7 - 12 bulan") ? trimesterKey : (trimesterKey.equals("") ? "7 - 12 bulan" : trimesterKey + "|7 - 12 bulan");
                         } else if (ageMonths < 36) {
-                            trimesterKey = trimesterKey.equals("") ? "1 - 3 tahun" : trimesterKey + "|1 - 3 tahun";
+                            trimesterKey = trimesterKey.contains("1 - 3 tahun") ? trimesterKey : (trimesterKey.equals("") ? "1 - 3 tahun" : trimesterKey + "|1 - 3 tahun");
                         }
                     }
                 }
