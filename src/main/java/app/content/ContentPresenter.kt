@@ -278,6 +278,8 @@ class ContentPresenter(
             }
             i += 1
         }
+        selectedKey = ""
+        menuItems = ArrayList()
     }
 
     fun applyIntFlag(flag: Int?) {
@@ -456,7 +458,7 @@ class ContentPresenter(
 
     fun applyTags(s: String?) {
         if (s == null) return
-        val tags = s.split("|").map { it.trim() }.dropWhile { it.isBlank() }
+        val tags = s.split("|").map { it.trim() }.filter { it.isNotBlank() }
         when (variant) {
             0 -> { val v = phoneView(); if (v != null) v.setTags(tags) }
             1 -> { val v = contentView(); if (v != null) v.setTags(tags) }
