@@ -147,7 +147,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 String selectedDate = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year;
 
                 long time = calendar.getTimeInMillis();
-                Locale locale = new Locale("ind", "IDN", "IDN");
+                Locale locale = new Locale("id", "ID");
                 Date selectedTime = new Date(time);
 
                 // long Indonesian form of the picked date, e.g. for display
