@@ -20,7 +20,6 @@ import view.CollectionSearchView;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public final class NameSearchPresenter extends BasePresenter<CollectionSearchView> {
@@ -53,7 +52,7 @@ public final class NameSearchPresenter extends BasePresenter<CollectionSearchVie
 
 	public final void saveSearchHistory(final String keyword) {
 		this.keyword = keyword;
-		if (this.searchHistory.size() >= 15) {
+		if (this.searchHistory.size() >= 15 && !CollectionsKt.contains(this.searchHistory, this.keyword)) {
 			this.searchHistory.remove(14);
 		}
 		if (!CollectionsKt.contains(this.searchHistory, this.keyword)) {
@@ -65,7 +64,8 @@ public final class NameSearchPresenter extends BasePresenter<CollectionSearchVie
 			final List<String> searchHistory = this.searchHistory;
 			final String keyword3 = this.keyword;
 			Intrinsics.checkNotNullParameter(searchHistory, "$this$indexOf");
-			Collections.swap(searchHistory, searchHistory.indexOf(keyword3), 0);
+			searchHistory.remove(searchHistory.indexOf(keyword3));
+			searchHistory.add(0, keyword3);
 		}
 		this.repository.setHistoryList(this.searchHistory);
 	}
