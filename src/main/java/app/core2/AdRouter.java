@@ -534,9 +534,9 @@ public final class AdRouter implements ResultCallback, BannerListener, Interstit
         }
         Loader loader = (Loader) this.tertiary;
         if (loader != null) {
-            int retries = loader.minRetryCount;
+            int retries = minRetryCount;
             IOException currentError = loader.currentError;
-            // The loader's error is thrown only once errorCount exceeds the loader's own
+            // The loader's error is thrown only once errorCount exceeds the given
             // minRetryCount. With minRetryCount 3, an errorCount of 3 returns and 4 throws.
             if (currentError == null || loader.errorCount <= retries) {
                 return;
