@@ -247,9 +247,9 @@ public final class AppComponent {
     this.signalProviderX = (InstanceProvider<ContextSignalSource>) (InstanceProvider) new DualFactory(executorFactory, bundleProvider, 18);
     this.consentProvider = (InstanceProvider<ScreenSignalSource>) (InstanceProvider) new TwoDependencyFactory(appContextProvider, executorFactory, 18);
     this.sessionSignalProvider = (InstanceProvider<PackageSignalSource>) (InstanceProvider) new BinaryFactory(appInfoProvider, packageInfoProvider, 15);
-    // This provider yields null. The OptionalSignalSource built on it receives null rather than a
-    // value.
-    this.nullableProvider = ConstantProvider.of(null);
+    // This provider yields the extra signals passed to the constructor, which may be null. The
+    // OptionalSignalSource built on it receives that value.
+    this.nullableProvider = ConstantProvider.of(signalHolder);
     this.responseProvider = (InstanceProvider<OptionalSignalSource>) (InstanceProvider) new SingleProviderFactory(nullableProvider, 13);
     this.listRequestProvider2 = (InstanceProvider<ExtrasSignalSource>) (InstanceProvider) new QuadrupleFactory(executorFactory, requestConfigProvider, parent.sdkInfoProvider, adRequestProvider, 23);
     this.signalProvider2 = (InstanceProvider<ContextSignalSource>) (InstanceProvider) new DualFactory(executorFactory, appContextProvider, 17);
@@ -271,8 +271,9 @@ public final class AppComponent {
     // along with six other providers.
     this.identifierSignalProvider = (InstanceProvider<IdentifierSignalSource>) (InstanceProvider) new LoadOctupleFactory(executorFactory, parent.scheduledExecutorProvider, stringProvider, parent.identifierClientProvider, activityContextProvider, requestConfigProvider, resultHolderProvider, parent.adModuleInfoProvider, 2);
     this.consentProvider2 = (InstanceProvider<ScreenSignalSource>) (InstanceProvider) new TwoDependencyFactory(executorFactory, appContextProvider, 20);
-    // This also yields null, for the interstitial signal source below.
-    nullableProvider2 = ConstantProvider.of(null);
+    // This yields the interstitial parameters passed to the constructor, which may be null, for
+    // the interstitial signal source below.
+    nullableProvider2 = ConstantProvider.of(interstitialParamHolder);
     this.interstitialSignalProvider = (InstanceProvider<InterstitialSignalSource>) (InstanceProvider) new SingleModuleFactory(nullableProvider2, 9);
     InstanceProvider provider21 = AsyncStringDefaults.INSTANCE;
     asyncProvider = !(provider21 instanceof CachingProvider) ? new CachingProvider<>(provider21) : provider21;
