@@ -19,7 +19,7 @@ public final class KeysetUtil {
                     KeysetMessage.parseFrom(keyset, ProtoRegistry.empty());
             for (KeysetEntry key : keysetValue.getKeys()) {
                 // 拒绝包含私密密钥材料的密钥集
-                if (key.getKeyData().getMaterialTypeValue() == 2 || key.getKeyData().getMaterialTypeValue() == 3 || key.getKeyData().getMaterialTypeValue() == 4) {
+                if (key.getKeyData().getMaterialTypeValue() == 0 || key.getKeyData().getMaterialTypeValue() == 1 || key.getKeyData().getMaterialTypeValue() == 2) {
                     throw new GeneralSecurityException("keyset contains secret key material");
                 }
             }
