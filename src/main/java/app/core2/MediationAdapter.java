@@ -147,11 +147,11 @@ public class MediationAdapter implements com.google.android.gms.ads.mediation.b_
             String mimeText = String.valueOf(str);
             // The message carries the mime type. A null mime type shows up as "null".
             com.google.android.gms.internal.ads.e_2.b(valid, mimeText.length() != 0 ? "Invalid closed caption mime type provided: ".concat(mimeText) : new String("Invalid closed caption mime type provided: "));
-            // Only the container mime type, role flags, language, selection flags and
+            // Only the sample mime type, role flags, language, selection flags and
             // initialization data are copied from the source format.
             FormatBuilder formatBuilder = new FormatBuilder();
             formatBuilder.id = idSource.formatId();
-            formatBuilder.containerMimeType = str;
+            formatBuilder.sampleMimeType = str;
             formatBuilder.roleFlags = format.roleFlags;
             formatBuilder.language = format.language;
             formatBuilder.selectionFlags = format.selectionFlags;
