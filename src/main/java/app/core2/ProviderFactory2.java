@@ -188,7 +188,7 @@ public final class ProviderFactory2 implements Factory {
 
             case 9:
                 // Ids 9 and 12 expect contextProvider to yield a String.
-                String statsLocation = (String) contextProvider.get();
+                String statsLocation = (String) (Object) contextProvider.get();
                 KeyValueInfo statsInfo = (KeyValueInfo) dependencyProvider.get();
                 return new StatsSignal(statsLocation, statsInfo);
 
@@ -204,7 +204,7 @@ public final class ProviderFactory2 implements Factory {
                 return new VersionSignal(versionInfo, applicationSpecsResponse);
 
             case 12:
-                String initWithoutLoad = (String) contextProvider.get();
+                String initWithoutLoad = (String) (Object) contextProvider.get();
                 ExecutorSource executorProvider = (ExecutorSource) dependencyProvider.get();
                 return new InitSignal(initWithoutLoad, executorProvider);
 
