@@ -25,11 +25,11 @@ public final class PsExtractor implements Extractor {
     }
     @Override
     public void seek(long timeUs, long position) {
-        // The adjuster is re-based unless it already has a first sample timestamp and its offset
-        // is zero or equals the target position.
-        if (timestampAdjuster.getFirstSampleTimestampUs() == TIME_UNSET ||
-                (timestampAdjuster.getTimestampOffsetUs() != 0 &&
-                        timestampAdjuster.getTimestampOffsetUs() != position)) {
+        // The adjuster is re-based unless it already has a timestamp offset and its first sample
+        // timestamp is zero or equals the target position.
+        if (timestampAdjuster.getTimestampOffsetUs() == TIME_UNSET ||
+                (timestampAdjuster.getFirstSampleTimestampUs() != 0 &&
+                        timestampAdjuster.getFirstSampleTimestampUs() != position)) {
             // Both fields are written under the adjuster's lock so they change together for any
             // code that synchronizes on it.
             synchronized (timestampAdjuster) {
