@@ -320,6 +320,7 @@ public final class TaskAdapter implements PauseListener, ResponseTransformer, Lo
                 Flag<Boolean> flag = FlagKeys.TRACK_RESPONSE_INFO;
                 FlagRegistry registry = FlagRegistry.instance;
                 if (!registry.values.get(flag).booleanValue()) break;
+                if (error.getMessage() == null) break;
                 Matcher matcher = ResponseInfoTracker.CODE_PATTERN.matcher(error.getMessage());
                 if (!matcher.matches()) break;
                 int code = Integer.parseInt(matcher.group(1));
