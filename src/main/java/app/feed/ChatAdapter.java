@@ -84,11 +84,10 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "collectionChat[position]");
                 ModelItemChat content = (ModelItemChat) item;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "content");
-                // A null message leaves html null, and String.valueOf then renders it as the text
-                // "null".
+                // A null message leaves html empty, so the row shows an empty text.
                 String message = content.message;
                 // Escaped line breaks are turned into HTML breaks before rendering
-                String html = message != null ? kotlin.text.StringsKt.replace(message, "\\n", "<br>", false) : null;
+                String html = message != null ? kotlin.text.StringsKt.replace(message, "\\n", "<br>", false) : "";
                 ((AppCompatTextView) bareHolder.itemView.findViewById(R.id.view_holder_chatbot_text)).setText(Html.fromHtml(String.valueOf(html)));
             }
         } else {
