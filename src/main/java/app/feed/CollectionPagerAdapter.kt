@@ -81,7 +81,7 @@ class CollectionPagerAdapter private constructor(
 
 				} catch (e: Exception) {
 					//fall back to the phase as a zero-based index
-					try {
+					if (phase.minus(1) !in data.indices) try {
 						val logo = holder.itemView.findViewById<AppCompatImageView>(R.id.view_holder_content_anak_logo)
 
 						val childImage = data[phase].imageRequirement
@@ -99,6 +99,7 @@ class CollectionPagerAdapter private constructor(
 
 					} catch (f: Exception) {
 						//last resort: use the item itself as the index
+						try {
 						val logo = holder.itemView.findViewById<AppCompatImageView>(R.id.view_holder_content_anak_logo)
 
 						val childImage = data[item.toInt()].imageRequirement
@@ -113,6 +114,9 @@ class CollectionPagerAdapter private constructor(
 
 						holder.itemView.findViewById<AppCompatTextView>(R.id.view_holder_content_anak_detail_text).text =
 							data[item.toInt()].summary?.get(0)?.detail
+						} catch (g: Exception) {
+							//no usable content for this page
+						}
 					}
 				}
 
