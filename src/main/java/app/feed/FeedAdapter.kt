@@ -74,7 +74,6 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (this is ProductItem) {
               if (this.layoutType == "list") {
                 holder.listAdapter?.banners?.clear()
-                holder.listAdapter?.notifyDataSetChanged()
 
                 try {
                   this.items?.let {
@@ -82,6 +81,7 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                   }
                 } catch (e: Exception) {
                 }
+                holder.listAdapter?.notifyDataSetChanged()
                 holder.itemView.findViewById<LinearLayout>(R.id.view_holder_banner_collection_seeall).visibility = View.VISIBLE
 
                 holder.itemView.findViewById<LinearLayout>(R.id.view_holder_banner_collection_seeall).setOnClickListener(
@@ -90,7 +90,6 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder.itemView.findViewById<AppCompatTextView>(R.id.view_holder_event_header_name).text = this.name
               } else if (this.layoutType == "sliders") {
                 holder.gridAdapter?.banners?.clear()
-                holder.gridAdapter?.notifyDataSetChanged()
 
                 try {
                   this.items?.let {
@@ -98,6 +97,7 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                   }
                 } catch (e: Exception) {
                 }
+                holder.gridAdapter?.notifyDataSetChanged()
                 holder.itemView.findViewById<LinearLayout>(R.id.view_holder_banner_collection_seeall).visibility = View.GONE
               }
             }
@@ -111,12 +111,11 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
               var theState = interactionListener
               holder.adapter?.actionState = theState
               holder.adapter?.items?.clear()
-              holder.adapter?.notifyDataSetChanged()
               var size: Int? = this.items?.size
 
               // only the first four entries are shown
               for (i in 0..3) {
-                if (i < size!!) {
+                if (i < (size ?: 0)) {
                   try {
                     this@with.items?.get(i)?.let { obj ->
                       holder.adapter?.items?.add(obj)
@@ -127,6 +126,7 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                   break
                 }
               }
+              holder.adapter?.notifyDataSetChanged()
             }
           }
         }
@@ -139,7 +139,7 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
               var theState = interactionListener
               holder.itemView.findViewById<LinearLayout>(R.id.view_holder_haibunda_groupchat).visibility = View.VISIBLE
 
-              var isEmpty: Boolean = this.items?.size == 0
+              var isEmpty: Boolean = (this.items?.size ?: 0) == 0
 
               if (isEmpty) {
                 holder.itemView.findViewById<LinearLayout>(R.id.view_holder_haibunda_groupchat).visibility = View.GONE
@@ -155,7 +155,7 @@ class FeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
               // only the first four entries are shown
               for (i in 0..3) {
-                if (i < size!!) {
+                if (i < (size ?: 0)) {
                   try {
                     this@with.items?.get(i)?.let { obj ->
                       holder.adapter?.items?.add(obj)
