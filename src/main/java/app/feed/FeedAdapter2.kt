@@ -213,7 +213,7 @@ class FeedAdapter2: RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 }
                                 val data2 = dataFyp?.anakPhases
                                 if (data2 != null) {
-                                    collectionAdapter.extraData = data2
+                                    collectionAdapter.extraData = ArrayList(data2)
                                 }
                                 collectionAdapter.notifyDataSetChanged()
 
@@ -223,7 +223,7 @@ class FeedAdapter2: RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                                 val data2 = dataFyp.anakPhases
                                 if (data2 != null) {
-                                    collectionAdapter.extraData = data2
+                                    collectionAdapter.extraData = ArrayList(data2)
                                 }
                                 collectionAdapter.notifyDataSetChanged()
                             }
@@ -236,7 +236,7 @@ class FeedAdapter2: RecyclerView.Adapter<RecyclerView.ViewHolder>
                             if (dataFyp != null) {
                                 val data2 = dataFyp.anakPhases
                                 if (data2 != null) {
-                                    collectionAdapter.extraData = data2
+                                    collectionAdapter.extraData = ArrayList(data2)
                                 }
                             }
                             collectionAdapter.notifyDataSetChanged()
