@@ -99,7 +99,7 @@ class HomeFeedAdapter(private val context: Context) :
                 (holder as? BannerVideoHolder)
                     ?.run {
                         val model: ModelDataVideo? = items[position] as? ModelDataVideo
-                        val firstItem: ModelDataSearchItem? = model?.getItems()?.get(0)
+                        val firstItem: ModelDataSearchItem? = model?.getItems()?.firstOrNull()
 
                         itemView
                             .findViewById<TextView>(id.view_content_title_textview)
