@@ -125,10 +125,10 @@ public final class ModelDataImages implements Parcelable {
     }
 
     public static ModelDataImages copy$default(ModelDataImages modelDataImages, String str, String str2, String str3, String str4, String str5, int i) {
-        // caption, story and cover fall back to null when their mask bit is not set
-        str = (i & 1) != 0 ? modelDataImages.caption : null;
-        str2 = (i & 2) != 0 ? modelDataImages.story : null;
-        str3 = (i & 4) != 0 ? modelDataImages.cover : null;
+        // caption, story and cover keep the supplied value when their mask bit is not set
+        str = (i & 1) != 0 ? modelDataImages.caption : str;
+        str2 = (i & 2) != 0 ? modelDataImages.story : str2;
+        str3 = (i & 4) != 0 ? modelDataImages.cover : str3;
         if ((i & 8) != 0) {
             str4 = modelDataImages.description;
         }
