@@ -11,6 +11,6 @@ public final class HttpException extends IOException {
     }
 
     public HttpException(String message, int statusCode, Throwable cause) {
-        super(message, null);
+        super(message, cause);
     }
 }
