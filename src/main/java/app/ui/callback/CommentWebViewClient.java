@@ -11,6 +11,7 @@ import app.core.ApiModule;
 import app.web.UrlOpener;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class CommentWebViewClient extends WebViewClient {
 
@@ -25,10 +26,12 @@ public final class CommentWebViewClient extends WebViewClient {
         super.onPageFinished(view, url);
         activity.setRefreshing(false);
 
-        if (Intrinsics.areEqual(url, "connect.newsportal.example/oauth/authorize")) {
+        // the finished address carries a scheme, which the comparison leaves out
+        String address = url == null ? null : StringsKt.substringAfter(url, "://", url);
+        if (Intrinsics.areEqual(address, "connect.newsportal.example/oauth/authorize")) {
             ApiModule api = new ApiModule();
             api.openCustomTab(activity.getApplicationContext(), "https://connect.newsportal.example/oauth/authorize?ui=apps&clientId=YOUR_CLIENT_ID");
-        } else if (Intrinsics.areEqual(url, "connect.newsportal.example/oauth/signout")) {
+        } else if (Intrinsics.areEqual(address, "connect.newsportal.example/oauth/signout")) {
             activity.getPresenter().signOut();
 
         }
