@@ -10,6 +10,7 @@ import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityComm
 import app.core.ApiModule;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class CommentWebViewClient2020 extends WebViewClient {
     public final ActivityComment2020 activity;
@@ -23,10 +24,12 @@ public final class CommentWebViewClient2020 extends WebViewClient {
         super.onPageFinished(view, url);
         activity.setRefreshing(false);
 
-        if (Intrinsics.areEqual(url, "connect.newsportal.example/oauth/authorize")) {
+        // the finished address carries a scheme, which the comparison leaves out
+        String address = url == null ? null : StringsKt.substringAfter(url, "://", url);
+        if (Intrinsics.areEqual(address, "connect.newsportal.example/oauth/authorize")) {
             ApiModule api = new ApiModule();
             api.openCustomTab(activity.getApplicationContext(), "https://connect.newsportal.example/oauth/authorize?ui=apps&clientId=YOUR_CLIENT_ID");
-        } else if (Intrinsics.areEqual(url, "connect.newsportal.example/oauth/signout")) {
+        } else if (Intrinsics.areEqual(address, "connect.newsportal.example/oauth/signout")) {
             activity.getPresenter().signOut();
 
         }
