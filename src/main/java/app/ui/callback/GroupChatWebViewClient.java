@@ -8,12 +8,15 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import java.net.URISyntaxException;
+
 import com.brinodor.haibundaapps.R;
 import com.brinodor.haibundaapps.feature.userlayer.activity.ui.main.ActivityGroupChat;
 
 import app.core.ApiModule;
 import app.content.UserSessionPresenter;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class GroupChatWebViewClient extends WebViewClient {
 
@@ -34,12 +37,14 @@ public final class GroupChatWebViewClient extends WebViewClient {
         super.onPageFinished(view, url);
         activity.setLoading(false);
 
-        if (Intrinsics.areEqual(url, "sso.example/oauth/authorize")) {
+        // the finished address carries a scheme, which the comparison leaves out
+        String address = url == null ? null : StringsKt.substringAfter(url, "://", url);
+        if (Intrinsics.areEqual(address, "sso.example/oauth/authorize")) {
             new ApiModule().openCustomTab(
                 activity.getApplicationContext(),
                 "https://sso.example/oauth/authorize?ui=apps&clientId=YOUR_CLIENT_ID"
             );
-        } else if (Intrinsics.areEqual(url, "sso.example/oauth/signout")) {
+        } else if (Intrinsics.areEqual(address, "sso.example/oauth/signout")) {
             UserSessionPresenter presenter = activity.getPresenter();
             presenter.signOut();
         }
@@ -88,6 +93,7 @@ public final class GroupChatWebViewClient extends WebViewClient {
 
             uri = Uri.parse(url);
             intent = new Intent(Intent.ACTION_DIAL, uri);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         } else if (url.startsWith("whatsapp:")) {
             Intrinsics.checkNotNullParameter(context, "context");
@@ -96,6 +102,7 @@ public final class GroupChatWebViewClient extends WebViewClient {
             try {
                 uri = Uri.parse(url);
                 intent = new Intent(Intent.ACTION_VIEW, uri);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 activity.finish();
                 return true;
@@ -104,6 +111,7 @@ public final class GroupChatWebViewClient extends WebViewClient {
                 uri = Uri.parse(url);
                 intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent = Intent.createChooser(intent, "Pilih browser: ");
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
 
         } else if (url.startsWith("intent:")) {
@@ -111,16 +119,17 @@ public final class GroupChatWebViewClient extends WebViewClient {
             Intrinsics.checkNotNullParameter(url, "url");
 
             try {
-                uri = Uri.parse(url);
-                intent = new Intent(Intent.ACTION_VIEW, uri);
+                intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 activity.finish();
                 return true;
-            } catch (ActivityNotFoundException e) {
+            } catch (ActivityNotFoundException | URISyntaxException e) {
                 e.printStackTrace();
                 uri = Uri.parse(url);
                 intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent = Intent.createChooser(intent, "Pilih browser: ");
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
 
         } else {
