@@ -103,8 +103,8 @@ class InAppDownloadListener private constructor(
                                 // The notification stays visible after the download completes.
                                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                                 // The file goes to the app-specific external Downloads directory
-                                // under the fixed subpath ".png", whatever the mimetype.
-                                request.setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, ".png")
+                                // under the name guessed from the url, disposition and mimetype.
+                                request.setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimetype))
                                 val dm = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
                                 dm.enqueue(request)
                                 Toast.makeText(context, "Downloading File", Toast.LENGTH_LONG).show()
@@ -129,7 +129,7 @@ class InAppDownloadListener private constructor(
                            request.setTitle(URLUtil.guessFileName(url, contentDisposition, mimetype))
                            request.allowScanningByMediaScanner()
                            request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-                           request.setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, ".png")
+                           request.setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimetype))
                            val dm = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
                            dm.enqueue(request)
                            Toast.makeText(context, "Downloading File", Toast.LENGTH_LONG).show()
