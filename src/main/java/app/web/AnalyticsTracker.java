@@ -19,7 +19,6 @@ public final class AnalyticsTracker {
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(application);
         this.firebaseAnalytics = instance;
         AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
-        analyticsHelper.createTracker(application);
         this.tracker = analyticsHelper.createTracker(application);
     }
 }
