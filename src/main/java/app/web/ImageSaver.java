@@ -29,9 +29,16 @@ public final class ImageSaver {
     }
 
     public static final boolean saveBitmap(Bitmap finalBitmap, Context ctx) {
+        if (finalBitmap == null) {
+            return false;
+        }
         FileOutputStream fileOutputStream = null;
         try {
-            File file = new File(getImageDirectory(), createImageFileName());
+            String fileName = createImageFileName();
+            File file = new File(getImageDirectory(), fileName);
+            for (int i = 1; file.exists(); i++) {
+                file = new File(getImageDirectory(), fileName.replace(".png", "_" + i + ".png"));
+            }
             fileOutputStream = new FileOutputStream(file);
             if (finalBitmap != null) {
                 finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
