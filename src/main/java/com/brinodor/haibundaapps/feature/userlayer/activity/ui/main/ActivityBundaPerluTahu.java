@@ -396,10 +396,10 @@ public final class ActivityBundaPerluTahu extends BaseActivity implements KanalV
         }
         ArrayList<Object> newItems = new ArrayList<>();
         newItems.addAll(items);
+        int itemCount = adapter.items.size();
         adapter.items.addAll(newItems);
         adapter.notifyDataSetChanged();
-        int itemCount = adapter.getItemCount();
-        int size = adapter.items.size();
+        int size = newItems.size();
         adapter.notifyItemRangeInserted(itemCount, size);
 
     }
