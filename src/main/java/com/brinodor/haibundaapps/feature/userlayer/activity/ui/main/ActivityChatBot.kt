@@ -203,7 +203,7 @@ class ActivityChatBot : BaseActivity(), ChatBotView, WidgetTagViewChat.ChatAnswe
         paramValue: Boolean,
         textDate: String?
     ) {
-        if (valueSelected?.let { it.contains("Oke bun") }!!) {
+        if (valueSelected?.let { it.contains("Oke, Bun", ignoreCase = true) }!!) {
             utilAnalyticTracker.logEvent(
                 "tap_okebun",
                 BundleFactory.createBundle("event_category", "Personalization - Fase Bunda")
