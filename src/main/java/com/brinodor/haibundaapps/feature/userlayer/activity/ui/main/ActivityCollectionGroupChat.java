@@ -104,11 +104,11 @@ public final class ActivityCollectionGroupChat extends BaseActivity implements S
         }
         this.myGroupChatData = myGroupChat;
         ArrayList<CommunityItem> newItems = myGroupChat.getItems();
+        int itemCount = this.mySquadAdapter.getItemCount();
         if (newItems != null) {
             this.mySquadAdapter.items.addAll(newItems);
         }
-        int itemCount = this.mySquadAdapter.getItemCount();
-        this.mySquadAdapter.notifyItemRangeInserted(itemCount, this.mySquadAdapter.items.size());
+        this.mySquadAdapter.notifyItemRangeInserted(itemCount, newItems == null ? 0 : newItems.size());
     }
 
     @Override
@@ -121,11 +121,11 @@ public final class ActivityCollectionGroupChat extends BaseActivity implements S
         }
         this.communityAdapter.memberState = myGroupChatData;
         ArrayList<CommunityItem> newItems = groupChatList.getItems();
+        int itemCount = this.communityAdapter.getItemCount();
         if (newItems != null) {
             this.communityAdapter.items.addAll(newItems);
         }
-        int itemCount = this.communityAdapter.getItemCount();
-        this.communityAdapter.notifyItemRangeInserted(itemCount, this.communityAdapter.items.size());
+        this.communityAdapter.notifyItemRangeInserted(itemCount, newItems == null ? 0 : newItems.size());
     }
 
     @Override
