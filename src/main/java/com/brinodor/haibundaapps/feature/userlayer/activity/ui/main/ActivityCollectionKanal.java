@@ -170,12 +170,12 @@ public final class ActivityCollectionKanal extends BaseActivity implements Kanal
             layout.setEnabled(true);
         }
         BeritaUtamaAdapter adapter = adapterCollectionKanalListArticle;
+        int itemCount = adapter.items.size();
         if (articleList != null) {
             adapter.items.addAll(articleList);
         }
         adapter.notifyDataSetChanged();
-        int itemCount = adapter.getItemCount();
-        int size = adapter.items.size();
+        int size = adapter.items.size() - itemCount;
         adapter.notifyItemRangeInserted(itemCount, size);
     }
 
@@ -246,10 +246,10 @@ public final class ActivityCollectionKanal extends BaseActivity implements Kanal
         }
 
         BeritaUtamaAdapter adapter = adapterCollectionKanalListArticle;
+        int itemCount = adapter.items.size();
         adapter.items.addAll(listItems);
         adapter.notifyDataSetChanged();
-        int itemCount = adapter.getItemCount();
-        int size = adapter.items.size();
+        int size = adapter.items.size() - itemCount;
         adapter.notifyItemRangeInserted(itemCount, size);
     }
 
@@ -259,6 +259,9 @@ public final class ActivityCollectionKanal extends BaseActivity implements Kanal
             adapterCollectionKanalListArticle.nativeAdListener = this;
         }
         adapterCollectionKanalListArticle.adsBannerContentListener = this;
+        if (banner == null) {
+            return;
+        }
         int count = banner.size();
         for (int loop = 0; loop < count; loop++) {
             ArrayList<MonetizeSize> sizes = banner.get(loop).getSize();
