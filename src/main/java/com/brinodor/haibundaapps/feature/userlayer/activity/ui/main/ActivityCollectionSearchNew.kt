@@ -430,7 +430,7 @@ class ActivityCollectionSearchNew : BaseActivity(), CollectionSearchView,
         adapterCollectionSearch.bannerAdFactory = this
         adItems.clear()
 
-        if(positions!!.size>0){
+        if(positions != null && positions.size>0){
             for (i in positions.indices ){
                 val adId :String = positions[i].adId.toString()
                 val adLabel :String = positions[i].positionLabel.toString()
@@ -558,10 +558,6 @@ class ActivityCollectionSearchNew : BaseActivity(), CollectionSearchView,
 
         adapterCollectionSearch.items = baseItems
         adapterCollectionSearch.notifyDataSetChanged()
-        adapterCollectionSearch.notifyItemRangeInserted(
-            adapterCollectionSearch.itemCount,
-            adapterCollectionSearch.items.size
-        )
     }
 
 }
