@@ -276,7 +276,7 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
                 Intrinsics.throwUninitializedPropertyAccessException("adapterCollectionSearch");
                 throw null;
             }
-            videoFeedAdapter2.notifyItemRangeInserted(itemCount, videoFeedAdapter3.getItems().size());
+            videoFeedAdapter2.notifyItemRangeInserted(videoFeedAdapter3.getItems().size() - objects.size(), objects.size());
         } else {
             throw new IllegalStateException("kotlin.Unit");
         }
@@ -332,7 +332,7 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
             throw null;
         }
         videoFeedAdapter1.bannerAdFactory = this;
-        for (int i = 0; i < (items == null ? null : Integer.valueOf(items.size())).intValue(); i++) {
+        for (int i = 0; i < (items == null ? 0 : items.size()); i++) {
             ArrayList<AdBanner> arrayList = this.contentItems;
             String bannerId = String.valueOf(items.get(i).getAdId());
             String slot = String.valueOf(items.get(i).getPositionLabel());
