@@ -135,15 +135,15 @@ public final class ActivityComment2020 extends BaseActivity implements UserSessi
             if(article!=null){
                 // Only the title goes through URLEncoder. The other values are appended as they
                 // are, and a null part appears as the text null.
-                String mContentUrl =  "https://comments.portal.example/frontend_webview" + "?url=" + ((article==null)? null:article.getUrl()) + "&id_artikel=" + ((article==null || article.getArticleId()==null)? null:article.getArticleId().getArticleId()) + "&parent_group=" + ((article==null || article.getArticleId()==null)? null:article.getArticleId().getParentId()) + "&group=" + ((article==null || article.getArticleId()==null)? null:article.getArticleId().getChannelId()) + "&date=" + ((article==null || article.getDateSet()==null)? null:article.getDateSet().getDate()) + "&title=" + java.net.URLEncoder.encode(((article==null || article.getTitles()==null)? null: article.getTitles().getTitle()), "UTF-8") + "&appid=YOUR_APP_ID&share=&prokontra=0&prefix="+"momsportal";
+                String mContentUrl =  "https://comments.portal.example/frontend_webview" + "?url=" + ((article==null)? null:article.getUrl()) + "&id_artikel=" + ((article==null || article.getArticleId()==null)? null:article.getArticleId().getArticleId()) + "&parent_group=" + ((article==null || article.getArticleId()==null)? null:article.getArticleId().getParentId()) + "&group=" + ((article==null || article.getArticleId()==null)? null:article.getArticleId().getChannelId()) + "&date=" + ((article==null || article.getDateSet()==null)? null:article.getDateSet().getDate()) + "&title=" + java.net.URLEncoder.encode(String.valueOf((article==null || article.getTitles()==null)? null: article.getTitles().getTitle()), "UTF-8") + "&appid=YOUR_APP_ID&share=&prokontra=0&prefix="+"momsportal";
                 // Stored in url so the login and cookie callbacks load the article's comment page
                 // instead of the extra's URL.
                 url = mContentUrl;
                 Log.e("ActivityComment2018", mContentUrl);
                 Log.e("tesUrl", ((article==null || article.getArticleId()==null)? null:article.getArticleId().getChannelId()) + ((article==null || article.getArticleId()==null)? null:article.getArticleId().getArticleId()));
                 getPresenter().loadUserSession();
-                getPresenter().loadUserSession();
             }
+            getPresenter().loadUserSession();
 
 
         }
