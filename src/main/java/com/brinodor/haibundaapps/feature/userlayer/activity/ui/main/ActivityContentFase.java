@@ -57,32 +57,32 @@ public final class ActivityContentFase extends BaseActivity implements ContentFa
             if (faseKehamilan != null){
                 typeAdapter.setItems(faseKehamilan);
             }
-            if ((faseKehamilan == null) == false){
+            if (faseKehamilan != null && !faseKehamilan.isEmpty()){
                 ((AppCompatImageView) findViewById(R.id.view_content_fase_banner_image)).setImageDrawable(getResources().getDrawable(R.drawable.ic_banner_fase_kehamilan));
                 ((LinearLayout) findViewById(R.id.view_content_fase_layout_weight_height)).setVisibility(View.VISIBLE);
                 content = faseKehamilan.get(0);
-            } else throw new IllegalStateException("kotlin.Unit");
+            } else return;
         }
         else if (Intrinsics.areEqual(FaseType, "Program Hamil")){
             ArrayList<PhaseContent> programHamil = (staticContent == null) ? null : staticContent.getProgramHamil();
             if (programHamil != null){
                 typeAdapter.setItems(programHamil);
             }
-            if ((programHamil == null) == false){
+            if (programHamil != null && !programHamil.isEmpty()){
                 ((AppCompatImageView) findViewById(R.id.view_content_fase_banner_image)).setImageDrawable(getResources().getDrawable(R.drawable.ic_banner_program_hamil));
                 ((LinearLayout) findViewById(R.id.view_content_fase_layout_weight_height)).setVisibility(View.INVISIBLE);
                 content = programHamil.get(0);
-            } else throw new IllegalStateException("kotlin.Unit");
+            } else return;
         } else {
             ArrayList<PhaseContent> tumbuhKembangAnak = (staticContent == null) ? null : staticContent.getTumbuhKembangAnak();
             if (tumbuhKembangAnak != null){
                 typeAdapter.setItems(tumbuhKembangAnak);
             }
-            if ((tumbuhKembangAnak == null) == false) {
+            if (tumbuhKembangAnak != null && !tumbuhKembangAnak.isEmpty()) {
                 ((AppCompatImageView) findViewById(R.id.view_content_fase_banner_image)).setImageDrawable(getResources().getDrawable(R.drawable.ic_thumbnail_fase_anak));
                 ((LinearLayout) findViewById(R.id.view_content_fase_layout_weight_height)).setVisibility(View.VISIBLE);
                 content = tumbuhKembangAnak.get(0);
-            } else throw new IllegalStateException("kotlin.Unit");
+            } else return;
         }
         showFaseDetail(content);
         typeAdapter.selectedPosition = 0;
