@@ -70,7 +70,7 @@ class ActivityContentFaseNew : BaseActivity(), ContentFaseView, WidgetTabMenu.Me
 
         if (childCount > 0) {
             for (i in 0 until childCount) {
-                if (!tabStrip.getChildAt(i).hasOnClickListeners()) {
+                if (tabStrip.getChildAt(i).hasOnClickListeners()) {
                     break
                 }
                 tabStrip.getChildAt(i).setOnClickListener(ViewClickListener(this))
