@@ -117,6 +117,8 @@ public final class ActivityDetailBayi extends BaseActivity implements TextView.O
             this.gender = "laki-laki";
             bundle = AnalyticsBundles.buildBundle("event_category", "Detail Tools - Cari Arti Nama Bayi","gender","laki-laki");
             this.getAnalyticsTracker().logEvent("tick_box", bundle);
+        } else {
+            this.gender = "";
         }
 
         Intent searchIntent = new Intent( this.getBaseContext(), ActivityCollectionSearchNew.class);
