@@ -223,7 +223,7 @@ public final class ActivityEditPersonalisasi extends BaseActivity implements Edi
     public void onProgramHamilAdded() {
         dismissDialog();
         Toast.makeText(this, "Sukses menambahkan program kehamilan", Toast.LENGTH_SHORT).show();
-        onResume();
+        getPresenterEditPersonalisasi().loadPregnancyData();
     }
 
     public final void dismissDialog() {
