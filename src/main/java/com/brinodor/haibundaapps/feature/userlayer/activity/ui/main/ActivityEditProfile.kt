@@ -94,6 +94,7 @@ class ActivityEditProfile : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
         actionBarHelper?.setDisplayShowTitleEnabled(true)
         actionBarHelper?.setDisplayShowHomeEnabled(true)
         actionBarHelper?.setDisplayShowCustomEnabled(true)
+        view_inappbrowser_swipe_refresh.setOnRefreshListener(this)
 
     }
 
@@ -141,11 +142,11 @@ class ActivityEditProfile : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
             showLoading(false)
-            if (url == "connect.portal.example/oauth/authorize") {
+            if (url?.substringAfter("://") == "connect.portal.example/oauth/authorize") {
 
                 ApiModule().openCustomTab(this@ActivityEditProfile.applicationContext, "https://connect.portal.example/oauth/authorize?ui=apps&clientId=YOUR_CLIENT_ID")
 
-            } else if (url == "connect.portal.example/oauth/signout") {
+            } else if (url?.substringAfter("://") == "connect.portal.example/oauth/signout") {
 
                 mPresenter.signOut()
 
@@ -157,8 +158,9 @@ class ActivityEditProfile : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
 
             Log.e(ActivityInAppBrowser::class.simpleName, "url: $url")
 
-            if (!url.startsWith("https") || !url.startsWith("http")) {
+            if (!url.startsWith("https") && !url.startsWith("http")) {
                 UrlOpener.openUrl(mOAuthWV.context, url)
+                return true
             }
 
             return super.shouldOverrideUrlLoading(mOAuthWV, url)
@@ -232,7 +234,7 @@ class ActivityEditProfile : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
 
                 setDestinationInExternalFilesDir(
                     this@ActivityEditProfile,
-                    Environment.DIRECTORY_DOWNLOADS, ".png"
+                    Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimeType)
                 )
             }
 
@@ -296,6 +298,7 @@ class ActivityEditProfile : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
 
     override fun onRefresh() {
         configureWebView()
+        view_inappbrowser_webview.reload()
 
         if (view_inappbrowser_swipe_refresh != null) {
             view_inappbrowser_swipe_refresh.isRefreshing = false
