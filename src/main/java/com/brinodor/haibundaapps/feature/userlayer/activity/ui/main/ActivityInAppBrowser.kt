@@ -134,7 +134,7 @@ class ActivityInAppBrowser : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
 
             Log.e(ActivityInAppBrowser::class.simpleName, "url: " + mOAuthWV.url)
 
-            if (url.startsWith("https") && url.startsWith("http")) {
+            if (url.startsWith("https") || url.startsWith("http")) {
 
                 if (url.contains("connect.portal.example/auth/") || url.contains("connect.portal.example/oauth/")) {
 
@@ -187,7 +187,7 @@ class ActivityInAppBrowser : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                         this@ActivityInAppBrowser.applicationContext,
                         "https://connect.portal.example/oauth/authorize?ui=apps&clientId=YOUR_CLIENT_ID"
                     )
-
+                    return
                 }
             } else if (url.contains("connect.portal.example/auth/signout") || url.contains("connect.portal.example/oauth/signout")) {
 
@@ -268,7 +268,7 @@ class ActivityInAppBrowser : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
 
                 setDestinationInExternalFilesDir(
                     this@ActivityInAppBrowser,
-                    Environment.DIRECTORY_DOWNLOADS, ".png"
+                    Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimeType)
                 )
             }
 
