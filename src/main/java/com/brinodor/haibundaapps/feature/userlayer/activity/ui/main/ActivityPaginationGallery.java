@@ -147,12 +147,12 @@ public final class ActivityPaginationGallery extends BaseActivity implements Pho
                     // Saving only happens once the bitmap has loaded. A failed load never reaches
                     // this callback.
                     ImageSaver.saveBitmap(bitmap, getBaseContext());
+                    // The toast appears once the bitmap has loaded and the save has run.
+                    Toast.makeText(ActivityPaginationGallery.this, R.string.HAIBUNDA_SIGN_SAVED_IMAGE, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override public void onPrepareLoad(Drawable drawable) {}
             });
-            // The toast appears as soon as the load is queued, not when the save finishes.
-            Toast.makeText(this, R.string.HAIBUNDA_SIGN_SAVED_IMAGE, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -496,6 +496,9 @@ public final class ActivityPaginationGallery extends BaseActivity implements Pho
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (downloadMode) saveImage(); else shareImage();
+        }
     }
 
 }
