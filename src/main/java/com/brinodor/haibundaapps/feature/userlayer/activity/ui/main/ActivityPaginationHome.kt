@@ -37,6 +37,7 @@ class ActivityPaginationHome : BaseActivity(), BaseView, BottomNavigationView.On
     companion object {
 
         const val DEFAULT_TAB = 0
+        private const val KEY_SELECTED_TAB = "selected_tab"
     }
 
     lateinit var presenterPaginationHome: ProfileImageBinder
@@ -61,6 +62,7 @@ class ActivityPaginationHome : BaseActivity(), BaseView, BottomNavigationView.On
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        selectedTab = savedInstanceState?.getInt(KEY_SELECTED_TAB, DEFAULT_TAB) ?: DEFAULT_TAB
 
         setContentView(R.layout.activity_pagination_home)
         (activityComponent as ActivityComponent).appComponent.apply {
@@ -287,6 +289,11 @@ class ActivityPaginationHome : BaseActivity(), BaseView, BottomNavigationView.On
         )
 
         return true
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_SELECTED_TAB, selectedTab)
     }
 
     override fun onNavigationItemReselected(menuItem: MenuItem) {
