@@ -60,14 +60,14 @@ public class WidgetTagView extends FlexboxLayout {
     }
 
     public final void updateTags(ArrayList<String> tagList) {
-        collectionTagList.addAll(tagList);
+        collectionTagList.clear();
         if (getChildCount() > 0) {
             removeAllViews();
         }
         if (!(!tagList.isEmpty())) {
             addTagViews();
         } else {
-            tagList.clear();
+            collectionTagList.addAll(tagList);
             addTagViews();
         }
     }
