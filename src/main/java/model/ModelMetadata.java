@@ -96,7 +96,7 @@ public final class ModelMetadata implements Parcelable {
         int totalPage = this.totalPage;
         unionTotal += totalPage;
         unionTotal = unionTotal * 31;
-        result = this.lastDate.hashCode();
+        result = this.lastDate != null ? this.lastDate.hashCode() : 0;
 
         return unionTotal + result;
     }
