@@ -254,7 +254,6 @@ class ActivityCollectionSearch : BaseActivity(), CollectionSearchView, TextView.
 
         adapterCollectionSearch.articles = articles
         adapterCollectionSearch.notifyDataSetChanged()
-        adapterCollectionSearch.notifyItemRangeInserted(adapterCollectionSearch.itemCount, adapterCollectionSearch.articles.size)
     }
 
     override fun removeHistoryItem(item: String?) {
