@@ -21,6 +21,9 @@ public final class FemaleCheckedListener implements CompoundButton.OnCheckedChan
         int id_m = ActivityDetailBayi.DEFAULT_FLAG;
 
         Intrinsics.checkNotNullParameter(m, "this$0");
+        if (!isChecked) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("event_category", "Detail Tools - Cari Arti Nama Bayi");
         bundle.putString("gender", "perempuan");
