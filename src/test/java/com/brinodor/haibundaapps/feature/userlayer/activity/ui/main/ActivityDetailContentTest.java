@@ -112,6 +112,11 @@ public class ActivityDetailContentTest {
         String loaded = shadowOf((WebView) page.findViewById(R.id.comment_webview)).getLastLoadedUrl();
         assertTrue(loaded, loaded.contains("url=" + BASE + "kehamilan/101/mual"));
         assertTrue(CookieManager.getInstance().getCookie(".portal.example").contains("sid-1"));
+
+        WebView web = page.findViewById(R.id.comment_webview);
+        shadowOf(web).getWebViewClient().onPageFinished(web, "https://connect.newsportal.example/oauth/authorize");
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://connect.newsportal.example/oauth/authorize?ui=apps&clientId=YOUR_CLIENT_ID", login.getDataString());
     }
 
     @Test

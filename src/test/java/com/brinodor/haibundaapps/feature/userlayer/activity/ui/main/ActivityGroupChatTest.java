@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.web.CookieUtils;
 import model.Typeface;
@@ -50,5 +51,10 @@ public class ActivityGroupChatTest {
         assertEquals("https://chat.example/g/1", shadowOf(webView).getLastLoadedUrl());
         assertTrue(CookieManager.getInstance().getCookie("https://login.site-a.example").contains("sid-1"));
         assertEquals("Bunda Trimester 1", chat.getSupportActionBar().getTitle());
+
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "tel:0800123");
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0800123", dial.getDataString());
     }
 }
