@@ -10,6 +10,7 @@ import static testing.TestSupport.layout;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -82,8 +83,9 @@ public class ActivityPaginationGalleryTest {
         assertEquals("Selimut tipis.", text(gallery, R.id.view_gallery_desc_textview));
         assertEquals(Integer.valueOf(1), gallery.thumbnailAdapter.selectedPosition);
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         gallery.onOptionsItemSelected(new RoboMenuItem(R.id.menu_item_download));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        gallery.onRequestPermissionsResult(100, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(gallery.getString(R.string.HAIBUNDA_SIGN_SAVED_IMAGE), ShadowToast.getTextOfLatestToast());
         await(() -> ImageSaver.getImageDirectory().list().length == 1);
         assertTrue(ImageSaver.getImageDirectory().list()[0].endsWith(".png"));
