@@ -214,88 +214,88 @@ class CollectionExploreFragment : BaseFragment(), ExploreView, ListCallback, Art
         videoBox?.let{ articleItems.add(it) } }
     }
 
-    val epicDomainDesktop =monetizeItems.size
-    if(epicDomainDesktop > 0) {
-      var epicDomainFor = 0
+    val billboardCount =monetizeItems.size
+    if(billboardCount > 0) {
+      var next = 0
       do {
-        var epic = epicDomainFor++
-        if(monetizeItems[epic].placement == "premiumbillboard"){
-          val s = monetizeItems[epic]
-          if(monetizeItems[epic].source == "revive"){
+        var index = next++
+        if(monetizeItems[index].placement == "premiumbillboard"){
+          val s = monetizeItems[index]
+          if(monetizeItems[index].source == "revive"){
             context?.let {
-              ReviveAdLoader().load(it, adContainerDetailRevive()!!, monetizeItems[epic])
+              ReviveAdLoader().load(it, adContainerDetailRevive()!!, monetizeItems[index])
             }}else{
-            DefaultAdRenderer().render(activity,adContainerDetail()!!,monetizeItems[epic])}
+            DefaultAdRenderer().render(activity,adContainerDetail()!!,monetizeItems[index])}
         }
-      } while(epicDomainFor < epicDomainDesktop)
+      } while(next < billboardCount)
 
     }
 
-    val epicDomain =monetizeItems.size
-    if(epicDomain > 0) {
-      var epicDomainFor = 0
+    val firstBannerCount =monetizeItems.size
+    if(firstBannerCount > 0) {
+      var next = 0
       do {
-        var epic = epicDomainFor++
+        var index = next++
         try {
-          if(monetizeItems[epic].placement == "staticbanner1"){
-            val b = monetizeItems[epic]
-            if(monetizeItems[epic].source == "revive"){
+          if(monetizeItems[index].placement == "staticbanner1"){
+            val b = monetizeItems[index]
+            if(monetizeItems[index].source == "revive"){
               context?.let {
-                ReviveAdLoader().load(it, view?.findViewById<ViewGroup>(R.id.view_monetize_banner_first_container_revive)!!, monetizeItems[epic])
+                ReviveAdLoader().load(it, view?.findViewById<ViewGroup>(R.id.view_monetize_banner_first_container_revive)!!, monetizeItems[index])
               }}else{
-              DefaultAdRenderer().render(activity,view?.findViewById<ViewGroup>(R.id.view_monetize_banner_first_container)!!,monetizeItems[epic])}
+              DefaultAdRenderer().render(activity,view?.findViewById<ViewGroup>(R.id.view_monetize_banner_first_container)!!,monetizeItems[index])}
           }
         } catch (e: Exception) { }
-      } while(epicDomainFor < epicDomain)
+      } while(next < firstBannerCount)
 
     }
 
-    val epicDomicileDesktop =monetizeItems.size
-    if(epicDomicileDesktop > 0) {
-      var epicDomicileFor = 0
+    val firstNewsfeedCount =monetizeItems.size
+    if(firstNewsfeedCount > 0) {
+      var next = 0
       do {
-        var epicDomicile = epicDomicileFor++
+        var index = next++
         try {
-          if(monetizeItems[epicDomicile].placement == "newsfeed1"){
-            newsfeedFirstItem = monetizeItems[epicDomicile]
-            articleItems.add(5, if(monetizeItems[epicDomicile].source == "revive") AdItem(5, monetizeItems[epicDomicile].id,false, null, null) else NativeAdItem(5, monetizeItems[epicDomicile].id, monetizeItems[epicDomicile].template,null,false))
+          if(monetizeItems[index].placement == "newsfeed1"){
+            newsfeedFirstItem = monetizeItems[index]
+            articleItems.add(5, if(monetizeItems[index].source == "revive") AdItem(5, monetizeItems[index].id,false, null, null) else NativeAdItem(5, monetizeItems[index].id, monetizeItems[index].template,null,false))
           }
         } catch (e: Exception) { }
-      } while(epicDomicileFor < epicDomicileDesktop)
+      } while(next < firstNewsfeedCount)
 
     }
 
-    val epicDomicile =monetizeItems.size
-    if(epicDomicile > 0) {
-      var epicDomicileDesktopFor = 0
+    val secondBannerCount =monetizeItems.size
+    if(secondBannerCount > 0) {
+      var next = 0
       do {
-        var epicDomicileDesktop = epicDomicileDesktopFor++
+        var index = next++
         try {
           val b = if (newsfeedFirstItem != null) 10 else 9
-          if(monetizeItems[epicDomicileDesktop].placement == "staticbanner2"){
-            staticBannerItem = monetizeItems[epicDomicileDesktop]
-            articleItems.add(b, if(monetizeItems[epicDomicileDesktop].source == "revive") AdItem(b,  monetizeItems[epicDomicileDesktop].id, false, null, null) else BannerAdItem(b, null,  monetizeItems[epicDomicileDesktop],false))
+          if(monetizeItems[index].placement == "staticbanner2"){
+            staticBannerItem = monetizeItems[index]
+            articleItems.add(b, if(monetizeItems[index].source == "revive") AdItem(b,  monetizeItems[index].id, false, null, null) else BannerAdItem(b, null,  monetizeItems[index],false))
           }
         } catch (e: Exception) { }
-      } while(epicDomicileDesktopFor < epicDomicile)
+      } while(next < secondBannerCount)
 
     }
 
-    val epicDomainMobile =monetizeItems.size
-    if(epicDomainMobile > 0) {
-      var epicDomainMobileFor = 0
+    val secondNewsfeedCount =monetizeItems.size
+    if(secondNewsfeedCount > 0) {
+      var next = 0
       do {
-        var epicMobile = epicDomainMobileFor++
+        var index = next++
         try {
           val a = if(newsfeedFirstItem!=null) 11 else 10
           val b = a + if(staticBannerItem != null) 1 else 0
-          if(monetizeItems[epicMobile].placement == "newsfeed2"){
-            newsfeedSecondItem = monetizeItems[epicMobile]
-            articleItems.add(b, if(monetizeItems[epicMobile].source == "revive") AdItem(b, monetizeItems[epicMobile].id,false, null, null) else NativeAdItem(b, monetizeItems[epicMobile].id, monetizeItems[epicMobile].template,null,false))
+          if(monetizeItems[index].placement == "newsfeed2"){
+            newsfeedSecondItem = monetizeItems[index]
+            articleItems.add(b, if(monetizeItems[index].source == "revive") AdItem(b, monetizeItems[index].id,false, null, null) else NativeAdItem(b, monetizeItems[index].id, monetizeItems[index].template,null,false))
             adOffset = b
           }
         } catch (e: Exception) { }
-      } while(epicDomainMobileFor < epicDomainMobile)
+      } while(next < secondNewsfeedCount)
 
     }
 
