@@ -51,56 +51,53 @@ public final class ClickRouter implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                ActivityEditPersonalisasi this_$this$setOnClickListener = (ActivityEditPersonalisasi)this.owner;
+                ActivityEditPersonalisasi editPersonalisasi = (ActivityEditPersonalisasi)this.owner;
                 String pregnancy = (String)this.payload;
-                int avoidClick = ActivityEditPersonalisasi.DEFAULT_VALUE;
 
-                Intrinsics.checkNotNullParameter(this_$this$setOnClickListener, "this$0");
+                Intrinsics.checkNotNullParameter(editPersonalisasi, "this$0");
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("event_category", "Setting_FYP");
-                this_$this$setOnClickListener.getAnalyticsTracker().logEvent("add_pregnancy", bundle1);
+                editPersonalisasi.getAnalyticsTracker().logEvent("add_pregnancy", bundle1);
                 if (Intrinsics.areEqual(pregnancy, "PROGRAM_HAMIL")) {
-                    View view1 = LayoutInflater.from(this_$this$setOnClickListener).inflate(R.layout.dialog_program_hamil, null);
-                    this_$this$setOnClickListener.dialog = new AlertDialog.Builder(this_$this$setOnClickListener).setView(view1).show();
-                    ((AppCompatImageView)view1.findViewById(R.id.view_dialog_ganti_fase_program_close)).setOnClickListener(new ChildGrowthClickListener(this_$this$setOnClickListener, 1));
-                    ((LinearLayout)view1.findViewById(R.id.view_dialog_ganti_fase_program_batal)).setOnClickListener(new PersonalisasiBackListener(this_$this$setOnClickListener, 1));
+                    View view1 = LayoutInflater.from(editPersonalisasi).inflate(R.layout.dialog_program_hamil, null);
+                    editPersonalisasi.dialog = new AlertDialog.Builder(editPersonalisasi).setView(view1).show();
+                    ((AppCompatImageView)view1.findViewById(R.id.view_dialog_ganti_fase_program_close)).setOnClickListener(new ChildGrowthClickListener(editPersonalisasi, 1));
+                    ((LinearLayout)view1.findViewById(R.id.view_dialog_ganti_fase_program_batal)).setOnClickListener(new PersonalisasiBackListener(editPersonalisasi, 1));
                     LinearLayout dialogButton = (LinearLayout)view1.findViewById(R.id.view_dialog_ganti_fase_program_button);
                     if (dialogButton != null) {
-                        dialogButton.setOnClickListener(new PregnancyClickListener(this_$this$setOnClickListener, 2));
+                        dialogButton.setOnClickListener(new PregnancyClickListener(editPersonalisasi, 2));
                     }
                 } else {
-                    Intent intent1 = new Intent(this_$this$setOnClickListener, ActivityEditPersonalisasiContent.class);
+                    Intent intent1 = new Intent(editPersonalisasi, ActivityEditPersonalisasiContent.class);
                     intent1.putExtra("argument_fase_type", "HAIBUNDA_PARAM_FASE_KEHAMILAN");
                     intent1.putExtra("argument_action_edit", "HAIBUNDA_PARAM_FASE_ADD");
-                    this_$this$setOnClickListener.startActivity(intent1);
+                    editPersonalisasi.startActivity(intent1);
                 }
                 return;
             case 1:
-                ContentFragment this_$this$setOnClickListener1 = (ContentFragment)this.owner;
+                ContentFragment contentFragment = (ContentFragment)this.owner;
                 ArticleItem article1 = (ArticleItem)this.payload;
-                int avoidClick1 = ContentFragment.ZERO_INDEX;
 
-                Intrinsics.checkNotNullParameter(this_$this$setOnClickListener1, "this$0");
+                Intrinsics.checkNotNullParameter(contentFragment, "this$0");
                 Intrinsics.checkNotNullParameter(article1, "$content");
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("event_category", "detail_article");
-                AnalyticsTracker analyticsTracker1 = this_$this$setOnClickListener1.analytics;
+                AnalyticsTracker analyticsTracker1 = contentFragment.analytics;
                 if (analyticsTracker1 != null) {
-                    this_$this$setOnClickListener1.requireContext();
+                    contentFragment.requireContext();
                     analyticsTracker1.logEvent("tap_article_comment", bundle2);
                 }
-                Intent intent = new Intent(this_$this$setOnClickListener1.getContext(), ActivityComment2020.class);
+                Intent intent = new Intent(contentFragment.getContext(), ActivityComment2020.class);
                 intent.setAction("action_comment");
                 intent.putExtra("argument_content", article1);
                 intent.putExtra("argument_content_origin", "Feed");
-                this_$this$setOnClickListener1.startActivity(intent);
+                contentFragment.startActivity(intent);
                 return;
             case 2:
                 ArticleInfographic infografis = (ArticleInfographic)this.owner;
-                ArticleContentFragment2 this_$this$setOnClickListener2 = (ArticleContentFragment2)this.payload;
-                int avoidClick2 = ArticleContentFragment2.INITIAL_INDEX;
+                ArticleContentFragment2 articleFragment = (ArticleContentFragment2)this.payload;
 
-                Intrinsics.checkNotNullParameter(this_$this$setOnClickListener2, "this$0");
+                Intrinsics.checkNotNullParameter(articleFragment, "this$0");
                 Bundle bundleInfografis = new Bundle();
                 bundleInfografis.putString("event_category", "detail_article");
                 ArrayList<ModelDataSearchItem> kanalNameItems = infografis.getItems();
@@ -120,16 +117,16 @@ public final class ClickRouter implements View.OnClickListener {
                 ModelDataSearchItem publishItem = publishItems == null ? null : publishItems.get(0);
                 ModelDataDate publishDate = publishItem == null ? null : publishItem.getDate();
                 bundleInfografis.putString("publish_date", publishDate == null ? null : publishDate.getPublish());
-                AnalyticsTracker infografisAnalyticsTracker = this_$this$setOnClickListener2.analyticsTracker;
+                AnalyticsTracker infografisAnalyticsTracker = articleFragment.analyticsTracker;
                 if (infografisAnalyticsTracker != null) {
-                    this_$this$setOnClickListener2.requireContext();
+                    articleFragment.requireContext();
                     infografisAnalyticsTracker.logEvent("tap_box_infografis", bundleInfografis);
                 }
                 ArrayList<String> url = new ArrayList<>();
                 ArrayList<String> title = new ArrayList<>();
                 ArrayList<String> date = new ArrayList<>();
                 ArrayList<String> kanal = new ArrayList<>();
-                Intent intentInfografis = new Intent(this_$this$setOnClickListener2.getContext(), ActivityDetailContent.class);
+                Intent intentInfografis = new Intent(articleFragment.getContext(), ActivityDetailContent.class);
                 ArrayList<ModelDataSearchItem> urlSource = infografis.getItems();
                 if (urlSource != null) {
                     ArrayList<ModelDataSearchItem> searchItems = new ArrayList<>();
@@ -196,51 +193,47 @@ public final class ClickRouter implements View.OnClickListener {
                 intentInfografis.putStringArrayListExtra("argument_date", date);
                 intentInfografis.putStringArrayListExtra("argument_channel", kanal);
                 intentInfografis.putExtra("argument_position", 0);
-                this_$this$setOnClickListener2.startActivity(intentInfografis);
+                articleFragment.startActivity(intentInfografis);
                 return;
             case 3:
-                DualAdapterHolder this_$this$setOnClickListener3 = (DualAdapterHolder)this.owner;
+                DualAdapterHolder dualHolder = (DualAdapterHolder)this.owner;
                 ModelDataVideo viewItem1 = (ModelDataVideo)this.payload;
-                int avoidClick3 = DualAdapterHolder.VIEW_TYPE;
 
-                Intrinsics.checkNotNullParameter(this_$this$setOnClickListener3, "this$0");
-                BannerVideoListener bannerVideoListener = this_$this$setOnClickListener3.childCallback;
+                Intrinsics.checkNotNullParameter(dualHolder, "this$0");
+                BannerVideoListener bannerVideoListener = dualHolder.childCallback;
                 if (bannerVideoListener != null) {
                     bannerVideoListener.onVideoClick(viewItem1);
                 }
                 return;
             case 4:
                 ModelKanal viewItem2 = (ModelKanal)this.owner;
-                KanalHolder this_$this$setOnClickListener4 = (KanalHolder)this.payload;
-                int avoidClick4 = KanalHolder.DEFAULT_VALUE;
+                KanalHolder kanalHolder = (KanalHolder)this.payload;
 
-                Intrinsics.checkNotNullParameter(this_$this$setOnClickListener4, "this$0");
+                Intrinsics.checkNotNullParameter(kanalHolder, "this$0");
                 if (viewItem2 != null) {
-                    ListCallback listListener = this_$this$setOnClickListener4.listener;
+                    ListCallback listListener = kanalHolder.listener;
                     if (listListener != null) {
                         listListener.onKanalClick(viewItem2);
                     }
                 }
                 return;
             case 5:
-                ContentHolderB this_$this$setOnClickListener5 = (ContentHolderB)this.owner;
+                ContentHolderB contentHolder = (ContentHolderB)this.owner;
                 CollectionItem viewItem3 = (CollectionItem)this.payload;
-                int avoidClick5 = ContentHolderB.viewType;
 
-                Intrinsics.checkNotNullParameter(this_$this$setOnClickListener5, "this$0");
-                CollectionItemListener listener = this_$this$setOnClickListener5.listener;
+                Intrinsics.checkNotNullParameter(contentHolder, "this$0");
+                CollectionItemListener listener = contentHolder.listener;
                 if (listener != null) {
                     listener.onItemClick(viewItem3);
                 }
                 return;
             case 6:
                 ModelDataSearchItem viewItem4 = (ModelDataSearchItem)this.owner;
-                IllustrationViewHolder this_$this$setOnClickListener6 = (IllustrationViewHolder)this.payload;
-                int avoidClick6 = IllustrationViewHolder.DEFAULT_VIEW_TYPE;
+                IllustrationViewHolder illustrationHolder = (IllustrationViewHolder)this.payload;
 
-                Intrinsics.checkNotNullParameter(this_$this$setOnClickListener6, "this$0");
+                Intrinsics.checkNotNullParameter(illustrationHolder, "this$0");
                 if (viewItem4 != null) {
-                    ArticleClickListener articleClickListener6 = this_$this$setOnClickListener6.illustrationListener;
+                    ArticleClickListener articleClickListener6 = illustrationHolder.illustrationListener;
                     if (articleClickListener6 != null) {
                         articleClickListener6.onArticleClick(viewItem4);
                     }
@@ -248,12 +241,11 @@ public final class ClickRouter implements View.OnClickListener {
                 return;
             default:
                 AdapterCallback viewItem5 = (AdapterCallback)this.owner;
-                PhotoThumbnailHolder this_$this$setOnClickListener7 = (PhotoThumbnailHolder)this.payload;
-                int avoidClick7 = PhotoThumbnailHolder.VIEW_TYPE;
+                PhotoThumbnailHolder thumbnailHolder = (PhotoThumbnailHolder)this.payload;
 
-                Intrinsics.checkNotNullParameter(this_$this$setOnClickListener7, "this$0");
+                Intrinsics.checkNotNullParameter(thumbnailHolder, "this$0");
                 if (viewItem5 != null) {
-                    viewItem5.onPageChanged(this_$this$setOnClickListener7.getAdapterPosition());
+                    viewItem5.onPageChanged(thumbnailHolder.getAdapterPosition());
                 }
         }
     }
