@@ -121,10 +121,10 @@ public final class ActivityComment extends BaseActivity implements UserSessionVi
 
 
         }
-        catch (final UnsupportedEncodingException tmd) {
+        catch (final UnsupportedEncodingException e) {
             // UTF-8 is always supported on the platform, so this branch only satisfies the checked
             // exception.
-            throw new RuntimeException(tmd);
+            throw new RuntimeException(e);
         }
     }
 
