@@ -208,7 +208,6 @@ public final class BabyNameSearchClickListener implements View.OnClickListener
             } break;
             case 12: {
                 NativeCustomFormatAd handler = (NativeCustomFormatAd) this.target;
-                int layoutType = NativeAdViewHolder.LAYOUT_TYPE;
                 // A null handler makes the click a no-op.
                 if (handler != null) {
                     handler.performClick("URL");
@@ -218,7 +217,6 @@ public final class BabyNameSearchClickListener implements View.OnClickListener
                 // Kind 13 and any other value not listed end here. A null listener makes the click
                 // a no-op.
                 PhotoPagerAdapter.OnPhotoClickListener listener = (PhotoPagerAdapter.OnPhotoClickListener) this.target;
-                int viewType = ContextItemHolder.VIEW_TYPE;
                 if (listener != null) {
                     listener.onPhotoClick();
                 }

@@ -33,7 +33,6 @@ public final class BirthDateSetListener implements DatePickerDialog.OnDateSetLis
                           int day) {
         Calendar calendar = this.calendar;
         ActivityEditPersonalisasi m = this.activity;
-        int id = ActivityEditPersonalisasi.DEFAULT_FLAG;
 
         Intrinsics.checkNotNullParameter(m, "this$0");
         calendar.set(Calendar.YEAR, year);

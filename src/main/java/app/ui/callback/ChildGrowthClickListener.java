@@ -31,7 +31,6 @@ public final class ChildGrowthClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 ActivityEditPersonalisasi m = activity;
-                int id = ActivityEditPersonalisasi.DEFAULT_FLAG;
 
                 Intrinsics.checkNotNullParameter(m, "this$0");
                 Bundle bundle = new Bundle();
@@ -54,7 +53,6 @@ public final class ChildGrowthClickListener implements View.OnClickListener {
                 break;
             default:
                 ActivityEditPersonalisasi m1 = activity;
-                int id1 = ActivityEditPersonalisasi.DEFAULT_FLAG;
 
                 Intrinsics.checkNotNullParameter(m1, "this$0");
                 m1.dismissDialog();

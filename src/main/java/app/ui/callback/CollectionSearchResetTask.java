@@ -28,7 +28,6 @@ public final class CollectionSearchResetTask implements Runnable {
         switch (mode) {
             case 0:
                 ActivityCollectionSearchNew m = activity;
-                int id_m = ActivityCollectionSearchNew.NO_POSITION;
 
                 Intrinsics.checkNotNullParameter(m, "this$0");
                 // clear the previous search state and results
@@ -62,7 +61,6 @@ public final class CollectionSearchResetTask implements Runnable {
 
             default:
                 ActivityCollectionSearchNew m1 = activity;
-                int id_m1 = ActivityCollectionSearchNew.NO_POSITION;
 
                 Intrinsics.checkNotNullParameter(m1, "this$0");
                 ArticleFeedAdapter adapterCollectionSearch4 = m1.adapterCollectionSearch;

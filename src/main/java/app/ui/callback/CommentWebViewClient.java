@@ -49,7 +49,6 @@ public final class CommentWebViewClient extends WebViewClient {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(url, "url");
         ActivityComment m = activity;
-        int id_m = ActivityComment.REQUEST_CODE;
 
         // links are opened outside of the comment view
         Context applicationContext = m.getApplicationContext();

@@ -18,7 +18,6 @@ public final class FemaleCheckedListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         ActivityDetailBayi m = activity;
-        int id_m = ActivityDetailBayi.DEFAULT_FLAG;
 
         Intrinsics.checkNotNullParameter(m, "this$0");
         if (!isChecked) {

@@ -14,7 +14,6 @@ public final class GalleryPageChangeListener extends ViewPager.SimpleOnPageChang
     @Override
     public void onPageSelected(int position) {
         ActivityPaginationGallery activityPaginationGallery = this.gallery;
-        int i = ActivityPaginationGallery.DEFAULT_POSITION;
         activityPaginationGallery.updatePageInfo(position);
     }
 }

@@ -19,7 +19,6 @@ public final class HomeMenuItemClickListener implements MenuItem.OnMenuItemClick
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         ActivityPaginationHome this$0 = this.home;
-        int i = ActivityPaginationHome.DEFAULT_TAB;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Only the search item opens a screen, but every item returns true and counts as handled,
         // so no later handler sees the click.

@@ -104,7 +104,6 @@ public final class PerluTahuSeeAllListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 ActivityChatGroupRules this$0 = (ActivityChatGroupRules) target;
-                int i = ActivityChatGroupRules.DEFAULT_FLAG;
                 // Every case first checks that the target is not null and throws if it is, so a
                 // listener built with a null screen fails on the first click.
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -128,7 +127,6 @@ public final class PerluTahuSeeAllListener implements View.OnClickListener {
 
             case 1:
                 ActivityLogin this$02 = (ActivityLogin) target;
-                int i2 = ActivityLogin.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
 
                 // The order is: the presenter records the skip, the event is logged, home is
@@ -149,7 +147,6 @@ public final class PerluTahuSeeAllListener implements View.OnClickListener {
 
             case 2:
                 ActivityPaginationWalktrough this$03 = (ActivityPaginationWalktrough) target;
-                int i3 = ActivityPaginationWalktrough.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
 
                 // Page index 2 is treated as the last onboarding page. There the button logs a
@@ -188,7 +185,6 @@ public final class PerluTahuSeeAllListener implements View.OnClickListener {
 
             case 3:
                 CollectionExploreFragment this$04 = (CollectionExploreFragment) target;
-                int i4 = CollectionExploreFragment.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
 
                 Bundle bundle5 = new Bundle();
@@ -203,7 +199,6 @@ public final class PerluTahuSeeAllListener implements View.OnClickListener {
 
             case 4:
                 ContentFragment this$05 = (ContentFragment) target;
-                int i5 = ContentFragment.ZERO_INDEX;
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
 
                 Bundle bundle6 = new Bundle();
@@ -223,7 +218,6 @@ public final class PerluTahuSeeAllListener implements View.OnClickListener {
 
             case 5:
                 ArticleDetailFragment this$06 = (ArticleDetailFragment) target;
-                int i6 = ArticleDetailFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
 
                 Bundle bundle7 = new Bundle();
@@ -238,7 +232,6 @@ public final class PerluTahuSeeAllListener implements View.OnClickListener {
 
             case 6:
                 ArticleContentFragment this$07 = (ArticleContentFragment) target;
-                int i7 = ArticleContentFragment.INITIAL_PAGE;
                 Intrinsics.checkNotNullParameter(this$07, "this$0");
                 AnalyticsTracker analyticsTracker4 = this$07.analytics;
                 if (analyticsTracker4 != null) {
@@ -258,7 +251,6 @@ public final class PerluTahuSeeAllListener implements View.OnClickListener {
 
             case 7:
                 ArticleContentFragment2 this$08 = (ArticleContentFragment2) target;
-                int i8 = ArticleContentFragment2.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(this$08, "this$0");
 
                 Bundle bundle8 = new Bundle();
@@ -277,7 +269,6 @@ public final class PerluTahuSeeAllListener implements View.OnClickListener {
 
             case 8:
                 ContentDetailFragment this$09 = (ContentDetailFragment) target;
-                int i9 = ContentDetailFragment.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this$09, "this$0");
 
                 View view = this$09.getView();
@@ -314,7 +305,6 @@ public final class PerluTahuSeeAllListener implements View.OnClickListener {
 
             case 9:
                 GroupChatCommunityHolder this$010 = (GroupChatCommunityHolder) target;
-                int i10 = GroupChatCommunityHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(this$010, "this$0");
 
                 CollectionGroupChatView collectionGroupChatView = this$010.listener;

@@ -21,14 +21,12 @@ public final class PersonalisasiBackListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 ActivityEditPersonalisasi m = activity;
-                int id_m = ActivityEditPersonalisasi.DEFAULT_FLAG;
 
                 Intrinsics.checkNotNullParameter(m, "this$0");
                 m.dismissDialog();
                 break;
             default:
                 ActivityEditPersonalisasi m1 = activity;
-                int id_m1 = ActivityEditPersonalisasi.DEFAULT_FLAG;
 
                 Intrinsics.checkNotNullParameter(m1, "this$0");
                 m1.dismissDialog();

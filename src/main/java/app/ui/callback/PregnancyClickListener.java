@@ -28,7 +28,6 @@ public final class PregnancyClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 ActivityEditPersonalisasi m = activity;
-                int id_m = ActivityEditPersonalisasi.DEFAULT_FLAG;
 
                 Intrinsics.checkNotNullParameter(m, "this$0");
                 Bundle bundle = new Bundle();
@@ -41,14 +40,12 @@ public final class PregnancyClickListener implements View.OnClickListener {
                 break;
             case 1:
                 ActivityEditPersonalisasi m1 = activity;
-                int id_m1 = ActivityEditPersonalisasi.DEFAULT_FLAG;
 
                 Intrinsics.checkNotNullParameter(m1, "this$0");
                 m1.dismissDialog();
                 break;
             default:
                 ActivityEditPersonalisasi m2 = activity;
-                int id_m2 = ActivityEditPersonalisasi.DEFAULT_FLAG;
 
                 Intrinsics.checkNotNullParameter(m2, "this$0");
                 PregnancyPresenter presenter = m2.getPresenterEditPersonalisasi();

@@ -37,7 +37,6 @@ public final class PregnancyProgramClickListener implements View.OnClickListener
         switch (mode) {
             case 0:
                 ActivityEditPersonalisasi m = activity;
-                int id_m = ActivityEditPersonalisasi.DEFAULT_FLAG;
 
                 Intrinsics.checkNotNullParameter(m, "this$0");
                 Bundle bundle = new Bundle();
@@ -60,7 +59,6 @@ public final class PregnancyProgramClickListener implements View.OnClickListener
 
             default:
                 ActivityEditPersonalisasi m1 = activity;
-                int id_m1 = ActivityEditPersonalisasi.DEFAULT_FLAG;
 
                 Intrinsics.checkNotNullParameter(m1, "this$0");
                 PregnancyPresenter presenter = m1.getPresenterEditPersonalisasi();

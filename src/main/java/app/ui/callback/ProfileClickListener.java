@@ -33,7 +33,6 @@ public final class ProfileClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 ActivityProfile m = activity;
-                int id_m = ActivityProfile.DEFAULT_FLAG;
 
                 Intrinsics.checkNotNullParameter(m, "this$0");
                 Bundle bundle_0 = new Bundle();
@@ -51,7 +50,6 @@ public final class ProfileClickListener implements View.OnClickListener {
 
             default:
                 ActivityProfile m1 = activity;
-                int id_m1 = ActivityProfile.DEFAULT_FLAG;
 
                 Intrinsics.checkNotNullParameter(m1, "this$0");
                 Bundle bundle_1 = new Bundle();

@@ -145,7 +145,6 @@ public final class ScrollToTopRunnable implements java.lang.Runnable
             } break;
             case 5: {
                 RecyclerView.ViewHolder holder = (GroupChatHolder) this.target;
-                int viewType = GroupChatHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 // Throws NullPointerException if the ticker view is not in the holder's layout.
                 Drawable[] compoundDrawables = ((AppCompatTextView) holder.itemView.findViewById(R.id.tv_ticker_my_squad))

@@ -72,7 +72,6 @@ public final class ScrollToTopRunnable2 implements Runnable {
         switch (kind) {
             case 0:
                 ActivityCollectionInfografis activityCollectionInfografis = (ActivityCollectionInfografis) target;
-                int i = ActivityCollectionInfografis.initialValue;
                 Intrinsics.checkNotNullParameter(activityCollectionInfografis, "this$0");
 
                 InfografisAdapter infografisAdapter = activityCollectionInfografis.adapterCollectionInfografis;
@@ -91,7 +90,6 @@ public final class ScrollToTopRunnable2 implements Runnable {
 
             case 1:
                 ActivityCollectionSearch searchActivity = (ActivityCollectionSearch) target;
-                int i2 = ActivityCollectionSearch.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(searchActivity, "this$0");
 
                 FeedAdapter3 feedAdapter3 = searchActivity.adapterCollectionSearch;
@@ -122,7 +120,6 @@ public final class ScrollToTopRunnable2 implements Runnable {
 
             case 2:
                 ActivityCollectionTag tagActivity = (ActivityCollectionTag) target;
-                int i3 = ActivityCollectionTag.initialValue;
                 Intrinsics.checkNotNullParameter(tagActivity, "this$0");
 
                 CollectionTagAdapter collectionTagAdapter = tagActivity.adapterCollectionTag;
@@ -137,7 +134,6 @@ public final class ScrollToTopRunnable2 implements Runnable {
 
             case 3:
                 ActivityLembarDraretro lembarDraretroActivity = (ActivityLembarDraretro) target;
-                int i4 = ActivityLembarDraretro.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(lembarDraretroActivity, "this$0");
 
                 LembarDraretroAdapter lembarDraretroAdapter = lembarDraretroActivity.adapterCollectionLembarDraretro;
@@ -152,7 +148,6 @@ public final class ScrollToTopRunnable2 implements Runnable {
 
             case 4:
                 CollectionCommunityFragment communityFragment = (CollectionCommunityFragment) target;
-                int i5 = CollectionCommunityFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(communityFragment, "this$0");
 
                 FeedAdapter feedAdapter = communityFragment.adapterCollectionCommunity;
@@ -167,7 +162,6 @@ public final class ScrollToTopRunnable2 implements Runnable {
 
             case 5:
                 CollectionExploreFragment exploreFragment = (CollectionExploreFragment) target;
-                int i6 = CollectionExploreFragment.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(exploreFragment, "this$0");
 
                 HomeFeedAdapter homeFeedAdapter = exploreFragment.adapterCollectionExplore;
@@ -182,7 +176,6 @@ public final class ScrollToTopRunnable2 implements Runnable {
 
             case 6:
                 HorizontalListHolder horizontalListHolder = (HorizontalListHolder) target;
-                int i7 = HorizontalListHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(horizontalListHolder, "this$0");
 
                 // The ticker view is not null-checked, so a layout without tv_ticker_pin_chat

@@ -123,7 +123,6 @@ public final class ViewClickListener implements View.OnClickListener {
             ActivityChatGroupRules activity =
                     (ActivityChatGroupRules) this.handler;
 
-            int hits = ActivityChatGroupRules.DEFAULT_FLAG;
             Intrinsics.checkNotNullParameter(activity, "this$0");
 
             Bundle data = new Bundle();
@@ -152,7 +151,6 @@ public final class ViewClickListener implements View.OnClickListener {
             ActivityCollectionSearch activity =
                     (ActivityCollectionSearch) this.handler;
 
-            int hits = ActivityCollectionSearch.INITIAL_VALUE;
             Intrinsics.checkNotNullParameter(activity, "this$0");
 
             EditText field =
@@ -170,7 +168,6 @@ public final class ViewClickListener implements View.OnClickListener {
             ActivityCollectionSearchNew activity =
                     (ActivityCollectionSearchNew) this.handler;
 
-            int hits = ActivityCollectionSearchNew.NO_POSITION;
             Intrinsics.checkNotNullParameter(activity, "this$0");
 
             EditText keywordField =
@@ -197,7 +194,6 @@ public final class ViewClickListener implements View.OnClickListener {
             ActivityContentFaseNew activity =
                     (ActivityContentFaseNew) this.handler;
 
-            int hits = ActivityContentFaseNew.START_INDEX;
             Intrinsics.checkNotNullParameter(activity, "this$0");
 
             activity.setTabSwitching(true);
@@ -206,7 +202,6 @@ public final class ViewClickListener implements View.OnClickListener {
             ActivityEditPersonalisasiProgramHamil activity =
                     (ActivityEditPersonalisasiProgramHamil) this.handler;
 
-            int hits = ActivityEditPersonalisasiProgramHamil.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(activity, "this$0");
 
             activity.finish();
@@ -215,7 +210,6 @@ public final class ViewClickListener implements View.OnClickListener {
             ActivityPaginationHome activity =
                     (ActivityPaginationHome) this.handler;
 
-            int hits = ActivityPaginationHome.DEFAULT_TAB;
             Intrinsics.checkNotNullParameter(activity, "this$0");
 
             activity.startActivity(
@@ -229,7 +223,6 @@ public final class ViewClickListener implements View.OnClickListener {
             CollectionExploreFragment fragment =
                     (CollectionExploreFragment) this.handler;
 
-            int hits = CollectionExploreFragment.DEFAULT_ZERO;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
 
             Bundle data = new Bundle();
@@ -260,7 +253,6 @@ public final class ViewClickListener implements View.OnClickListener {
             ArticleDetailFragment fragment =
                     (ArticleDetailFragment) this.handler;
 
-            int hits = ArticleDetailFragment.DEFAULT_INT;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
 
             new Bundle().putString(
@@ -289,7 +281,6 @@ public final class ViewClickListener implements View.OnClickListener {
             ArticleContentFragment fragment =
                     (ArticleContentFragment) this.handler;
 
-            int hits = ArticleContentFragment.INITIAL_PAGE;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
 
             Context firstContext =
@@ -365,7 +356,6 @@ public final class ViewClickListener implements View.OnClickListener {
             ArticleContentFragment2 fragment =
                     (ArticleContentFragment2) this.handler;
 
-            int hits = ArticleContentFragment2.INITIAL_INDEX;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
 
             Bundle trace = new Bundle();
@@ -392,7 +382,6 @@ public final class ViewClickListener implements View.OnClickListener {
             ContentDetailFragment fragment =
                     (ContentDetailFragment) this.handler;
 
-            int hits = ContentDetailFragment.ZERO_VALUE;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
 
             ContentPresenter presenter =
@@ -443,7 +432,6 @@ public final class ViewClickListener implements View.OnClickListener {
             DualAdapterHolder holder =
                     (DualAdapterHolder) this.handler;
 
-            int hits = DualAdapterHolder.VIEW_TYPE;
             Intrinsics.checkNotNullParameter(holder, "this$0");
 
             BannerVideoListener _listener =
@@ -457,7 +445,6 @@ public final class ViewClickListener implements View.OnClickListener {
             FaseCollectionHolder holder =
                     (FaseCollectionHolder) this.handler;
 
-            int source = FaseCollectionHolder.viewType;
             Intrinsics.checkNotNullParameter(holder, "this$0");
 
             Bundle params = new Bundle();
@@ -492,7 +479,6 @@ public final class ViewClickListener implements View.OnClickListener {
                     (PhotoPagerAdapter.OnPhotoClickListener)
                             this.handler;
 
-            int hits = ContextCardHolder.VIEW_TYPE;
 
             if (listener != null) {
                 listener.onPhotoClick();
