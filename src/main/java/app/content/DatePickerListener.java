@@ -77,7 +77,6 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
             case 1: {
                 String type = (String) this.target;
                 ActivityEditPersonalisasiContent activity = (ActivityEditPersonalisasiContent) this.extra;
-                int requestCode = ActivityEditPersonalisasiContent.DEFAULT_VALUE;
 
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "$type");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -134,7 +133,6 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
             default: {
                 WidgetTagViewChat.ChatTagHost host = (WidgetTagViewChat.ChatTagHost) this.target;
                 ModelItemChat data = (ModelItemChat) this.extra;
-                int requestCode = WidgetTagViewChat.ChatTagHost.REQUEST_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "$content");
                 calendar.set(1, year);

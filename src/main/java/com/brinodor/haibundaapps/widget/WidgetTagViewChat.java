@@ -113,7 +113,6 @@ public class WidgetTagViewChat extends FlexboxLayout {
     }
 
     public static final class ChatTagHost extends RecyclerView.ViewHolder {
-        public static final int REQUEST_CODE = 0;
         public ChatAnswerListener listener;
 
         public ChatTagHost(View itemView, ChatAnswerListener listener) {

@@ -36,7 +36,6 @@ import java.util.Objects;
 @SuppressLint("Registered")
 public final class ActivityChatGroupRules extends BaseActivity implements GroupInsertView {
 
-    public static final int DEFAULT_FLAG = 0;
     public String groupId = "";
     public String groupName = "";
     public String totalMember = "";

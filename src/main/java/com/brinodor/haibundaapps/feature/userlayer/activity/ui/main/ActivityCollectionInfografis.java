@@ -34,7 +34,6 @@ import view.TagSearchView;
  */
 public final class ActivityCollectionInfografis extends BaseActivity implements TagSearchView,
         EndlessScrollListener.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, ArticleClickListener {
-    public static final int initialValue = 0;
     public TagSearchPresenter presenter;
     public InfografisAdapter adapterCollectionInfografis;
     public EndlessScrollListener controllerScroll;

@@ -33,7 +33,6 @@ import view.TagSearchView;
  */
 public final class ActivityCollectionTag extends BaseActivity implements TagSearchView,
         EndlessScrollListener.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, ArticleClickListener {
-    public static final int initialValue = 0;
     public TagSearchPresenter presenter;
     public CollectionTagAdapter adapterCollectionTag;
     public EndlessScrollListener controllerScroll;

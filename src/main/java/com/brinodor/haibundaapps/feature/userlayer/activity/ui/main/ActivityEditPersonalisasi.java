@@ -54,7 +54,6 @@ import di.ActivityComponent;
 public final class ActivityEditPersonalisasi extends BaseActivity implements EditPersonalisasiView, AdapterListener {
 
     public static final int DEFAULT_VALUE = 0;
-    public static final int DEFAULT_FLAG = 0;
     public AlertDialog dialog;
 
     public PregnancyPresenter presenterEditPersonalisasi;

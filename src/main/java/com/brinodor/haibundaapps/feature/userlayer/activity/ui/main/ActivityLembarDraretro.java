@@ -30,7 +30,6 @@ import view.KreasiListView;
  */
 public final class ActivityLembarDraretro extends BaseActivity implements KreasiListView,
         EndlessScrollListener.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, TagListener {
-    public static final int DEFAULT_FLAG = 0;
     public DraretroListPresenter presenter;
     public LembarDraretroAdapter adapterCollectionLembarDraretro;
     public EndlessScrollListener controllerScroll;

@@ -15,7 +15,6 @@ import com.brinodor.haibundaapps.R;
  * The end of the personalisation (action_home): sign in to keep the phases, or skip to home.
  */
 public final class ActivityLogin extends BaseActivity {
-    public static final int DEFAULT_FLAG = 0;
     private PagerPresenter presenter;
     private AnalyticsTracker analyticTracker;
 
