@@ -1,5 +1,8 @@
 package com.brinodor.haibundaapps.widget;
 
+import com.google.android.flexbox.FlexWrap;
+import com.google.android.flexbox.AlignItems;
+import com.google.android.flexbox.AlignContent;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -78,11 +81,11 @@ public class WidgetTagView extends FlexboxLayout {
 
     public WidgetTagView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setAlignContent(0);
-        setAlignItems(0);
-        setFlexWrap(1);
-        setShowDividerHorizontal(2);
-        setShowDividerVertical(2);
+        setAlignContent(AlignContent.FLEX_START);
+        setAlignItems(AlignItems.FLEX_START);
+        setFlexWrap(FlexWrap.WRAP);
+        setShowDividerHorizontal(SHOW_DIVIDER_MIDDLE);
+        setShowDividerVertical(SHOW_DIVIDER_MIDDLE);
         setDividerDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.sp_widget_devider_thumbnail));
     }
 }
