@@ -58,9 +58,9 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
 
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenter, "this$0");
 
-                calendar.set(1, year);
-                calendar.set(2, monthOfYear);
-                calendar.set(5, dayOfMonth);
+                calendar.set(Calendar.YEAR, year);
+                calendar.set(Calendar.MONTH, monthOfYear);
+                calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
                 try {
                     SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
@@ -80,9 +80,9 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
 
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "$type");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-                calendar.set(1, year);
-                calendar.set(2, monthOfYear);
-                calendar.set(5, dayOfMonth);
+                calendar.set(Calendar.YEAR, year);
+                calendar.set(Calendar.MONTH, monthOfYear);
+                calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
                 if (kotlin.jvm.internal.Intrinsics.areEqual(type, "HPL")) {
                     try {
@@ -135,9 +135,9 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 ModelItemChat data = (ModelItemChat) this.extra;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "$content");
-                calendar.set(1, year);
-                calendar.set(2, monthOfYear);
-                calendar.set(5, dayOfMonth);
+                calendar.set(Calendar.YEAR, year);
+                calendar.set(Calendar.MONTH, monthOfYear);
+                calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
                 Date date = Calendar.getInstance().getTime();
                 String todayAsString = (new SimpleDateFormat("dd/MM/yyyy")).format(date);
