@@ -544,7 +544,7 @@ class ContentDetailFragment : BaseFragment(), ChatPresenter, WidgetContentHtml.C
         }
         val layoutManager = LinearLayoutManager(activity)
         val dividerItemDecoration = DividerDecoration(activity, R.drawable.sp_widget_devider_content)
-        layoutManager.orientation = 0
+        layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         adapterCollectionBundaPerlu = BundaPerluTahuAdapter(activity)
         adapterCollectionBundaPerlu.items = videos
         if (videoList.isEmpty()) {

@@ -1,5 +1,6 @@
 package app.ui.callback;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +36,7 @@ public final class CollectionSearchResetTask implements Runnable {
                 if (controllerScroll != null) {
                     controllerScroll.reset();
                     m.getAdItems().clear();
-                    ((LinearLayout) m.findViewById(R.id.view_monetize_premi_billboard_container)).setVisibility(8);
+                    ((LinearLayout) m.findViewById(R.id.view_monetize_premi_billboard_container)).setVisibility(View.GONE);
                     ArticleFeedAdapter adapterCollectionSearch = m.adapterCollectionSearch;
                     if (adapterCollectionSearch != null) {
                         adapterCollectionSearch.items.clear();

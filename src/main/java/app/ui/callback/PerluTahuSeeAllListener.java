@@ -277,7 +277,7 @@ public final class PerluTahuSeeAllListener implements View.OnClickListener {
                 // View.GONE, so the layout space is released too.
                 LinearLayout linearLayout14 = view == null ? null : (LinearLayout) view.findViewById(R.id.view_content_video_player_background);
                 if (linearLayout14 != null) {
-                    linearLayout14.setVisibility(8);
+                    linearLayout14.setVisibility(View.GONE);
                 }
 
                 ContentPresenter contentPresenter2 = this$09.presenter;

@@ -1,5 +1,6 @@
 package com.brinodor.haibundaapps.feature.userlayer.activity.ui.main;
 
+import android.view.View;
 import app.feed.GroupChatAdapter;
 import app.feed.MySquadAdapter;
 
@@ -98,9 +99,9 @@ public final class ActivityCollectionGroupChat extends BaseActivity implements S
     public void showMyGroups(ModelMyGroupChatItemList myGroupChat) {
         ArrayList<CommunityItem> items = myGroupChat.getItems();
         if (items != null && items.size() == 0) {
-            ((LinearLayout) findViewById(R.id.view_collection_groupchat_section_mygroupchat)).setVisibility(8);
+            ((LinearLayout) findViewById(R.id.view_collection_groupchat_section_mygroupchat)).setVisibility(View.GONE);
         } else {
-            ((LinearLayout) findViewById(R.id.view_collection_groupchat_section_mygroupchat)).setVisibility(0);
+            ((LinearLayout) findViewById(R.id.view_collection_groupchat_section_mygroupchat)).setVisibility(View.VISIBLE);
         }
         this.myGroupChatData = myGroupChat;
         ArrayList<CommunityItem> newItems = myGroupChat.getItems();
@@ -115,9 +116,9 @@ public final class ActivityCollectionGroupChat extends BaseActivity implements S
     public void showCommunityGroups(GroupChatListResult groupChatList) {
         ArrayList<CommunityItem> items = groupChatList.getItems();
         if (items != null && items.size() == 0) {
-            ((LinearLayout) findViewById(R.id.view_collection_groupchat_section_groupchat)).setVisibility(8);
+            ((LinearLayout) findViewById(R.id.view_collection_groupchat_section_groupchat)).setVisibility(View.GONE);
         } else {
-            ((LinearLayout) findViewById(R.id.view_collection_groupchat_section_groupchat)).setVisibility(0);
+            ((LinearLayout) findViewById(R.id.view_collection_groupchat_section_groupchat)).setVisibility(View.VISIBLE);
         }
         this.communityAdapter.memberState = myGroupChatData;
         ArrayList<CommunityItem> newItems = groupChatList.getItems();
@@ -198,7 +199,7 @@ public final class ActivityCollectionGroupChat extends BaseActivity implements S
         // 8dp converted to pixels
         int spacing = (int) (resources.getDisplayMetrics().density * 8);
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCountMySquad, spacing, true, 0));
-        gridLayoutManager.setOrientation(1);
+        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.mySquadAdapter = new MySquadAdapter(this);
         this.mySquadAdapter.listener = this;
         ((RecyclerView) findViewById(R.id.view_collection_recyclerview_mysquad)).setLayoutManager(gridLayoutManager);
@@ -210,9 +211,9 @@ public final class ActivityCollectionGroupChat extends BaseActivity implements S
         Resources resources2 = getResources();
         int spacing2 = (int) (8 * resources2.getDisplayMetrics().density);
         recyclerView3.addItemDecoration(new GridSpacingItemDecoration(spanCountGroupSquad, spacing2, true, 0));
-        gridLayoutManager2.setOrientation(1);
+        gridLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
         Context baseContext = getBaseContext();
-        new LinearLayoutManager(baseContext).setOrientation(1);
+        new LinearLayoutManager(baseContext).setOrientation(LinearLayoutManager.VERTICAL);
         this.communityAdapter = new GroupChatAdapter(getBaseContext());
         this.communityAdapter.listener = this;
         RecyclerView recyclerView4 = (RecyclerView) findViewById(R.id.view_collection_recyclerview_group_squad);
@@ -234,8 +235,8 @@ public final class ActivityCollectionGroupChat extends BaseActivity implements S
     @Override
     public void onResume() {
         super.onResume();
-        ((LinearLayout) findViewById(R.id.view_collection_groupchat_section_mygroupchat)).setVisibility(8);
-        ((LinearLayout) findViewById(R.id.view_collection_groupchat_section_groupchat)).setVisibility(8);
+        ((LinearLayout) findViewById(R.id.view_collection_groupchat_section_mygroupchat)).setVisibility(View.GONE);
+        ((LinearLayout) findViewById(R.id.view_collection_groupchat_section_groupchat)).setVisibility(View.GONE);
         this.communityAdapter.memberState = null;
         this.communityAdapter.items.clear();
         this.communityAdapter.notifyDataSetChanged();
@@ -246,8 +247,8 @@ public final class ActivityCollectionGroupChat extends BaseActivity implements S
 
     @Override
     public void onRefresh() {
-        ((LinearLayout) findViewById(R.id.view_collection_groupchat_section_mygroupchat)).setVisibility(8);
-        ((LinearLayout) findViewById(R.id.view_collection_groupchat_section_groupchat)).setVisibility(8);
+        ((LinearLayout) findViewById(R.id.view_collection_groupchat_section_mygroupchat)).setVisibility(View.GONE);
+        ((LinearLayout) findViewById(R.id.view_collection_groupchat_section_groupchat)).setVisibility(View.GONE);
         this.communityAdapter.memberState = null;
         this.communityAdapter.items.clear();
         this.communityAdapter.notifyDataSetChanged();

@@ -109,7 +109,7 @@ class ActivityCollectionSearch : BaseActivity(), CollectionSearchView, TextView.
         val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         val decor = DividerDecoration(this, R.drawable.sp_widget_devider_content)
         controllerScroll = EndlessScrollListener(layoutManager, this)
-        layoutManager.setOrientation(1)
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL)
         adapterCollectionSearch = FeedAdapter3(this)
         adapterCollectionSearch.searchListener = this
         view_collection_swiperefreshlayout.setOnRefreshListener(this)

@@ -393,7 +393,7 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         DividerDecoration itemDecoration = new DividerDecoration(this, R.drawable.sp_widget_devider_content);
         this.controllerScroll = new EndlessScrollListener(linearLayoutManager, this);
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         VideoFeedAdapter videoFeedAdapter = new VideoFeedAdapter(this);
         this.adapterCollectionSearch = videoFeedAdapter;
         videoFeedAdapter.videoFeedListener = this;

@@ -131,7 +131,7 @@ public final class ActivityComment extends BaseActivity implements UserSessionVi
     @Override
     public void showLoginRequired() {
         // 0 is View.VISIBLE. The URL loaded here is whatever the last onResume built.
-        this.findViewById(R.id.loginToComment).setVisibility(0);
+        this.findViewById(R.id.loginToComment).setVisibility(View.VISIBLE);
         ((WebView) this.findViewById(R.id.comment_webview)).loadUrl(this.mContentUrl);
     }
 
@@ -175,7 +175,7 @@ public final class ActivityComment extends BaseActivity implements UserSessionVi
     @Override
     public void showUserSession(final Typeface typeface, final String s) {
         // 8 is View.GONE, so the login button hides once a session exists.
-        this.findViewById(R.id.loginToComment).setVisibility(8);
+        this.findViewById(R.id.loginToComment).setVisibility(View.GONE);
 
         final Context applicationContext = this.getApplicationContext();
         final View viewById = this.findViewById(R.id.comment_webview);

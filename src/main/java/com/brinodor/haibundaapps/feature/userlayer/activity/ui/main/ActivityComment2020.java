@@ -156,7 +156,7 @@ public final class ActivityComment2020 extends BaseActivity implements UserSessi
 
     @Override
     public void showLoginRequired() {
-        this.findViewById(R.id.loginToComment).setVisibility(0);
+        this.findViewById(R.id.loginToComment).setVisibility(View.VISIBLE);
         // url is null when neither the extra nor an article supplied one, and then nothing is
         // loaded.
         if (url != null) {
@@ -201,7 +201,7 @@ public final class ActivityComment2020 extends BaseActivity implements UserSessi
     @Override
     public void showUserSession(final Typeface typeface, final String s) {
         // 8 is View.GONE, so the login button hides once a session exists.
-        this.findViewById(R.id.loginToComment).setVisibility(8);
+        this.findViewById(R.id.loginToComment).setVisibility(View.GONE);
 
         final Context applicationContext = this.getApplicationContext();
         final View viewById = this.findViewById(R.id.comment_webview);

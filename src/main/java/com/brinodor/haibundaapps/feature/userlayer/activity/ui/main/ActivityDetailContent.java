@@ -186,7 +186,7 @@ public final class ActivityDetailContent extends BaseActivity  implements Search
             final View fragmentView = loadingFragment.getView();
             final LinearLayout actionContainer = (LinearLayout)((fragmentView != null) ? fragmentView.findViewById(R.id.view_content_action_container) : null);
             if (actionContainer != null) {
-                actionContainer.setVisibility(0);
+                actionContainer.setVisibility(View.VISIBLE);
             }
         }
     }

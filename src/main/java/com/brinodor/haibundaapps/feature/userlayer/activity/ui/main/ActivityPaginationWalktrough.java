@@ -1,5 +1,6 @@
 package com.brinodor.haibundaapps.feature.userlayer.activity.ui.main;
 
+import android.view.View;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
@@ -125,7 +126,7 @@ public final class ActivityPaginationWalktrough extends BaseActivity implements 
         LinearLayout layoutCeritakan = (LinearLayout) findViewById(R.id.layout_walkthrough_login_section);
         // 4 is View.INVISIBLE, which hides the section but keeps its space, so the layout does not
         // shift between slides.
-        if (layoutCeritakan != null) layoutCeritakan.setVisibility(4);
+        if (layoutCeritakan != null) layoutCeritakan.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -134,7 +135,7 @@ public final class ActivityPaginationWalktrough extends BaseActivity implements 
         if (tvNextSkip != null) tvNextSkip.setText((int) R.string.HAIBUNDA_ACTION_SKIP);
         LinearLayout layoutCeritakan = (LinearLayout) findViewById(R.id.layout_walkthrough_login_section);
         // 0 is View.VISIBLE.
-        if (layoutCeritakan != null) layoutCeritakan.setVisibility(0);
+        if (layoutCeritakan != null) layoutCeritakan.setVisibility(View.VISIBLE);
     }
 
     @Override
