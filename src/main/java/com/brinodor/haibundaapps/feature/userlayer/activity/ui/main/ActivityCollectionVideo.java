@@ -270,7 +270,6 @@ public final class ActivityCollectionVideo extends BaseActivity implements Video
                 Intrinsics.throwUninitializedPropertyAccessException("adapterCollectionSearch");
                 throw null;
             }
-            int itemCount = videoFeedAdapter2.getItemCount();
             VideoFeedAdapter videoFeedAdapter3 = this.adapterCollectionSearch;
             if (videoFeedAdapter3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapterCollectionSearch");
