@@ -1,8 +1,5 @@
 package com.brinodor.haibundaapps.widget;
 
-import com.google.android.flexbox.FlexWrap;
-import com.google.android.flexbox.AlignItems;
-import com.google.android.flexbox.AlignContent;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -13,6 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinodor.haibundaapps.R;
+import com.google.android.flexbox.AlignContent;
+import com.google.android.flexbox.AlignItems;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayout;
 
 import app.ui.callback.ClickDispatcher;

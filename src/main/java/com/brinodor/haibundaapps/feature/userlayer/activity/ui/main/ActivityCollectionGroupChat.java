@@ -1,6 +1,5 @@
 package com.brinodor.haibundaapps.feature.userlayer.activity.ui.main;
 
-import android.view.View;
 import app.feed.GroupChatAdapter;
 import app.feed.MySquadAdapter;
 
@@ -10,6 +9,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.ActionBar;

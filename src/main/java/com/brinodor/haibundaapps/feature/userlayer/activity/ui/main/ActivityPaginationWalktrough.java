@@ -1,7 +1,7 @@
 package com.brinodor.haibundaapps.feature.userlayer.activity.ui.main;
 
-import android.view.View;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
