@@ -13,6 +13,7 @@ import app.model.groupchat.ModelGroupChatStorageJoined;
 import app.model.groupchat.ModelGroupChatStorageJoinedNodeList;
 import app.model.groupchat.ModelGroupChatStorageNode;
 import app.model.groupchat.ModelGroupChatStorageNodeData;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -265,7 +266,12 @@ public final class ArticleListCallback implements retrofit2.Callback<ModelConten
                                     Calendar c2 = Calendar.getInstance(TimeZone.getTimeZone("GMT+7"));
                                     SimpleDateFormat date1 = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
                                     date1.setTimeZone(TimeZone.getTimeZone("GMT+7"));
-                                    c2.setTime(date1.parse(date));
+                                    try {
+                                        c2.setTime(date1.parse(date));
+                                    } catch(ParseException | NullPointerException e) {
+                                        // a chat whose expiry is missing or unreadable stays pinned
+                                        continue;
+                                    }
                                     if(!c1.before(c2)) {
                                         it.remove();
                                     }

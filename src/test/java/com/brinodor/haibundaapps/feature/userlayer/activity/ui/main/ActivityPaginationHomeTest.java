@@ -111,15 +111,7 @@ public class ActivityPaginationHomeTest {
 
     @Test
     public void forYouPinsTheChatsOfTheSignedInUsersGroupsAndOpensOneInItsGroupChat() {
-        SessionPrefs.prefStore.putValue("session_id", "s1");
-        SessionPrefs.prefStore.putValue("pref_cookie", "ui=u-1&sid=s1");
-        ActivityController<ActivityPaginationHome> controller = Robolectric.buildActivity(ActivityPaginationHome.class,
-                new Intent().setAction("action_home")).setup();
-        ForYouFragment forYou = (ForYouFragment) tab(controller.get());
-        await(() -> ReflectionHelpers.<ArticlePresenter>getField(forYou, "presenter").request != null);
-        // back on home: the feed comes again, with the groups the user is in already known
-        controller.pause().resume();
-        await(() -> forYou.feedAdapter.getItems().size() > 1 && !((ModelPinChat) forYou.feedAdapter.getItems().get(1)).getItems().isEmpty());
+        ActivityController<ActivityPaginationHome> controller = openForYouWithPinnedChats();
         RecyclerView list = controller.get().findViewById(R.id.view_collection_recyclerview_fyp);
         layout(list, 1920);
         View pin = list.getChildAt(1).findViewById(R.id.view_open_chat);
@@ -129,6 +121,26 @@ public class ActivityPaginationHomeTest {
         assertEquals(ActivityGroupChat.class.getName(), chat.getComponent().getClassName());
         assertEquals("1", chat.getStringExtra("argument_group_id"));
         assertEquals("2", chat.getStringExtra("argument_total_member"));
+    }
+
+    @Test
+    public void aPinnedChatWithoutAReadableExpiryDateStaysPinned() {
+        api.server().data().getAsJsonObject("collections").getAsJsonArray("pinchat").get(0).getAsJsonObject().addProperty("expiredDate", "");
+        openForYouWithPinnedChats();
+    }
+
+    /** Home's For You signed in as u-1, once the feed has come with the pinned chats of the user's groups. */
+    private static ActivityController<ActivityPaginationHome> openForYouWithPinnedChats() {
+        SessionPrefs.prefStore.putValue("session_id", "s1");
+        SessionPrefs.prefStore.putValue("pref_cookie", "ui=u-1&sid=s1");
+        ActivityController<ActivityPaginationHome> controller = Robolectric.buildActivity(ActivityPaginationHome.class,
+                new Intent().setAction("action_home")).setup();
+        ForYouFragment forYou = (ForYouFragment) tab(controller.get());
+        await(() -> ReflectionHelpers.<ArticlePresenter>getField(forYou, "presenter").request != null);
+        // back on home: the feed comes again, with the groups the user is in already known
+        controller.pause().resume();
+        await(() -> forYou.feedAdapter.getItems().size() > 1 && !((ModelPinChat) forYou.feedAdapter.getItems().get(1)).getItems().isEmpty());
+        return controller;
     }
 
     @Test
