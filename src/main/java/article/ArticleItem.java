@@ -116,6 +116,10 @@ public final class ArticleItem implements Parcelable {
         this.titles = (ArticleTitle) parcel.readParcelable(ArticleTitle.class.getClassLoader());
         this.authors = (ArticleAuthor) parcel.readParcelable(ArticleAuthor.class.getClassLoader());
         this.video = (ArticleVideo) parcel.readParcelable(ArticleVideo.class.getClassLoader());
+        this.images = parcel.createTypedArrayList(ModelDataImages.CREATOR);
+        this.foto = parcel.createTypedArrayList(ModelDataImages.CREATOR);
+        this.relatedStories = parcel.createTypedArrayList(ModelDataSearchItem.CREATOR);
+        this.otherStories = parcel.createTypedArrayList(ModelDataSearchItem.CREATOR);
     }
 
     public final ArticleVideo getVideo() {
@@ -222,6 +226,10 @@ public final class ArticleItem implements Parcelable {
         parcel.writeParcelable(this.titles, flags);
         parcel.writeParcelable(this.authors, flags);
         parcel.writeParcelable(this.video, flags);
+        parcel.writeTypedList(this.images);
+        parcel.writeTypedList(this.foto);
+        parcel.writeTypedList(this.relatedStories);
+        parcel.writeTypedList(this.otherStories);
     }
 
     public final String getTag() {

@@ -8,6 +8,7 @@ import static testing.TestSupport.signIn;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
@@ -35,6 +36,7 @@ import app.article.content.ArticleContentFragment2;
 import app.article.content.ArticleDetailFragment;
 import app.article.content.ContentFragment;
 import app.article.content.LoadingFragment;
+import article.ArticleItem;
 import testing.ContentApiServerRule;
 
 /** The article reader, opened as home's lists open it, on the stand-in server's articles. */
@@ -98,6 +100,12 @@ public class ActivityDetailContentTest {
         Intent gallery = shadowOf(reader).getNextStartedActivity();
         assertEquals("action_photo_multi", gallery.getAction());
         assertEquals(2, gallery.getParcelableArrayListExtra("argument_photo").size());
+
+        // the page's article, parcelled as saved state keeps it, comes back with its photos
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(page.requireArguments().getParcelable("argument_content"), 0);
+        parcel.setDataPosition(0);
+        assertEquals(2, ((ArticleItem) parcel.readParcelable(ArticleItem.class.getClassLoader())).getFoto().size());
     }
 
     @Test
