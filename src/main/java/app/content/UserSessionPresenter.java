@@ -56,6 +56,7 @@ public final class UserSessionPresenter extends BasePresenter<UserSessionView> {
     /** Forgets the signed-in user and reports the result to the view. */
     public void signOut() {
         storage.clearSession();
+        preferences.setSessionId("");
         loadUserSession();
     }
 }

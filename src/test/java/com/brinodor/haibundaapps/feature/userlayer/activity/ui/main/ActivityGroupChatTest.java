@@ -56,5 +56,8 @@ public class ActivityGroupChatTest {
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0800123", dial.getDataString());
+
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, "https://sso.example/oauth/signout");
+        assertEquals("", ControllerApplication.getInstance().sessionPrefs().getSessionId());
     }
 }
