@@ -202,7 +202,7 @@ class ActivityContentFaseNewest: BaseActivity(), ContentFaseView, FaseItemListen
         if (faseType == " Fase Kehamilan") {
             staticContent?.pregnancy?.let {
                 adapterCollectionTypeFase.setItems(it)
-            } ?: throw IllegalStateException(Unit.toString())
+            } ?: return
             findViewById<AppCompatImageView>(R.id.view_content_fase_banner_image).setImageDrawable(
                 resources.getDrawable(
                     R.drawable.ic_banner_fase_kehamilan
@@ -212,13 +212,13 @@ class ActivityContentFaseNewest: BaseActivity(), ContentFaseView, FaseItemListen
             findViewById<LinearLayout>(R.id.view_content_fase_layout_weight_height).visibility =
                 View.VISIBLE
 
-            firstItemData = staticContent?.pregnancy?.get(0)
+            firstItemData = staticContent?.pregnancy?.getOrNull(0)
 
         } else if (faseType == "Program Hamil") {
 
             staticContent?.pregnancyProgram?.let {
                 adapterCollectionTypeFase.setItems(it)
-            } ?: throw IllegalStateException(Unit.toString())
+            } ?: return
             findViewById<AppCompatImageView>(R.id.view_content_fase_banner_image).setImageDrawable(
                 resources.getDrawable(
                     R.drawable.ic_banner_program_hamil
@@ -228,11 +228,11 @@ class ActivityContentFaseNewest: BaseActivity(), ContentFaseView, FaseItemListen
             findViewById<LinearLayout>(R.id.view_content_fase_layout_weight_height).visibility =
                 View.INVISIBLE
 
-            firstItemData = staticContent?.pregnancyProgram?.get(0)
+            firstItemData = staticContent?.pregnancyProgram?.getOrNull(0)
         } else {
             staticContent?.childGrowth?.let {
                 adapterCollectionTypeFase.setItems(it)
-            } ?: throw IllegalStateException(Unit.toString())
+            } ?: return
             findViewById<AppCompatImageView>(R.id.view_content_fase_banner_image).setImageDrawable(
                 resources.getDrawable(
                     R.drawable.ic_thumbnail_fase_anak
@@ -242,7 +242,7 @@ class ActivityContentFaseNewest: BaseActivity(), ContentFaseView, FaseItemListen
             findViewById<LinearLayout>(R.id.view_content_fase_layout_weight_height).visibility =
                 View.VISIBLE
 
-            firstItemData = staticContent?.childGrowth?.get(0)
+            firstItemData = staticContent?.childGrowth?.getOrNull(0)
         }
 
         showContentDetail(firstItemData)
