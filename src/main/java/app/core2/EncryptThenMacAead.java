@@ -18,8 +18,8 @@ public final class EncryptThenMacAead implements AeadPrimitive {
     public final byte[] computeMac(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException {
         CipherEngine cipherEngine = this.cipher;
         byte[] ciphertext = cipherEngine.encrypt(plaintext);
-        // eight zero bytes appended to the authenticated data
-        byte[] lengthBytes = Arrays.copyOf(ByteBuffer.allocate(8).putLong(0L).array(), 8);
+        // the associated data's length in bits, as eight bytes, closes the authenticated data
+        byte[] lengthBytes = Arrays.copyOf(ByteBuffer.allocate(8).putLong(8L * associatedData.length).array(), 8);
         return ByteArrayUtil.concat(ciphertext, this.mac.compute(ByteArrayUtil.concat(associatedData, ciphertext, lengthBytes)));
     }
 }
