@@ -44,6 +44,6 @@ public final class AesGcmKeyManager extends KeyTypeManagerBase {
 
     @Override
     public final int getVersion() {
-        return 3;
+        return 0;
     }
 }
