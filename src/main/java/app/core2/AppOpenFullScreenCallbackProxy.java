@@ -29,7 +29,7 @@ public final class AppOpenFullScreenCallbackProxy extends RemoteProxy implements
     }
 
     @Override
-    public final void onAdLoaded(AdErrorInfo errorInfo) {
+    public final void onAdFailedToShow(AdErrorInfo errorInfo) {
         Parcel parcel = obtainParcel();
         ParcelHelper.writeParcelable(parcel, errorInfo);
         transact(3, parcel);

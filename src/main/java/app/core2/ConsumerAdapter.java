@@ -46,7 +46,7 @@ public final class ConsumerAdapter implements EventConsumer, ListenerConsumer, C
             case 3:
                 AdErrorInfo callbackError = this.target;
                 AppOpenFullScreenCallback callback = (AppOpenFullScreenCallback) obj;
-                callback.onAdLoaded(callbackError);
+                callback.onAdFailedToShow(callbackError);
 
                 return;
             default:
