@@ -68,8 +68,8 @@ public class MediationAdapter implements com.google.android.gms.ads.mediation.b_
     }
 
     /**
-     * Kind 21 only. Walks the keys of flagSet in flagSet's own order and looks each one up in the
-     * state's event table.
+     * Kind 21 only. Walks the keys of flagSet in flagSet's own order, looks each one up in the
+     * state's event table, and hands the player, the flags and that table to the target.
      */
     @Override
     public void remapSparseArray(Object obj, FlagSet flagSet) {
@@ -88,6 +88,7 @@ public class MediationAdapter implements com.google.android.gms.ads.mediation.b_
             Objects.requireNonNull(eventInfo);
             sparseArray2.append(keyAt, eventInfo);
         }
+        target.onEvents(player, flagSet, sparseArray2);
     }
 
     /**
