@@ -112,4 +112,19 @@ public final class NativeCallbackForwarder extends AdListener implements
         AbstractAdViewAdapter adapter = this.adapter;
         ((MediationAdapterListener) listener).onNativeAdFailedToLoad(adapter, error);
     }
+
+    @Override
+    public final void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
+        ((MediationAdapterListener) this.listener).onNativeAdLoaded(this.adapter, new NativeAdData(ad));
+    }
+
+    @Override
+    public final void onCustomTemplateAdLoaded(NativeCustomTemplateAd ad) {
+        ((MediationAdapterListener) this.listener).onCustomTemplateAdLoaded(this.adapter, ad);
+    }
+
+    @Override
+    public final void onCustomClick(NativeCustomTemplateAd ad, String assetName) {
+        ((MediationAdapterListener) this.listener).onCustomClick(this.adapter, ad, assetName);
+    }
 }
