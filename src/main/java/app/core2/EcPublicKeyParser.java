@@ -15,8 +15,8 @@ extends PrimitiveFactory {
     public final int variant;
 
     public EcPublicKeyParser(Class clazz, int variant) {
-        this.variant = variant;
         super(clazz);
+        this.variant = variant;
     }
 
     @Override
